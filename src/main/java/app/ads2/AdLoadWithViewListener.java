@@ -1,0 +1,61 @@
+package app.ads2;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Like AdLoadListener, but also shows the ad by filling adView inside container using layoutId.
+ */
+public final class AdLoadWithViewListener extends AdListener {
+    public final zi.l_2<NativeAd, oi.n_2> adCallback;
+    public final FrameLayout adView;
+    public final ConstraintLayout container;
+    public final int layoutId;
+    public final NativeAdHelper loader;
+    public final zi.l_2<Boolean, oi.n_2> statusCallback;
+
+    public AdLoadWithViewListener(zi.l_2<? super Boolean, oi.n_2> booleanCallback, ConstraintLayout constraintLayout, zi.l_2<? super NativeAd, oi.n_2> booleanCallback2, FrameLayout frameLayout, NativeAdHelper nativeAdHelper, int i) {
+        this.statusCallback = (zi.l_2<Boolean, oi.n_2>) booleanCallback;
+        this.container = constraintLayout;
+        this.adCallback = (zi.l_2<NativeAd, oi.n_2>) booleanCallback2;
+        this.adView = frameLayout;
+        this.loader = nativeAdHelper;
+        this.layoutId = i;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        Log.i("native_ad_log", "Ad Loaded");
+        Log.i("SingleAdsStatus", "Loaded");
+        Log.i("SingleAdsStatus", "Screen Visible");
+        // Take the ad out of the shared slot, show it, then hand it on
+        NativeAd nativeAdRef = NativeAdHelper.loadedAd;
+        // 0 is View.VISIBLE; both views are shown before the status callback and population run.
+        this.container.setVisibility(0);
+        this.adView.setVisibility(0);
+        this.statusCallback.invoke(true);
+        this.loader.populateAdView(nativeAdRef, this.container, this.adView, this.layoutId);
+        // Cleared only after populateAdView, which works from the reference taken above.
+        NativeAdHelper.loadedAd = null;
+        this.adCallback.invoke(nativeAdRef);
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError i) {
+        aj.j_2.f(i, "i");
+        super.onAdFailedToLoad(i);
+        this.statusCallback.invoke(false);
+        Log.i("SingleAdsStatus", "Failed; code: " + i.getCode() + ", message: " + i.getMessage());
+        // 8 is View.GONE; only the container is hidden, and adView keeps its last visibility.
+        this.container.setVisibility(8);
+        // Failure always ends with null here, so adCallback must accept a missing ad.
+        this.adCallback.invoke(null);
+    }
+}

@@ -1,0 +1,1897 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.utils.ZoomAbleImageView;
+import com.example.ebook.views.activities.MainActivity;
+import com.example.ebook.views.fragments.AllFilesFragment;
+import com.example.ebook.views.fragments.BookDetailFragment;
+import com.example.ebook.views.fragments.BottomNavigationFragment;
+import com.example.ebook.views.fragments.ClassicFragment;
+import com.example.ebook.views.fragments.DocumentFragment;
+import com.example.ebook.views.fragments.DownloadFragment;
+import com.example.ebook.views.fragments.EpubFragment;
+import com.example.ebook.views.fragments.FavouriteFragment;
+import com.example.ebook.views.fragments.FeatureFragment;
+import com.example.ebook.views.fragments.FeedBackFragment;
+import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
+import com.example.ebook.views.fragments.HomeFragment;
+import com.example.ebook.views.fragments.LanguageFragment;
+import com.example.ebook.views.fragments.OnBoardingFragment;
+import com.example.ebook.views.fragments.OnlineBookFragment;
+import com.example.ebook.views.fragments.PdfReader;
+import com.example.ebook.views.fragments.PremiumFragment;
+import com.example.ebook.views.fragments.RecentFragment;
+import com.example.ebook.views.fragments.SearchFileFragment;
+import com.example.ebook.views.fragments.SearchOnlineFragment;
+import com.example.ebook.views.fragments.SettingFragment;
+import com.example.ebook.views.fragments.ShowCoverFragment;
+import com.example.ebook.views.fragments.SplashFragment;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.binding2.AdContainerBinding;
+import app.binding2.BookListBinding;
+import app.binding2.ChipFilterBinding;
+import app.binding2.EpubBinding;
+import app.binding2.FabListBinding;
+import app.binding2.FeedBackScreenShotBinding;
+import app.binding2.GalleryBinding;
+import app.binding2.ImageListBinding;
+import app.binding2.ImageViewerBinding;
+import app.binding2.LibraryBinding;
+import app.binding2.ListItemBinding;
+import app.binding2.ListScreenBinding;
+import app.binding2.LoadingBinding;
+import app.binding2.NavContainerBinding;
+import app.binding2.OnBoardingBinding;
+import app.binding2.OnlineBookBinding;
+import app.binding2.PdfReaderBinding;
+import app.binding2.PremiumBinding;
+import app.binding2.ReaderPageBinding;
+import app.binding2.ReaderSettingsBinding;
+import app.binding2.RecentBinding;
+import app.binding2.RefreshListBinding;
+import app.binding2.SettingsBinding;
+import app.binding2.TagFilterBinding;
+import app.di.BindingModule;
+import b2.a_2;
+
+/** Inflates the view binding of each fragment and hands it its injected dependencies. */
+public final class FragmentBinderFactory extends FragmentBinder {
+    /**
+     * parent supplies bookViewModelProvider, which most bind methods call after their binding is
+     * built. It must hold a provider before any of those methods run, or they throw after
+     * target.binding is already set.
+     */
+    public final ActivityHolder parent;
+    /**
+     * Every bind method casts contextHolder.activity to MainActivity and uses that activity's
+     * inflater. Binding from any other activity throws ClassCastException before anything is
+     * inflated.
+     */
+    public final ContextHolder contextHolder;
+    public final BindingModule owner;
+
+    /**
+     * Only stores the three references. contextHolder.activity is first read when a bind method
+     * runs, not here, so it may still be unset at construction.
+     */
+    public FragmentBinderFactory(ActivityHolder parent, ContextHolder contextHolder, BindingModule owner) {
+        this.parent = parent;
+        this.contextHolder = contextHolder;
+        this.owner = owner;
+    }
+
+    /**
+     * Forwards to contextHolder.a() and returns its result unchanged.
+     */
+    @Override
+    public final ii.a_2.c_2 a() {
+        return contextHolder.a();
+    }
+
+    /**
+     * Inflates fragment_all_files, requires every id below, then sets target.binding to a
+     * ListScreenBinding and target.bookViewModel from the provider. If any id is missing, neither
+     * field is assigned and a NullPointerException naming that id is thrown.
+     */
+    @Override
+    public final void bindAllFiles(AllFilesFragment target) {
+        // With a null root and attachToRoot false, the tree comes back detached and the root's own
+        // layout_* attributes produce no LayoutParams. Whoever attaches binding's root supplies
+        // them.
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_all_files, null, false);
+        // The first lookup assigns id before any branch can reach the break. That is what lets the
+        // compiler accept reading id after the block; a new first statement that does not assign
+        // id would stop this from compiling.
+        int id;
+        // The label and the String declared after the block share the name missingId. Labels live
+        // in their own namespace, so they do not clash. The block is left normally only through
+        // the break below; every fully successful path returns from inside it.
+        missingId: {
+            // Each lookup writes its id into id before the call, so when a result is null, id
+            // still names that view. Checks run in ASCII order of the id names and stop at the
+            // first null: with both menu and search absent, only menu is reported.
+            View allFileNative = a_2.a(id = R.id.all_file_native, view);
+            if (allFileNative != null) {
+                // bind runs as soon as the ad container is found, before the remaining ids are
+                // checked. It therefore also runs on calls that later throw for some other missing
+                // id.
+                AdContainerBinding allFileNative1 = AdContainerBinding.bind(allFileNative);
+                RecyclerView allFilesRec = (RecyclerView) a_2.a(id = R.id.all_files_rec, view);
+                if (allFilesRec != null) {
+                    // appBar, noFavTx and noFile are required here but are not handed to
+                    // ListScreenBinding. Removing any of them from the layout still makes this
+                    // method throw.
+                    ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+                    if (appBar != null) {
+                        ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                        if (back != null) {
+                            ImageView gridIc = (ImageView) a_2.a(id = R.id.grid_ic, view);
+                            if (gridIc != null) {
+                                TextView headerTx = (TextView) a_2.a(id = R.id.header_tx, view);
+                                if (headerTx != null) {
+                                    ImageView listIc = (ImageView) a_2.a(id = R.id.list_ic, view);
+                                    if (listIc != null) {
+                                        ImageView menu = (ImageView) a_2.a(id = R.id.menu, view);
+                                        if (menu != null) {
+                                            TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                                            if (noFavTx != null) {
+                                                ImageView noFile = (ImageView) a_2.a(id = R.id.no_file, view);
+                                                if (noFile != null) {
+                                                    ConstraintLayout noFileLayout = (ConstraintLayout) a_2.a(id = R.id.no_file_layout, view);
+                                                    if (noFileLayout != null) {
+                                                        ImageView search = (ImageView) a_2.a(id = R.id.search, view);
+                                                        if (search != null) {
+                                                            ImageView selected = (ImageView) a_2.a(id = R.id.selected, view);
+                                                            if (selected != null) {
+                                                                ImageView sortIcon = (ImageView) a_2.a(id = R.id.sort_icon, view);
+                                                                if (sortIcon != null) {
+                                                                    // Casting a null lookup result succeeds, so each
+                                                                    // null check above is always reached. A non-null
+                                                                    // view of the wrong class, or a root that is not a
+                                                                    // ConstraintLayout, throws ClassCastException
+                                                                    // instead of the missing-id NullPointerException.
+                                                                    ListScreenBinding binding = new ListScreenBinding((ConstraintLayout) view,allFileNative1,allFilesRec,back,gridIc,headerTx,listIc,menu,noFileLayout,search,selected,sortIcon);
+                                                                    // binding is assigned before bookViewModel, and only
+                                                                    // on the success path, so a missing id leaves both
+                                                                    // target fields as they were.
+                                                                    target.binding = binding;
+                                                                    // get() is called once per bind and only after the
+                                                                    // binding is in place. If it throws, target.binding
+                                                                    // stays set while bookViewModel is left unassigned.
+                                                                    target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup returned null, so id holds exactly the id that was
+            // missing.
+            break missingId;
+        }
+        // getResourceName returns package:type/entry, e.g. "<package>:id/no_file" when no_file is
+        // absent. If id is not a known resource it throws Resources.NotFoundException, which then
+        // replaces the NullPointerException below.
+        String missingId = view.getResources().getResourceName(id);
+        // For that case the message reads "Missing required view with ID: <package>:id/no_file".
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_book_detail into a ReaderPageBinding and sets bookViewModel. It follows
+     * the same all-or-nothing rule: a missing id assigns nothing and throws.
+     */
+    @Override
+    public final void bindBookDetail(BookDetailFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_book_detail, null, false);
+        int id;
+        missingId: {
+            // ad_view is passed on as a plain View. book_detail_native below is wrapped by
+            // AdContainerBinding.bind, so the two ad slots occupy different parameter types in
+            // ReaderPageBinding.
+            View adView = a_2.a(id = R.id.ad_view, view);
+            if (adView != null) {
+                // appBar, artist and downloadingProgress must exist in the layout but are not
+                // passed to ReaderPageBinding.
+                ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+                if (appBar != null) {
+                    TextView artist = (TextView) a_2.a(id = R.id.artist, view);
+                    if (artist != null) {
+                        TextView authorName = (TextView) a_2.a(id = R.id.author_name, view);
+                        if (authorName != null) {
+                            ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                            if (back != null) {
+                                View bookDetailNative = a_2.a(id = R.id.book_detail_native, view);
+                                if (bookDetailNative != null) {
+                                    AdContainerBinding bookDetailNative1 = AdContainerBinding.bind(bookDetailNative);
+                                    ViewPager2 bookPager = (ViewPager2) a_2.a(id = R.id.book_pager, view);
+                                    if (bookPager != null) {
+                                        TextView btnStart = (TextView) a_2.a(id = R.id.btn_start, view);
+                                        if (btnStart != null) {
+                                            ImageView delete = (ImageView) a_2.a(id = R.id.delete, view);
+                                            if (delete != null) {
+                                                ConstraintLayout downloadingLayout = (ConstraintLayout) a_2.a(id = R.id.downloading_layout, view);
+                                                if (downloadingLayout != null) {
+                                                    ProgressBar downloadingProgress = (ProgressBar) a_2.a(id = R.id.downloading_progress, view);
+                                                    if (downloadingProgress != null) {
+                                                        // fav is a CardView in this layout but an ImageView
+                                                        // in fragment_epub. Each cast follows its own
+                                                        // layout, so a type change in one layout file
+                                                        // belongs only in the matching method.
+                                                        CardView fav = (CardView) a_2.a(id = R.id.fav, view);
+                                                        if (fav != null) {
+                                                            ImageView heart = (ImageView) a_2.a(id = R.id.heart, view);
+                                                            if (heart != null) {
+                                                                TextView name = (TextView) a_2.a(id = R.id.name, view);
+                                                                if (name != null) {
+                                                                    View nextRect = a_2.a(id = R.id.next_rect, view);
+                                                                    if (nextRect != null) {
+                                                                        TextView percentage = (TextView) a_2.a(id = R.id.percentage, view);
+                                                                        if (percentage != null) {
+                                                                            TextView percentageTx = (TextView) a_2.a(id = R.id.percentage_tx, view);
+                                                                            if (percentageTx != null) {
+                                                                                View prevRect = a_2.a(id = R.id.prev_rect, view);
+                                                                                if (prevRect != null) {
+                                                                                    TextView reading = (TextView) a_2.a(id = R.id.reading, view);
+                                                                                    if (reading != null) {
+                                                                                        // reading_now is a CardView here and a TextView in
+                                                                                        // fragment_library.
+                                                                                        CardView readingNow = (CardView) a_2.a(id = R.id.reading_now, view);
+                                                                                        if (readingNow != null) {
+                                                                                            ProgressBar scanningProgressBar = (ProgressBar) a_2.a(id = R.id.scanning_progressBar, view);
+                                                                                            if (scanningProgressBar != null) {
+                                                                                                ImageView share = (ImageView) a_2.a(id = R.id.share, view);
+                                                                                                if (share != null) {
+                                                                                                    TextView subject = (TextView) a_2.a(id = R.id.subject, view);
+                                                                                                    if (subject != null) {
+                                                                                                        TextView subjectTx = (TextView) a_2.a(id = R.id.subject_tx, view);
+                                                                                                        if (subjectTx != null) {
+                                                                                                            TextView totalCahpter = (TextView) a_2.a(id = R.id.total_cahpter, view);
+                                                                                                            if (totalCahpter != null) {
+                                                                                                                // Arguments are positional and many share a type
+                                                                                                                // (TextView, ImageView, View), so a reordered
+                                                                                                                // ReaderPageBinding constructor would still compile
+                                                                                                                // while wiring views to the wrong fields. Like the
+                                                                                                                // checks, they follow alphabetical order of the
+                                                                                                                // names.
+                                                                                                                ReaderPageBinding binding = new ReaderPageBinding((ConstraintLayout) view,adView,authorName,back,bookDetailNative1,bookPager,btnStart,delete,downloadingLayout,fav,heart,name,nextRect,percentage,percentageTx,prevRect,reading,readingNow,scanningProgressBar,share,subject,subjectTx,totalCahpter);
+                                                                                                                target.binding = binding;
+                                                                                                                target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                                                                return;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Any null above ends here with id naming the missing view.
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_bottom_navigation into a NavContainerBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindBottomNavigation(BottomNavigationFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_bottom_navigation, null, false);
+        int id;
+        missingId: {
+            View bottomNavigationNative = a_2.a(id = R.id.bottom_navigation_native, view);
+            if (bottomNavigationNative != null) {
+                // The result of bind is not kept, and NavContainerBinding receives only the
+                // navigation view and the frame. bottom_navigation_native is still required, and a
+                // layout without it throws here first.
+                AdContainerBinding.bind(bottomNavigationNative);
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) a_2.a(id = R.id.bottom_navigation_view, view);
+                if (bottomNavigationView != null) {
+                    FrameLayout frameLayout = (FrameLayout) a_2.a(id = R.id.frame_layout, view);
+                    if (frameLayout != null) {
+                        // The root is cast to ConstraintLayout only at this point, after all three
+                        // ids were found.
+                        NavContainerBinding binding = new NavContainerBinding((ConstraintLayout) view,bottomNavigationView,frameLayout);
+                        target.binding = binding;
+                        target.bookViewModel = parent.bookViewModelProvider.get();
+                        return;
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_document into a LibraryBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindDocument(DocumentFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_document, null, false);
+        int id;
+        missingId: {
+            CardView allowCard = (CardView) a_2.a(id = R.id.allow_card, view);
+            if (allowCard != null) {
+                // appBar, documentTx, noFavTx, noFile, permissionDetialTx, permissionIcon,
+                // permissionTx and scrollLayout are checked here but not passed to LibraryBinding.
+                // Each of them stays mandatory in the layout.
+                ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+                if (appBar != null) {
+                    TextView documentTx = (TextView) a_2.a(id = R.id.document_tx, view);
+                    if (documentTx != null) {
+                        RecyclerView downloadRec = (RecyclerView) a_2.a(id = R.id.download_rec, view);
+                        if (downloadRec != null) {
+                            TextView downloads = (TextView) a_2.a(id = R.id.downloads, view);
+                            if (downloads != null) {
+                                View filesNavigationNative = a_2.a(id = R.id.files_navigation_native, view);
+                                if (filesNavigationNative != null) {
+                                    AdContainerBinding filesNavigationNative1 = AdContainerBinding.bind(filesNavigationNative);
+                                    // last_read must be a FloatingActionButton. fragment_favourite
+                                    // and fragment_library cast the same id the same way.
+                                    FloatingActionButton lastRead = (FloatingActionButton) a_2.a(id = R.id.last_read, view);
+                                    if (lastRead != null) {
+                                        TextView myFile = (TextView) a_2.a(id = R.id.my_file, view);
+                                        if (myFile != null) {
+                                            RecyclerView myFileRec = (RecyclerView) a_2.a(id = R.id.my_file_rec, view);
+                                            if (myFileRec != null) {
+                                                TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                                                if (noFavTx != null) {
+                                                    ImageView noFile = (ImageView) a_2.a(id = R.id.no_file, view);
+                                                    if (noFile != null) {
+                                                        ConstraintLayout noFileLayout = (ConstraintLayout) a_2.a(id = R.id.no_file_layout, view);
+                                                        if (noFileLayout != null) {
+                                                            TextView permissionDetialTx = (TextView) a_2.a(id = R.id.permission_detial_tx, view);
+                                                            if (permissionDetialTx != null) {
+                                                                ImageView permissionIcon = (ImageView) a_2.a(id = R.id.permission_icon, view);
+                                                                if (permissionIcon != null) {
+                                                                    ConstraintLayout permissionLayout = (ConstraintLayout) a_2.a(id = R.id.permission_layout, view);
+                                                                    if (permissionLayout != null) {
+                                                                        TextView permissionTx = (TextView) a_2.a(id = R.id.permission_tx, view);
+                                                                        if (permissionTx != null) {
+                                                                            // scroll_layout is a NestedScrollView here but a
+                                                                            // plain ScrollView in fragment_library.
+                                                                            // NestedScrollView does not extend ScrollView, so
+                                                                            // swapping the two casts throws ClassCastException.
+                                                                            NestedScrollView scrollLayout = (NestedScrollView) a_2.a(id = R.id.scroll_layout, view);
+                                                                            if (scrollLayout != null) {
+                                                                                ImageView searchIcon = (ImageView) a_2.a(id = R.id.search_icon, view);
+                                                                                if (searchIcon != null) {
+                                                                                    TextView seeAllDownloads = (TextView) a_2.a(id = R.id.see_all_downloads, view);
+                                                                                    if (seeAllDownloads != null) {
+                                                                                        TextView seeAllFiles = (TextView) a_2.a(id = R.id.see_all_files, view);
+                                                                                        if (seeAllFiles != null) {
+                                                                                            // Several arguments are TextView or RecyclerView in
+                                                                                            // a row. Their order must match LibraryBinding's
+                                                                                            // constructor exactly, since a swap would still
+                                                                                            // compile.
+                                                                                            LibraryBinding binding = new LibraryBinding((ConstraintLayout) view,allowCard,downloadRec,downloads,filesNavigationNative1,lastRead,myFile,myFileRec,noFileLayout,permissionLayout,searchIcon,seeAllDownloads,seeAllFiles);
+                                                                                            target.binding = binding;
+                                                                                            target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                                            return;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_download into a RefreshListBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindDownload(DownloadFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_download, null, false);
+        int id;
+        missingId: {
+            View allDownloadNative = a_2.a(id = R.id.all_download_native, view);
+            if (allDownloadNative != null) {
+                AdContainerBinding allDownloadNative1 = AdContainerBinding.bind(allDownloadNative);
+                // appBar, noDownload and noFavTx are required but not given to RefreshListBinding.
+                ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+                if (appBar != null) {
+                    ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                    if (back != null) {
+                        RecyclerView downloadRec = (RecyclerView) a_2.a(id = R.id.download_rec, view);
+                        if (downloadRec != null) {
+                            ImageView gridIc = (ImageView) a_2.a(id = R.id.grid_ic, view);
+                            if (gridIc != null) {
+                                TextView headerTx = (TextView) a_2.a(id = R.id.header_tx, view);
+                                if (headerTx != null) {
+                                    ImageView listIc = (ImageView) a_2.a(id = R.id.list_ic, view);
+                                    if (listIc != null) {
+                                        ImageView menu = (ImageView) a_2.a(id = R.id.menu, view);
+                                        if (menu != null) {
+                                            ImageView noDownload = (ImageView) a_2.a(id = R.id.no_download, view);
+                                            if (noDownload != null) {
+                                                ConstraintLayout noDownloadsLayout = (ConstraintLayout) a_2.a(id = R.id.no_downloads_layout, view);
+                                                if (noDownloadsLayout != null) {
+                                                    TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                                                    if (noFavTx != null) {
+                                                        ImageView search = (ImageView) a_2.a(id = R.id.search, view);
+                                                        if (search != null) {
+                                                            ImageView selected = (ImageView) a_2.a(id = R.id.selected, view);
+                                                            if (selected != null) {
+                                                                ImageView sortIcon = (ImageView) a_2.a(id = R.id.sort_icon, view);
+                                                                if (sortIcon != null) {
+                                                                    // swipe is checked last. A layout without a
+                                                                    // SwipeRefreshLayout under this id fails here only
+                                                                    // after every other view has been found.
+                                                                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) a_2.a(id = R.id.swipe, view);
+                                                                    if (swipe != null) {
+                                                                        // Many ImageView arguments sit side by side (back,
+                                                                        // gridIc, listIc, menu, search, selected, sortIcon).
+                                                                        // Their positions must match the constructor.
+                                                                        RefreshListBinding binding = new RefreshListBinding((ConstraintLayout) view,allDownloadNative1,back,downloadRec,gridIc,headerTx,listIc,menu,noDownloadsLayout,search,selected,sortIcon,swipe);
+                                                                        target.binding = binding;
+                                                                        target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_epub into an EpubBinding only. This method never calls
+     * bookViewModelProvider, so target.bookViewModel keeps whatever value it had.
+     */
+    @Override
+    public final void bindEpub(EpubFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_epub, null, false);
+        int id;
+        missingId: {
+            // author_name, back, book_name, epub_reader, l1, next_chapter, next_page, pages,
+            // previous_page, prevous_chapter_icon and toc_icon are all checked but not handed to
+            // EpubBinding. The layout must still contain every one of them.
+            TextView authorName = (TextView) a_2.a(id = R.id.author_name, view);
+            if (authorName != null) {
+                ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                if (back != null) {
+                    TextView bookName = (TextView) a_2.a(id = R.id.book_name, view);
+                    if (bookName != null) {
+                        ImageView complete = (ImageView) a_2.a(id = R.id.complete, view);
+                        if (complete != null) {
+                            ImageView darkIcon = (ImageView) a_2.a(id = R.id.dark_icon, view);
+                            if (darkIcon != null) {
+                                ImageView delete = (ImageView) a_2.a(id = R.id.delete, view);
+                                if (delete != null) {
+                                    ConstraintLayout epubBottom = (ConstraintLayout) a_2.a(id = R.id.epub_bottom, view);
+                                    if (epubBottom != null) {
+                                        ConstraintLayout epubHeader = (ConstraintLayout) a_2.a(id = R.id.epub_header, view);
+                                        if (epubHeader != null) {
+                                            LinearLayoutCompat epubReader = (LinearLayoutCompat) a_2.a(id = R.id.epub_reader, view);
+                                            if (epubReader != null) {
+                                                // fav is an ImageView in this layout, unlike the
+                                                // CardView cast in bindBookDetail.
+                                                ImageView fav = (ImageView) a_2.a(id = R.id.fav, view);
+                                                if (fav != null) {
+                                                    LinearLayoutCompat l1 = (LinearLayoutCompat) a_2.a(id = R.id.l1, view);
+                                                    if (l1 != null) {
+                                                        ImageView later = (ImageView) a_2.a(id = R.id.later, view);
+                                                        if (later != null) {
+                                                            ImageView nextChapter = (ImageView) a_2.a(id = R.id.next_chapter, view);
+                                                            if (nextChapter != null) {
+                                                                ImageView nextPage = (ImageView) a_2.a(id = R.id.next_page, view);
+                                                                if (nextPage != null) {
+                                                                    TextView pages = (TextView) a_2.a(id = R.id.pages, view);
+                                                                    if (pages != null) {
+                                                                        ImageView previousPage = (ImageView) a_2.a(id = R.id.previous_page, view);
+                                                                        if (previousPage != null) {
+                                                                            ImageView prevousChapterIcon = (ImageView) a_2.a(id = R.id.prevous_chapter_icon, view);
+                                                                            if (prevousChapterIcon != null) {
+                                                                                View readerNative = a_2.a(id = R.id.reader_native, view);
+                                                                                if (readerNative != null) {
+                                                                                    // The reader_native binding is not kept here,
+                                                                                    // whereas bindPdfReader passes its reader_native
+                                                                                    // binding into PdfReaderBinding.
+                                                                                    AdContainerBinding.bind(readerNative);
+                                                                                    SeekBar seekBar = (SeekBar) a_2.a(id = R.id.seek_bar, view);
+                                                                                    if (seekBar != null) {
+                                                                                        ImageView share = (ImageView) a_2.a(id = R.id.share, view);
+                                                                                        if (share != null) {
+                                                                                            ImageView tocIcon = (ImageView) a_2.a(id = R.id.toc_icon, view);
+                                                                                            if (tocIcon != null) {
+                                                                                                // complete, darkIcon, delete, fav, later and share
+                                                                                                // are all ImageView. A reordered EpubBinding
+                                                                                                // constructor would compile and bind the wrong
+                                                                                                // icons.
+                                                                                                EpubBinding binding = new EpubBinding((ConstraintLayout) view,complete,darkIcon,delete,epubBottom,epubHeader,fav,later,seekBar,share);
+                                                                                                target.binding = binding;
+                                                                                                return;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_favourite into a FabListBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindFavourite(FavouriteFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_favourite, null, false);
+        int id;
+        missingId: {
+            // appBar, noFav and noFavTx are required but not passed to FabListBinding.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                if (back != null) {
+                    View favNavigationNative = a_2.a(id = R.id.fav_navigation_native, view);
+                    if (favNavigationNative != null) {
+                        AdContainerBinding favNavigationNative1 = AdContainerBinding.bind(favNavigationNative);
+                        RecyclerView favRec = (RecyclerView) a_2.a(id = R.id.fav_rec, view);
+                        if (favRec != null) {
+                            TextView headerTx = (TextView) a_2.a(id = R.id.header_tx, view);
+                            if (headerTx != null) {
+                                FloatingActionButton lastRead = (FloatingActionButton) a_2.a(id = R.id.last_read, view);
+                                if (lastRead != null) {
+                                    ImageView menu = (ImageView) a_2.a(id = R.id.menu, view);
+                                    if (menu != null) {
+                                        ImageView noFav = (ImageView) a_2.a(id = R.id.no_fav, view);
+                                        if (noFav != null) {
+                                            ConstraintLayout noFavLayout = (ConstraintLayout) a_2.a(id = R.id.no_fav_layout, view);
+                                            if (noFavLayout != null) {
+                                                TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                                                if (noFavTx != null) {
+                                                    ImageView search = (ImageView) a_2.a(id = R.id.search, view);
+                                                    if (search != null) {
+                                                        ImageView selected = (ImageView) a_2.a(id = R.id.selected, view);
+                                                        if (selected != null) {
+                                                            // The root cast and the constructor call happen only
+                                                            // after all twelve ids were found.
+                                                            FabListBinding binding = new FabListBinding((ConstraintLayout) view,back,favNavigationNative1,favRec,headerTx,lastRead,menu,noFavLayout,search,selected);
+                                                            target.binding = binding;
+                                                            target.bookViewModel = parent.bookViewModelProvider.get();
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_feature into an ImageListBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindFeatureFragment(FeatureFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_feature, null, false);
+        int id;
+        missingId: {
+            // appBar is required here even though ImageListBinding does not receive it.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                if (back != null) {
+                    View featureNative = a_2.a(id = R.id.feature_native, view);
+                    if (featureNative != null) {
+                        AdContainerBinding featureNative1 = AdContainerBinding.bind(featureNative);
+                        RecyclerView featureRec = (RecyclerView) a_2.a(id = R.id.feature_rec, view);
+                        if (featureRec != null) {
+                            ImageView gridIc = (ImageView) a_2.a(id = R.id.grid_ic, view);
+                            if (gridIc != null) {
+                                ImageView listIc = (ImageView) a_2.a(id = R.id.list_ic, view);
+                                if (listIc != null) {
+                                    ImageView search = (ImageView) a_2.a(id = R.id.search, view);
+                                    if (search != null) {
+                                        // back, gridIc, listIc and search are all ImageView, so
+                                        // their positions must match the constructor.
+                                        ImageListBinding binding = new ImageListBinding((ConstraintLayout) view,back,featureNative1,featureRec,gridIc,listIc,search);
+                                        target.binding = binding;
+                                        target.bookViewModel = parent.bookViewModelProvider.get();
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_feed_back into a ChipFilterBinding only. There is no ad container in this
+     * layout, and bookViewModel is never set here.
+     */
+    @Override
+    public final void bindFeedBack(FeedBackFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_feed_back, null, false);
+        int id;
+        missingId: {
+            // clHeader, imageView3, textView35, textView36 and tvAppname are checked but not
+            // passed on. The binding receives the chips, the group, the back arrow, the text field
+            // and submit.
+            Chip appNotRespondingChip = (Chip) a_2.a(id = R.id.app_not_responding_chip, view);
+            if (appNotRespondingChip != null) {
+                ImageView backArrowFeedback = (ImageView) a_2.a(id = R.id.back_arrow_feedback, view);
+                if (backArrowFeedback != null) {
+                    // chipGroup uses camel case among snake-case ids. The R field name must match
+                    // the layout id exactly, and the check order stays ASCII: chipGroup comes
+                    // before cl_header.
+                    ChipGroup chipGroup = (ChipGroup) a_2.a(id = R.id.chipGroup, view);
+                    if (chipGroup != null) {
+                        ConstraintLayout clHeader = (ConstraintLayout) a_2.a(id = R.id.cl_header, view);
+                        if (clHeader != null) {
+                            Chip crashChip = (Chip) a_2.a(id = R.id.crash_chip, view);
+                            if (crashChip != null) {
+                                Chip doNTKnowHowToUseChip = (Chip) a_2.a(id = R.id.don_t_know_how_to_use_chip, view);
+                                if (doNTKnowHowToUseChip != null) {
+                                    EditText feedbackTv = (EditText) a_2.a(id = R.id.feedbackTv, view);
+                                    if (feedbackTv != null) {
+                                        ImageView imageView3 = (ImageView) a_2.a(id = R.id.imageView3, view);
+                                        if (imageView3 != null) {
+                                            Chip noTranslationChip = (Chip) a_2.a(id = R.id.no_translation_chip, view);
+                                            if (noTranslationChip != null) {
+                                                Chip othersChip = (Chip) a_2.a(id = R.id.others_chip, view);
+                                                if (othersChip != null) {
+                                                    Chip premiumNotWorkingChip = (Chip) a_2.a(id = R.id.premium_not_working_chip, view);
+                                                    if (premiumNotWorkingChip != null) {
+                                                        TextView submit = (TextView) a_2.a(id = R.id.submit, view);
+                                                        if (submit != null) {
+                                                            Chip suggestionsChip = (Chip) a_2.a(id = R.id.suggestions_chip, view);
+                                                            if (suggestionsChip != null) {
+                                                                TextView textView35 = (TextView) a_2.a(id = R.id.textView35, view);
+                                                                if (textView35 != null) {
+                                                                    TextView textView36 = (TextView) a_2.a(id = R.id.textView36, view);
+                                                                    if (textView36 != null) {
+                                                                        Chip tooMuchAdsChip = (Chip) a_2.a(id = R.id.too_much_ads_chip, view);
+                                                                        if (tooMuchAdsChip != null) {
+                                                                            TextView tvAppname = (TextView) a_2.a(id = R.id.tv_appname, view);
+                                                                            if (tvAppname != null) {
+                                                                                // ChipFilterBinding takes eight Chip arguments
+                                                                                // interleaved with other types. A reordered
+                                                                                // constructor would still compile while attaching
+                                                                                // listeners to the wrong chips.
+                                                                                ChipFilterBinding binding = new ChipFilterBinding((ConstraintLayout) view,appNotRespondingChip,backArrowFeedback,chipGroup,crashChip,doNTKnowHowToUseChip,feedbackTv,noTranslationChip,othersChip,premiumNotWorkingChip,submit,suggestionsChip,tooMuchAdsChip);
+                                                                                target.binding = binding;
+                                                                                return;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_feed_back_screen_shot into a FeedBackScreenShotBinding and sets
+     * bookViewModel.
+     */
+    @Override
+    public final void bindFeedBackScreenShot(FeedBackScreenShotFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_feed_back_screen_shot, null, false);
+        int id;
+        missingId: {
+            // email, flow, heading, myScroll, textView29, textView36, textView37 and textView38
+            // are required but not passed to the binding.
+            TextView ads = (TextView) a_2.a(id = R.id.ads, view);
+            if (ads != null) {
+                TextView appNotResponsive = (TextView) a_2.a(id = R.id.appNotResponsive, view);
+                if (appNotResponsive != null) {
+                    ImageView backFeedback = (ImageView) a_2.a(id = R.id.backFeedback, view);
+                    if (backFeedback != null) {
+                        TextView crash = (TextView) a_2.a(id = R.id.crash, view);
+                        if (crash != null) {
+                            TextView dontKnowUse = (TextView) a_2.a(id = R.id.dontKnowUse, view);
+                            if (dontKnowUse != null) {
+                                EditText email = (EditText) a_2.a(id = R.id.email, view);
+                                if (email != null) {
+                                    EditText explain = (EditText) a_2.a(id = R.id.explain, view);
+                                    if (explain != null) {
+                                        TextView filterNotApplied = (TextView) a_2.a(id = R.id.filterNotApplied, view);
+                                        if (filterNotApplied != null) {
+                                            // flow is a ConstraintLayout Flow helper. It is only
+                                            // checked for presence and type.
+                                            Flow flow = (Flow) a_2.a(id = R.id.flow, view);
+                                            if (flow != null) {
+                                                TextView functionDisable = (TextView) a_2.a(id = R.id.functionDisable, view);
+                                                if (functionDisable != null) {
+                                                    TextView heading = (TextView) a_2.a(id = R.id.heading, view);
+                                                    if (heading != null) {
+                                                        ScrollView myScroll = (ScrollView) a_2.a(id = R.id.myScroll, view);
+                                                        if (myScroll != null) {
+                                                            TextView premiumNotWorking = (TextView) a_2.a(id = R.id.premiumNotWorking, view);
+                                                            if (premiumNotWorking != null) {
+                                                                TextView submitBtn = (TextView) a_2.a(id = R.id.submitBtn, view);
+                                                                if (submitBtn != null) {
+                                                                    TextView suggestion = (TextView) a_2.a(id = R.id.suggestion, view);
+                                                                    if (suggestion != null) {
+                                                                        TextView textView29 = (TextView) a_2.a(id = R.id.textView29, view);
+                                                                        if (textView29 != null) {
+                                                                            TextView textView36 = (TextView) a_2.a(id = R.id.textView36, view);
+                                                                            if (textView36 != null) {
+                                                                                TextView textView37 = (TextView) a_2.a(id = R.id.textView37, view);
+                                                                                if (textView37 != null) {
+                                                                                    TextView textView38 = (TextView) a_2.a(id = R.id.textView38, view);
+                                                                                    if (textView38 != null) {
+                                                                                        RecyclerView uploadScreenShot = (RecyclerView) a_2.a(id = R.id.uploadScreenShot, view);
+                                                                                        if (uploadScreenShot != null) {
+                                                                                            ImageView uploadScreenShotClick = (ImageView) a_2.a(id = R.id.uploadScreenShotClick, view);
+                                                                                            if (uploadScreenShotClick != null) {
+                                                                                                // The view with id "view" is held in view1 because
+                                                                                                // view already names the inflated root. Passing view
+                                                                                                // here would hand the root to the binding in that
+                                                                                                // slot.
+                                                                                                View view1 = a_2.a(id = R.id.view, view);
+                                                                                                if (view1 != null) {
+                                                                                                    // Ten TextView arguments appear in a row, so the
+                                                                                                    // order must match FeedBackScreenShotBinding
+                                                                                                    // exactly; a swap would compile.
+                                                                                                    FeedBackScreenShotBinding binding = new FeedBackScreenShotBinding((ConstraintLayout) view,ads,appNotResponsive,backFeedback,crash,dontKnowUse,explain,filterNotApplied,functionDisable,premiumNotWorking,submitBtn,suggestion,uploadScreenShot,uploadScreenShotClick,view1);
+                                                                                                    target.binding = binding;
+                                                                                                    target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                                                    return;
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * HomeFragment is bound from fragment_library, not from a layout named after the fragment. It
+     * gets a BookListBinding and a bookViewModel.
+     */
+    @Override
+    public final void bindHome(HomeFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_library, null, false);
+        int id;
+        missingId: {
+            // appBar, classic, ebookTx, feature and scrollLayout are required but not passed to
+            // BookListBinding.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                TextView classic = (TextView) a_2.a(id = R.id.classic, view);
+                if (classic != null) {
+                    RecyclerView classicRec = (RecyclerView) a_2.a(id = R.id.classic_rec, view);
+                    if (classicRec != null) {
+                        TextView ebookTx = (TextView) a_2.a(id = R.id.ebook_tx, view);
+                        if (ebookTx != null) {
+                            TextView feature = (TextView) a_2.a(id = R.id.feature, view);
+                            if (feature != null) {
+                                RecyclerView featureRec = (RecyclerView) a_2.a(id = R.id.feature_rec, view);
+                                if (featureRec != null) {
+                                    FloatingActionButton lastRead = (FloatingActionButton) a_2.a(id = R.id.last_read, view);
+                                    if (lastRead != null) {
+                                        View libraryNavigationNative = a_2.a(id = R.id.library_navigation_native, view);
+                                        if (libraryNavigationNative != null) {
+                                            AdContainerBinding libraryNavigationNative1 = AdContainerBinding.bind(libraryNavigationNative);
+                                            // Here the root is cast in the middle of the chain,
+                                            // right after the ad container is bound. A root of
+                                            // another type throws ClassCastException before
+                                            // reading_now and the later ids are ever checked,
+                                            // unlike methods that cast at construction.
+                                            ConstraintLayout linearLayout = (ConstraintLayout) view;
+                                            TextView readingNow = (TextView) a_2.a(id = R.id.reading_now, view);
+                                            if (readingNow != null) {
+                                                RecyclerView recentRec = (RecyclerView) a_2.a(id = R.id.recent_rec, view);
+                                                if (recentRec != null) {
+                                                    // scroll_layout is a ScrollView here and a
+                                                    // NestedScrollView in fragment_document.
+                                                    ScrollView scrollLayout = (ScrollView) a_2.a(id = R.id.scroll_layout, view);
+                                                    if (scrollLayout != null) {
+                                                        ImageView searchIcon = (ImageView) a_2.a(id = R.id.search_icon, view);
+                                                        if (searchIcon != null) {
+                                                            TextView seeAllClassic = (TextView) a_2.a(id = R.id.see_all_classic, view);
+                                                            if (seeAllClassic != null) {
+                                                                TextView seeAllFec = (TextView) a_2.a(id = R.id.see_all_fec, view);
+                                                                if (seeAllFec != null) {
+                                                                    TextView seeAllRec = (TextView) a_2.a(id = R.id.see_all_rec, view);
+                                                                    if (seeAllRec != null) {
+                                                                        // The pre-cast root is passed first. The remaining
+                                                                        // arguments keep alphabetical order, and several
+                                                                        // TextView and RecyclerView arguments are adjacent.
+                                                                        BookListBinding binding = new BookListBinding(linearLayout,classicRec,featureRec,lastRead,libraryNavigationNative1,readingNow,recentRec,searchIcon,seeAllClassic,seeAllFec,seeAllRec);
+                                                                        target.binding = binding;
+                                                                        target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_language into a ReaderSettingsBinding only. bookViewModel is never set,
+     * and the binding is built only when all thirty ids are present.
+     */
+    @Override
+    public final void bindLanguage(LanguageFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_language, null, false);
+        int id;
+        missingId: {
+            // This layout uses the id appbar rather than app_bar. The view is required, but
+            // ReaderSettingsBinding does not receive it.
+            ConstraintLayout appbar = (ConstraintLayout) a_2.a(id = R.id.appbar, view);
+            if (appbar != null) {
+                RadioButton ar = (RadioButton) a_2.a(id = R.id.ar, view);
+                if (ar != null) {
+                    ImageView backIc = (ImageView) a_2.a(id = R.id.back_ic, view);
+                    if (backIc != null) {
+                        RadioButton bn = (RadioButton) a_2.a(id = R.id.bn, view);
+                        if (bn != null) {
+                            RadioButton de = (RadioButton) a_2.a(id = R.id.de, view);
+                            if (de != null) {
+                                RadioButton df = (RadioButton) a_2.a(id = R.id.df, view);
+                                if (df != null) {
+                                    RadioButton en = (RadioButton) a_2.a(id = R.id.en, view);
+                                    if (en != null) {
+                                        RadioButton es = (RadioButton) a_2.a(id = R.id.es, view);
+                                        if (es != null) {
+                                            RadioButton fa = (RadioButton) a_2.a(id = R.id.fa, view);
+                                            if (fa != null) {
+                                                RadioButton fr = (RadioButton) a_2.a(id = R.id.fr, view);
+                                                if (fr != null) {
+                                                    RadioButton ga = (RadioButton) a_2.a(id = R.id.ga, view);
+                                                    if (ga != null) {
+                                                        RadioButton hi = (RadioButton) a_2.a(id = R.id.hi, view);
+                                                        if (hi != null) {
+                                                            RadioButton in = (RadioButton) a_2.a(id = R.id.in, view);
+                                                            if (in != null) {
+                                                                RadioButton it = (RadioButton) a_2.a(id = R.id.it, view);
+                                                                if (it != null) {
+                                                                    RadioButton ja = (RadioButton) a_2.a(id = R.id.ja, view);
+                                                                    if (ja != null) {
+                                                                        RadioButton ko = (RadioButton) a_2.a(id = R.id.ko, view);
+                                                                        if (ko != null) {
+                                                                            // The ad container is bound as soon as it is found,
+                                                                            // so it is bound even when a later radio button is
+                                                                            // missing.
+                                                                            View languageNative = a_2.a(id = R.id.language_native, view);
+                                                                            if (languageNative != null) {
+                                                                                AdContainerBinding languageNative1 = AdContainerBinding.bind(languageNative);
+                                                                                RadioGroup languageRadioGroup = (RadioGroup) a_2.a(id = R.id.language_radio_group, view);
+                                                                                if (languageRadioGroup != null) {
+                                                                                    ImageView languageTick = (ImageView) a_2.a(id = R.id.language_tick, view);
+                                                                                    if (languageTick != null) {
+                                                                                        RadioButton ms = (RadioButton) a_2.a(id = R.id.ms, view);
+                                                                                        if (ms != null) {
+                                                                                            RadioButton nl = (RadioButton) a_2.a(id = R.id.nl, view);
+                                                                                            if (nl != null) {
+                                                                                                RadioButton pl = (RadioButton) a_2.a(id = R.id.pl, view);
+                                                                                                if (pl != null) {
+                                                                                                    RadioButton pt = (RadioButton) a_2.a(id = R.id.pt, view);
+                                                                                                    if (pt != null) {
+                                                                                                        RadioButton ro = (RadioButton) a_2.a(id = R.id.ro, view);
+                                                                                                        if (ro != null) {
+                                                                                                            RadioButton ru = (RadioButton) a_2.a(id = R.id.ru, view);
+                                                                                                            if (ru != null) {
+                                                                                                                // The scroll view id constant comes from
+                                                                                                                // com.applovin.mediation.R rather than the app's R.
+                                                                                                                // The layout's ScrollView must carry the id that
+                                                                                                                // field refers to.
+                                                                                                                ScrollView scrollView = (ScrollView) a_2.a(id = com.applovin.mediation.R.id.scroll_view, view);
+                                                                                                                if (scrollView != null) {
+                                                                                                                    RadioButton ta = (RadioButton) a_2.a(id = R.id.ta, view);
+                                                                                                                    if (ta != null) {
+                                                                                                                        RadioButton th = (RadioButton) a_2.a(id = R.id.th, view);
+                                                                                                                        if (th != null) {
+                                                                                                                            RadioButton tr = (RadioButton) a_2.a(id = R.id.tr, view);
+                                                                                                                            if (tr != null) {
+                                                                                                                                RadioButton ur = (RadioButton) a_2.a(id = R.id.ur, view);
+                                                                                                                                if (ur != null) {
+                                                                                                                                    RadioButton zh = (RadioButton) a_2.a(id = R.id.zh, view);
+                                                                                                                                    if (zh != null) {
+                                                                                                                                        // Arguments follow alphabetical order of the field
+                                                                                                                                        // names, with languageNative1, languageRadioGroup,
+                                                                                                                                        // languageTick and scrollView falling among the
+                                                                                                                                        // RadioButtons. Swapping two RadioButtons would
+                                                                                                                                        // still compile.
+                                                                                                                                        ReaderSettingsBinding binding = new ReaderSettingsBinding((ConstraintLayout) view,ar,backIc,bn,de,df,en,es,fa,fr,ga,hi,in,it,ja,ko,languageNative1,languageRadioGroup,languageTick,ms,nl,pl,pt,ro,ru,scrollView,ta,th,tr,ur,zh);
+                                                                                                                                        target.binding = binding;
+                                                                                                                                        return;
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_classic into a GalleryBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindClassic(ClassicFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_classic, null, false);
+        int id;
+        missingId: {
+            // appBar, editClose, filterSearch, searchCard and searchEdit are required, though
+            // GalleryBinding gets only back, the ad container, the list and the grid, list and
+            // search icons.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                if (back != null) {
+                    View classicNative = a_2.a(id = R.id.classic_native, view);
+                    if (classicNative != null) {
+                        AdContainerBinding classicNative1 = AdContainerBinding.bind(classicNative);
+                        RecyclerView classicRec = (RecyclerView) a_2.a(id = R.id.classic_rec, view);
+                        if (classicRec != null) {
+                            ImageButton editClose = (ImageButton) a_2.a(id = R.id.edit_close, view);
+                            if (editClose != null) {
+                                ImageButton filterSearch = (ImageButton) a_2.a(id = R.id.filter_search, view);
+                                if (filterSearch != null) {
+                                    ImageView gridIc = (ImageView) a_2.a(id = R.id.grid_ic, view);
+                                    if (gridIc != null) {
+                                        ImageView listIc = (ImageView) a_2.a(id = R.id.list_ic, view);
+                                        if (listIc != null) {
+                                            ImageView search = (ImageView) a_2.a(id = R.id.search, view);
+                                            if (search != null) {
+                                                CardView searchCard = (CardView) a_2.a(id = R.id.search_card, view);
+                                                if (searchCard != null) {
+                                                    EditText searchEdit = (EditText) a_2.a(id = R.id.search_edit, view);
+                                                    if (searchEdit != null) {
+                                                        // back, gridIc, listIc and search are all ImageView.
+                                                        // Their positions must match GalleryBinding's
+                                                        // constructor.
+                                                        GalleryBinding binding = new GalleryBinding((ConstraintLayout) view,back,classicNative1,classicRec,gridIc,listIc,search);
+                                                        target.binding = binding;
+                                                        target.bookViewModel = parent.bookViewModelProvider.get();
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_on_boarding into an OnBoardingBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindOnBoarding(OnBoardingFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_on_boarding, null, false);
+        int id;
+        missingId: {
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                // bannerView is wrapped by AdContainerBinding.bind like the *_native slots of the
+                // other layouts, and it is passed on.
+                View bannerView = a_2.a(id = R.id.bannerView, view);
+                if (bannerView != null) {
+                    AdContainerBinding bannerView1 = AdContainerBinding.bind(bannerView);
+                    CardView darkLayout = (CardView) a_2.a(id = R.id.dark_layout, view);
+                    if (darkLayout != null) {
+                        TextView darkTx = (TextView) a_2.a(id = R.id.dark_tx, view);
+                        if (darkTx != null) {
+                            ConstraintLayout lightLayout = (ConstraintLayout) a_2.a(id = R.id.light_layout, view);
+                            if (lightLayout != null) {
+                                TextView lightTx = (TextView) a_2.a(id = R.id.light_tx, view);
+                                if (lightTx != null) {
+                                    TextView next = (TextView) a_2.a(id = R.id.next, view);
+                                    if (next != null) {
+                                        // This id comes from com.applovin.sdk.R (scrollView). It
+                                        // is a different constant from the scroll_view that
+                                        // bindLanguage takes from com.applovin.mediation.R.
+                                        ScrollView scrollView = (ScrollView) a_2.a(id = com.applovin.sdk.R.id.scrollView, view);
+                                        if (scrollView != null) {
+                                            TextView themeText = (TextView) a_2.a(id = R.id.theme_text, view);
+                                            if (themeText != null) {
+                                                // OnBoardingBinding receives only the banner, the
+                                                // two theme layouts and next. appBar, darkTx,
+                                                // lightTx, scrollView and themeText are checked
+                                                // only.
+                                                OnBoardingBinding binding = new OnBoardingBinding((ConstraintLayout) view,bannerView1,darkLayout,lightLayout,next);
+                                                target.binding = binding;
+                                                target.bookViewModel = parent.bookViewModelProvider.get();
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_online_book into an OnlineBookBinding only. There is no ad container, and
+     * bookViewModel is not set.
+     */
+    @Override
+    public final void bindOnlineBook(OnlineBookFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_online_book, null, false);
+        int id;
+        missingId: {
+            // The chain starts at back, since this layout has no app_bar check.
+            ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+            if (back != null) {
+                ImageButton editClose = (ImageButton) a_2.a(id = R.id.edit_close, view);
+                if (editClose != null) {
+                    ImageView noBookIcon = (ImageView) a_2.a(id = R.id.no_book_icon, view);
+                    if (noBookIcon != null) {
+                        // onlineBook and progressOnline are required but not passed to
+                        // OnlineBookBinding.
+                        TextView onlineBook = (TextView) a_2.a(id = R.id.online_book, view);
+                        if (onlineBook != null) {
+                            RecyclerView onlineRec = (RecyclerView) a_2.a(id = R.id.online_rec, view);
+                            if (onlineRec != null) {
+                                ProgressBar progressOnline = (ProgressBar) a_2.a(id = R.id.progress_online, view);
+                                if (progressOnline != null) {
+                                    CardView searchCard = (CardView) a_2.a(id = R.id.search_card, view);
+                                    if (searchCard != null) {
+                                        EditText searchEdit = (EditText) a_2.a(id = R.id.search_edit, view);
+                                        if (searchEdit != null) {
+                                            ImageView searchIcon = (ImageView) a_2.a(id = R.id.search_icon, view);
+                                            if (searchIcon != null) {
+                                                ImageButton searchText = (ImageButton) a_2.a(id = R.id.search_text, view);
+                                                if (searchText != null) {
+                                                    ImageView sortIcon = (ImageView) a_2.a(id = R.id.sort_icon, view);
+                                                    if (sortIcon != null) {
+                                                        // editClose and searchText are both ImageButton, and
+                                                        // several ImageView arguments are adjacent. The
+                                                        // order must match the constructor.
+                                                        OnlineBookBinding binding = new OnlineBookBinding((ConstraintLayout) view,back,editClose,noBookIcon,onlineRec,searchCard,searchEdit,searchIcon,searchText,sortIcon);
+                                                        target.binding = binding;
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_pdf_reader into a PdfReaderBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindPdfReader(PdfReader target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_pdf_reader, null, false);
+        int id;
+        missingId: {
+            ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+            if (back != null) {
+                TextView bookName = (TextView) a_2.a(id = R.id.book_name, view);
+                if (bookName != null) {
+                    // bottom_sheet is taken as a plain View, so any view class under that id
+                    // passes.
+                    View bottomSheet = a_2.a(id = R.id.bottom_sheet, view);
+                    if (bottomSheet != null) {
+                        ImageView demoClose = (ImageView) a_2.a(id = R.id.demo_close, view);
+                        if (demoClose != null) {
+                            ConstraintLayout demoLayout = (ConstraintLayout) a_2.a(id = R.id.demo_layout, view);
+                            if (demoLayout != null) {
+                                // epub_header also exists in fragment_epub and is cast to
+                                // ConstraintLayout in both places.
+                                ConstraintLayout epubHeader = (ConstraintLayout) a_2.a(id = R.id.epub_header, view);
+                                if (epubHeader != null) {
+                                    TextView noAvailable = (TextView) a_2.a(id = R.id.no_available, view);
+                                    if (noAvailable != null) {
+                                        // option is required here, as are toc_app_bar, toc_done
+                                        // and toc_heading below, but none of them reach
+                                        // PdfReaderBinding.
+                                        TextView option = (TextView) a_2.a(id = R.id.option, view);
+                                        if (option != null) {
+                                            ProgressBar pdfLoading = (ProgressBar) a_2.a(id = R.id.pdf_loading, view);
+                                            if (pdfLoading != null) {
+                                                // pdf_reader must be a
+                                                // com.github.barteksc.pdfviewer.PDFView, or the cast
+                                                // throws ClassCastException.
+                                                PDFView pdfReader = (PDFView) a_2.a(id = R.id.pdf_reader, view);
+                                                if (pdfReader != null) {
+                                                    View readerNative = a_2.a(id = R.id.reader_native, view);
+                                                    if (readerNative != null) {
+                                                        AdContainerBinding readerNative1 = AdContainerBinding.bind(readerNative);
+                                                        ImageView share = (ImageView) a_2.a(id = R.id.share, view);
+                                                        if (share != null) {
+                                                            ConstraintLayout tocAppBar = (ConstraintLayout) a_2.a(id = R.id.toc_app_bar, view);
+                                                            if (tocAppBar != null) {
+                                                                ImageView tocBack = (ImageView) a_2.a(id = R.id.toc_back, view);
+                                                                if (tocBack != null) {
+                                                                    TextView tocDone = (TextView) a_2.a(id = R.id.toc_done, view);
+                                                                    if (tocDone != null) {
+                                                                        TextView tocHeading = (TextView) a_2.a(id = R.id.toc_heading, view);
+                                                                        if (tocHeading != null) {
+                                                                            ConstraintLayout tocLayout = (ConstraintLayout) a_2.a(id = R.id.toc_layout, view);
+                                                                            if (tocLayout != null) {
+                                                                                RecyclerView tocRec = (RecyclerView) a_2.a(id = R.id.toc_rec, view);
+                                                                                if (tocRec != null) {
+                                                                                    // Arguments keep alphabetical order. back,
+                                                                                    // demoClose, share and tocBack are all ImageView, so
+                                                                                    // swaps among them would compile.
+                                                                                    PdfReaderBinding binding = new PdfReaderBinding((ConstraintLayout) view,back,bookName,bottomSheet,demoClose,demoLayout,epubHeader,noAvailable,pdfLoading,pdfReader,readerNative1,share,tocBack,tocLayout,tocRec);
+                                                                                    target.binding = binding;
+                                                                                    target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                                    return;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_premium into a PremiumBinding only. There is no ad container, and
+     * bookViewModel is not set.
+     */
+    @Override
+    public final void bindPremium(PremiumFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_premium, null, false);
+        int id;
+        missingId: {
+            // b1, b2, dPic, g1, member, plan, policy, tx1, tx2, tx3 and tx6 are checked but not
+            // passed. PremiumBinding receives only backIcon, getPremium, the two plan cards, skip,
+            // and tx4, tx5, tx7 and tx8.
+            Button b1 = (Button) a_2.a(id = R.id.b1, view);
+            if (b1 != null) {
+                // From here on, the local b2 takes precedence over the package b2 in any qualified
+                // name such as b2.a_2. The lookups use the imported simple name a_2, so they are
+                // unaffected.
+                Button b2 = (Button) a_2.a(id = R.id.b2, view);
+                if (b2 != null) {
+                    ImageView backIcon = (ImageView) a_2.a(id = R.id.back_icon, view);
+                    if (backIcon != null) {
+                        ImageView dPic = (ImageView) a_2.a(id = R.id.d_pic, view);
+                        if (dPic != null) {
+                            // g1 must be a ConstraintLayout Guideline. It is only checked.
+                            Guideline g1 = (Guideline) a_2.a(id = R.id.g1, view);
+                            if (g1 != null) {
+                                CardView getPremium = (CardView) a_2.a(id = R.id.get_premium, view);
+                                if (getPremium != null) {
+                                    TextView member = (TextView) a_2.a(id = R.id.member, view);
+                                    if (member != null) {
+                                        ConstraintLayout monthlyCard = (ConstraintLayout) a_2.a(id = R.id.monthly_card, view);
+                                        if (monthlyCard != null) {
+                                            LinearLayoutCompat plan = (LinearLayoutCompat) a_2.a(id = R.id.plan, view);
+                                            if (plan != null) {
+                                                TextView policy = (TextView) a_2.a(id = R.id.policy, view);
+                                                if (policy != null) {
+                                                    TextView skip = (TextView) a_2.a(id = R.id.skip, view);
+                                                    if (skip != null) {
+                                                        TextView tx1 = (TextView) a_2.a(id = R.id.tx1, view);
+                                                        if (tx1 != null) {
+                                                            TextView tx2 = (TextView) a_2.a(id = R.id.tx2, view);
+                                                            if (tx2 != null) {
+                                                                TextView tx3 = (TextView) a_2.a(id = R.id.tx3, view);
+                                                                if (tx3 != null) {
+                                                                    TextView tx4 = (TextView) a_2.a(id = R.id.tx4, view);
+                                                                    if (tx4 != null) {
+                                                                        TextView tx5 = (TextView) a_2.a(id = R.id.tx5, view);
+                                                                        if (tx5 != null) {
+                                                                            TextView tx6 = (TextView) a_2.a(id = R.id.tx6, view);
+                                                                            if (tx6 != null) {
+                                                                                TextView tx7 = (TextView) a_2.a(id = R.id.tx7, view);
+                                                                                if (tx7 != null) {
+                                                                                    TextView tx8 = (TextView) a_2.a(id = R.id.tx8, view);
+                                                                                    if (tx8 != null) {
+                                                                                        ConstraintLayout yearlyCard = (ConstraintLayout) a_2.a(id = R.id.yearly_card, view);
+                                                                                        if (yearlyCard != null) {
+                                                                                            // tx4, tx5, tx7 and tx8 are adjacent TextView
+                                                                                            // arguments. Moving one in the constructor would
+                                                                                            // compile and show text in the wrong view.
+                                                                                            PremiumBinding binding = new PremiumBinding((ConstraintLayout) view,backIcon,getPremium,monthlyCard,skip,tx4,tx5,tx7,tx8,yearlyCard);
+                                                                                            target.binding = binding;
+                                                                                            return;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_recent into a RecentBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindRecent(RecentFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_recent, null, false);
+        int id;
+        missingId: {
+            // appBar, noFavTx and noRecent are required but not passed to RecentBinding.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                if (back != null) {
+                    ImageView gridIc = (ImageView) a_2.a(id = R.id.grid_ic, view);
+                    if (gridIc != null) {
+                        TextView headerTx = (TextView) a_2.a(id = R.id.header_tx, view);
+                        if (headerTx != null) {
+                            ImageView listIc = (ImageView) a_2.a(id = R.id.list_ic, view);
+                            if (listIc != null) {
+                                ImageView menu = (ImageView) a_2.a(id = R.id.menu, view);
+                                if (menu != null) {
+                                    TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                                    if (noFavTx != null) {
+                                        ImageView noRecent = (ImageView) a_2.a(id = R.id.no_recent, view);
+                                        if (noRecent != null) {
+                                            ConstraintLayout noRecentLayout = (ConstraintLayout) a_2.a(id = R.id.no_recent_layout, view);
+                                            if (noRecentLayout != null) {
+                                                View recentNative = a_2.a(id = R.id.recent_native, view);
+                                                if (recentNative != null) {
+                                                    // The ad container is bound before recent_rec,
+                                                    // search and selected are checked, so it is bound
+                                                    // even on calls that then throw.
+                                                    AdContainerBinding recentNative1 = AdContainerBinding.bind(recentNative);
+                                                    RecyclerView recentRec = (RecyclerView) a_2.a(id = R.id.recent_rec, view);
+                                                    if (recentRec != null) {
+                                                        ImageView search = (ImageView) a_2.a(id = R.id.search, view);
+                                                        if (search != null) {
+                                                            ImageView selected = (ImageView) a_2.a(id = R.id.selected, view);
+                                                            if (selected != null) {
+                                                                RecentBinding binding = new RecentBinding((ConstraintLayout) view,back,gridIc,headerTx,listIc,menu,noRecentLayout,recentNative1,recentRec,search,selected);
+                                                                target.binding = binding;
+                                                                target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_search_file into a ListItemBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindSearchFile(SearchFileFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_search_file, null, false);
+        int id;
+        missingId: {
+            // appBar, editClose, filterSearch, noFavTx, noFile and searchCard are required, though
+            // ListItemBinding gets only back, the empty-state layout, the text field, the list and
+            // the ad container.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                if (back != null) {
+                    ImageButton editClose = (ImageButton) a_2.a(id = R.id.edit_close, view);
+                    if (editClose != null) {
+                        ImageButton filterSearch = (ImageButton) a_2.a(id = R.id.filter_search, view);
+                        if (filterSearch != null) {
+                            TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                            if (noFavTx != null) {
+                                ImageView noFile = (ImageView) a_2.a(id = R.id.no_file, view);
+                                if (noFile != null) {
+                                    ConstraintLayout noSearchLayout = (ConstraintLayout) a_2.a(id = R.id.no_search_layout, view);
+                                    if (noSearchLayout != null) {
+                                        CardView searchCard = (CardView) a_2.a(id = R.id.search_card, view);
+                                        if (searchCard != null) {
+                                            EditText searchEdit = (EditText) a_2.a(id = R.id.search_edit, view);
+                                            if (searchEdit != null) {
+                                                RecyclerView searchFilesRec = (RecyclerView) a_2.a(id = R.id.search_files_rec, view);
+                                                if (searchFilesRec != null) {
+                                                    // The ad slot is the last check. A missing
+                                                    // search_native is reported only after every other
+                                                    // id has been found.
+                                                    View searchNative = a_2.a(id = R.id.search_native, view);
+                                                    if (searchNative != null) {
+                                                        AdContainerBinding searchNative1 = AdContainerBinding.bind(searchNative);
+                                                        ListItemBinding binding = new ListItemBinding((ConstraintLayout) view,back,noSearchLayout,searchEdit,searchFilesRec,searchNative1);
+                                                        target.binding = binding;
+                                                        target.bookViewModel = parent.bookViewModelProvider.get();
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_search_online into a TagFilterBinding and sets bookViewModel. This is the
+     * longest chain, and the first missing id in ASCII order is the one reported.
+     */
+    @Override
+    public final void bindSearchOnline(SearchOnlineFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_search_online, null, false);
+        int id;
+        missingId: {
+            // Unlike the other methods, appBar is handed to the binding here as well as checked.
+            ConstraintLayout appBar = (ConstraintLayout) a_2.a(id = R.id.app_bar, view);
+            if (appBar != null) {
+                // author1 to author4, genre1 to genre4, language1 to language4, authorEdit,
+                // authorTx, chipLayout, dateTx, editClose, filterBar, genreTx, headerTx,
+                // languageTx, noFavTx, noFile and searchCard are required but not passed to
+                // TagFilterBinding.
+                CheckBox author1 = (CheckBox) a_2.a(id = R.id.author1, view);
+                if (author1 != null) {
+                    CheckBox author2 = (CheckBox) a_2.a(id = R.id.author2, view);
+                    if (author2 != null) {
+                        CheckBox author3 = (CheckBox) a_2.a(id = R.id.author3, view);
+                        if (author3 != null) {
+                            CheckBox author4 = (CheckBox) a_2.a(id = R.id.author4, view);
+                            if (author4 != null) {
+                                ImageView authorArrow = (ImageView) a_2.a(id = R.id.author_arrow, view);
+                                if (authorArrow != null) {
+                                    CardView authorCard = (CardView) a_2.a(id = R.id.author_card, view);
+                                    if (authorCard != null) {
+                                        Chip authorChip = (Chip) a_2.a(id = R.id.author_chip, view);
+                                        if (authorChip != null) {
+                                            EditText authorEdit = (EditText) a_2.a(id = R.id.author_edit, view);
+                                            if (authorEdit != null) {
+                                                ConstraintLayout authorLayout = (ConstraintLayout) a_2.a(id = R.id.author_layout, view);
+                                                if (authorLayout != null) {
+                                                    TextView authorTx = (TextView) a_2.a(id = R.id.author_tx, view);
+                                                    if (authorTx != null) {
+                                                        ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+                                                        if (back != null) {
+                                                            ConstraintLayout chipLayout = (ConstraintLayout) a_2.a(id = R.id.chip_layout, view);
+                                                            if (chipLayout != null) {
+                                                                Chip dateChip = (Chip) a_2.a(id = R.id.date_chip, view);
+                                                                if (dateChip != null) {
+                                                                    TextView dateTx = (TextView) a_2.a(id = R.id.date_tx, view);
+                                                                    if (dateTx != null) {
+                                                                        TextView doneTx = (TextView) a_2.a(id = R.id.done_tx, view);
+                                                                        if (doneTx != null) {
+                                                                            ImageButton editClose = (ImageButton) a_2.a(id = R.id.edit_close, view);
+                                                                            if (editClose != null) {
+                                                                                ImageView filterBack = (ImageView) a_2.a(id = R.id.filter_back, view);
+                                                                                if (filterBack != null) {
+                                                                                    ConstraintLayout filterBar = (ConstraintLayout) a_2.a(id = R.id.filter_bar, view);
+                                                                                    if (filterBar != null) {
+                                                                                        ConstraintLayout filterLayout = (ConstraintLayout) a_2.a(id = R.id.filter_layout, view);
+                                                                                        if (filterLayout != null) {
+                                                                                            ImageButton filterSearch = (ImageButton) a_2.a(id = R.id.filter_search, view);
+                                                                                            if (filterSearch != null) {
+                                                                                                CheckBox genre1 = (CheckBox) a_2.a(id = R.id.genre1, view);
+                                                                                                if (genre1 != null) {
+                                                                                                    CheckBox genre2 = (CheckBox) a_2.a(id = R.id.genre2, view);
+                                                                                                    if (genre2 != null) {
+                                                                                                        CheckBox genre3 = (CheckBox) a_2.a(id = R.id.genre3, view);
+                                                                                                        if (genre3 != null) {
+                                                                                                            CheckBox genre4 = (CheckBox) a_2.a(id = R.id.genre4, view);
+                                                                                                            if (genre4 != null) {
+                                                                                                                ImageView genreArrow = (ImageView) a_2.a(id = R.id.genre_arrow, view);
+                                                                                                                if (genreArrow != null) {
+                                                                                                                    Chip genreChip = (Chip) a_2.a(id = R.id.genre_chip, view);
+                                                                                                                    if (genreChip != null) {
+                                                                                                                        ConstraintLayout genreLayout = (ConstraintLayout) a_2.a(id = R.id.genre_layout, view);
+                                                                                                                        if (genreLayout != null) {
+                                                                                                                            TextView genreTx = (TextView) a_2.a(id = R.id.genre_tx, view);
+                                                                                                                            if (genreTx != null) {
+                                                                                                                                TextView headerTx = (TextView) a_2.a(id = R.id.header_tx, view);
+                                                                                                                                if (headerTx != null) {
+                                                                                                                                    CheckBox language1 = (CheckBox) a_2.a(id = R.id.language1, view);
+                                                                                                                                    if (language1 != null) {
+                                                                                                                                        CheckBox language2 = (CheckBox) a_2.a(id = R.id.language2, view);
+                                                                                                                                        if (language2 != null) {
+                                                                                                                                            CheckBox language3 = (CheckBox) a_2.a(id = R.id.language3, view);
+                                                                                                                                            if (language3 != null) {
+                                                                                                                                                CheckBox language4 = (CheckBox) a_2.a(id = R.id.language4, view);
+                                                                                                                                                if (language4 != null) {
+                                                                                                                                                    ImageView languageArrow = (ImageView) a_2.a(id = R.id.language_arrow, view);
+                                                                                                                                                    if (languageArrow != null) {
+                                                                                                                                                        Chip languageChip = (Chip) a_2.a(id = R.id.language_chip, view);
+                                                                                                                                                        if (languageChip != null) {
+                                                                                                                                                            ConstraintLayout languageLayout = (ConstraintLayout) a_2.a(id = R.id.language_layout, view);
+                                                                                                                                                            if (languageLayout != null) {
+                                                                                                                                                                TextView languageTx = (TextView) a_2.a(id = R.id.language_tx, view);
+                                                                                                                                                                if (languageTx != null) {
+                                                                                                                                                                    TextView noFavTx = (TextView) a_2.a(id = R.id.no_fav_tx, view);
+                                                                                                                                                                    if (noFavTx != null) {
+                                                                                                                                                                        ImageView noFile = (ImageView) a_2.a(id = R.id.no_file, view);
+                                                                                                                                                                        if (noFile != null) {
+                                                                                                                                                                            ConstraintLayout noSearchLayout = (ConstraintLayout) a_2.a(id = R.id.no_search_layout, view);
+                                                                                                                                                                            if (noSearchLayout != null) {
+                                                                                                                                                                                View onlineSearchNative = a_2.a(id = R.id.online_search_native, view);
+                                                                                                                                                                                if (onlineSearchNative != null) {
+                                                                                                                                                                                    AdContainerBinding onlineSearchNative1 = AdContainerBinding.bind(onlineSearchNative);
+                                                                                                                                                                                    CardView searchCard = (CardView) a_2.a(id = R.id.search_card, view);
+                                                                                                                                                                                    if (searchCard != null) {
+                                                                                                                                                                                        EditText searchEdit = (EditText) a_2.a(id = R.id.search_edit, view);
+                                                                                                                                                                                        if (searchEdit != null) {
+                                                                                                                                                                                            RecyclerView searchOnlineRec = (RecyclerView) a_2.a(id = R.id.search_online_rec, view);
+                                                                                                                                                                                            if (searchOnlineRec != null) {
+                                                                                                                                                                                                // The arguments are in alphabetical order, with many
+                                                                                                                                                                                                // ConstraintLayout, ImageView and Chip arguments
+                                                                                                                                                                                                // next to each other. A reordered constructor would
+                                                                                                                                                                                                // compile while wiring the filter sections wrongly.
+                                                                                                                                                                                                TagFilterBinding binding = new TagFilterBinding((ConstraintLayout) view,appBar,authorArrow,authorCard,authorChip,authorLayout,back,dateChip,doneTx,filterBack,filterLayout,filterSearch,genreArrow,genreChip,genreLayout,languageArrow,languageChip,languageLayout,noSearchLayout,onlineSearchNative1,searchEdit,searchOnlineRec);
+                                                                                                                                                                                                target.binding = binding;
+                                                                                                                                                                                                target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                                                                                                                                                return;
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_setting into a SettingsBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindSetting(SettingFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_setting, null, false);
+        int id;
+        missingId: {
+            // Night_mode_layout is checked first because its capital N sorts before every
+            // lowercase id in ASCII.
+            ConstraintLayout nightModeLayout = (ConstraintLayout) a_2.a(id = R.id.Night_mode_layout, view);
+            if (nightModeLayout != null) {
+                // access, appLanLayout, diamond, general, generalL, other, otherL, settingScroll,
+                // settingTx and upgradePro are required but not passed to SettingsBinding.
+                TextView access = (TextView) a_2.a(id = R.id.access, view);
+                if (access != null) {
+                    ConstraintLayout appLanLayout = (ConstraintLayout) a_2.a(id = R.id.app_lan_layout, view);
+                    if (appLanLayout != null) {
+                        ConstraintLayout clearCacheLayout = (ConstraintLayout) a_2.a(id = R.id.clear_cache_layout, view);
+                        if (clearCacheLayout != null) {
+                            ImageView diamond = (ImageView) a_2.a(id = R.id.diamond, view);
+                            if (diamond != null) {
+                                // fav_toggle must be an appcompat SwitchCompat. A platform
+                                // android.widget.Switch under this id throws ClassCastException.
+                                SwitchCompat favToggle = (SwitchCompat) a_2.a(id = R.id.fav_toggle, view);
+                                if (favToggle != null) {
+                                    ConstraintLayout feedBackLayout = (ConstraintLayout) a_2.a(id = R.id.feed_back_layout, view);
+                                    if (feedBackLayout != null) {
+                                        TextView general = (TextView) a_2.a(id = R.id.general, view);
+                                        if (general != null) {
+                                            LinearLayout generalL = (LinearLayout) a_2.a(id = R.id.general_l, view);
+                                            if (generalL != null) {
+                                                ImageView go = (ImageView) a_2.a(id = R.id.go, view);
+                                                if (go != null) {
+                                                    ConstraintLayout languageLayout = (ConstraintLayout) a_2.a(id = R.id.language_layout, view);
+                                                    if (languageLayout != null) {
+                                                        TextView other = (TextView) a_2.a(id = R.id.other, view);
+                                                        if (other != null) {
+                                                            LinearLayout otherL = (LinearLayout) a_2.a(id = R.id.other_l, view);
+                                                            if (otherL != null) {
+                                                                ConstraintLayout premiumCard = (ConstraintLayout) a_2.a(id = R.id.premium_card, view);
+                                                                if (premiumCard != null) {
+                                                                    ConstraintLayout privacyPolicyLayout = (ConstraintLayout) a_2.a(id = R.id.privacy_policy_layout, view);
+                                                                    if (privacyPolicyLayout != null) {
+                                                                        ConstraintLayout rateUsLayout = (ConstraintLayout) a_2.a(id = R.id.rate_us_layout, view);
+                                                                        if (rateUsLayout != null) {
+                                                                            View settingNavigationNative = a_2.a(id = R.id.setting_navigation_native, view);
+                                                                            if (settingNavigationNative != null) {
+                                                                                // The result of bind is not kept.
+                                                                                // setting_navigation_native is still required, and
+                                                                                // its bind runs before the last five ids are
+                                                                                // checked.
+                                                                                AdContainerBinding.bind(settingNavigationNative);
+                                                                                ScrollView settingScroll = (ScrollView) a_2.a(id = R.id.setting_scroll, view);
+                                                                                if (settingScroll != null) {
+                                                                                    TextView settingTx = (TextView) a_2.a(id = R.id.setting_tx, view);
+                                                                                    if (settingTx != null) {
+                                                                                        ConstraintLayout shareLayout = (ConstraintLayout) a_2.a(id = R.id.share_layout, view);
+                                                                                        if (shareLayout != null) {
+                                                                                            TextView upgradePro = (TextView) a_2.a(id = R.id.upgrade_pro, view);
+                                                                                            if (upgradePro != null) {
+                                                                                                // Eight ConstraintLayout arguments are passed in a
+                                                                                                // row. Their order must match SettingsBinding's
+                                                                                                // constructor, since a swap would compile.
+                                                                                                SettingsBinding binding = new SettingsBinding((ConstraintLayout) view,nightModeLayout,clearCacheLayout,favToggle,feedBackLayout,go,languageLayout,premiumCard,privacyPolicyLayout,rateUsLayout,shareLayout);
+                                                                                                target.binding = binding;
+                                                                                                target.bookViewModel = parent.bookViewModelProvider.get();
+                                                                                                return;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_show_cover into an ImageViewerBinding. target.bookViewModel is never
+     * assigned here.
+     */
+    @Override
+    public final void bindShowCover(ShowCoverFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_show_cover, null, false);
+        int id;
+        missingId: {
+            ImageView back = (ImageView) a_2.a(id = R.id.back, view);
+            if (back != null) {
+                // card and coverLayout are required but not passed to ImageViewerBinding.
+                CardView card = (CardView) a_2.a(id = R.id.card, view);
+                if (card != null) {
+                    // cover must be a ZoomAbleImageView. A plain ImageView under this id fails the
+                    // cast.
+                    ZoomAbleImageView cover = (ZoomAbleImageView) a_2.a(id = R.id.cover, view);
+                    if (cover != null) {
+                        ConstraintLayout coverLayout = (ConstraintLayout) a_2.a(id = R.id.cover_layout, view);
+                        if (coverLayout != null) {
+                            ImageViewerBinding binding = new ImageViewerBinding((ConstraintLayout) view,back,cover);
+                            target.binding = binding;
+                            // The provided instance is requested but not kept by this fragment.
+                            parent.bookViewModelProvider.get();
+                            return;
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates fragment_splash into a LoadingBinding and sets bookViewModel.
+     */
+    @Override
+    public final void bindSplash(SplashFragment target) {
+        View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_splash, null, false);
+        int id;
+        missingId: {
+            // appName and splashIcon are required but not passed to LoadingBinding.
+            TextView appName = (TextView) a_2.a(id = R.id.app_name, view);
+            if (appName != null) {
+                TextView letsStart = (TextView) a_2.a(id = R.id.lets_start, view);
+                if (letsStart != null) {
+                    ProgressBar progress = (ProgressBar) a_2.a(id = R.id.progress, view);
+                    if (progress != null) {
+                        ImageView splashIcon = (ImageView) a_2.a(id = R.id.splash_icon, view);
+                        if (splashIcon != null) {
+                            // splash_native is checked last, so a missing ad container is reported
+                            // only after every other id has been found.
+                            View splashNative = a_2.a(id = R.id.splash_native, view);
+                            if (splashNative != null) {
+                                AdContainerBinding splashNative1 = AdContainerBinding.bind(splashNative);
+                                LoadingBinding binding = new LoadingBinding((ConstraintLayout) view,letsStart,progress,splashNative1);
+                                target.binding = binding;
+                                target.bookViewModel = parent.bookViewModelProvider.get();
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

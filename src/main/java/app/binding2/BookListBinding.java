@@ -1,0 +1,73 @@
+package app.binding2;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Holds final references to the views of one layout, set only by the constructor.
+ */
+public final class BookListBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerTop;
+
+  @NonNull
+  public final RecyclerView recyclerMain;
+
+  @NonNull
+  public final FloatingActionButton fabAdd;
+
+  /**
+   * A nested binding, not a view. Its views are reached through it.
+   */
+  @NonNull
+  public final AdContainerBinding toolbar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
+  public final TextView textEmpty;
+
+  @NonNull
+  public final TextView textSubtitle;
+
+  @NonNull
+  public final TextView textCount;
+
+  /**
+   * Three RecyclerView and three TextView parameters share types, so swapped arguments compile
+   * silently. The order must match the fields.
+   */
+  public BookListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerTop,
+      @NonNull RecyclerView recyclerMain, @NonNull FloatingActionButton fabAdd,
+      @NonNull AdContainerBinding toolbar, @NonNull TextView titleText,
+      @NonNull RecyclerView recyclerList, @NonNull ImageView emptyIcon,
+      @NonNull TextView textEmpty, @NonNull TextView textSubtitle, @NonNull TextView textCount) {
+    this.rootView = rootView;
+    this.recyclerTop = recyclerTop;
+    this.recyclerMain = recyclerMain;
+    this.fabAdd = fabAdd;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.recyclerList = recyclerList;
+    this.emptyIcon = emptyIcon;
+    this.textEmpty = textEmpty;
+    this.textSubtitle = textSubtitle;
+    this.textCount = textCount;
+  }
+}

@@ -1,0 +1,46 @@
+package app.binding2;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds final references to the views of one layout, set only by the constructor.
+ */
+public final class ListItemBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageCover;
+
+  @NonNull
+  public final ConstraintLayout rootCard;
+
+  @NonNull
+  public final EditText editInput;
+
+  @NonNull
+  public final RecyclerView recyclerItems;
+
+  @NonNull
+  public final AdContainerBinding toolbar;
+
+  /**
+   * rootView and rootCard are both ConstraintLayout, so passing them swapped compiles without
+   * error.
+   */
+  public ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageCover,
+      @NonNull ConstraintLayout rootCard, @NonNull EditText editInput,
+      @NonNull RecyclerView recyclerItems, @NonNull AdContainerBinding toolbar) {
+    this.rootView = rootView;
+    this.imageCover = imageCover;
+    this.rootCard = rootCard;
+    this.editInput = editInput;
+    this.recyclerItems = recyclerItems;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,53 @@
+package app.download;
+
+import aj.j_2;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+public final class LocaleContextWrapper extends ContextWrapper {
+
+    public static final class Builder {
+        public static LocaleContextWrapper wrap(Context context, Locale newLocale) {
+            Context mContext=context;
+            Locale locale = newLocale;
+            j_2.f(mContext, "mContext");
+            Resources res = mContext.getResources();
+            j_2.e(res, "context.resources");
+            Configuration configuration = res.getConfiguration();
+            j_2.e(configuration, "resources.configuration");
+            // On API 24+ the locale is set as a one-entry list. LocaleList.setDefault also changes
+            // the process-wide default list, not just this context.
+            if (Build.VERSION.SDK_INT >= 24) {
+                LocaleList localeList = new LocaleList(locale);
+                LocaleList.setDefault(localeList);
+                configuration.setLocales(localeList);
+            } else {
+                // Before API 24 only the single locale field exists.
+                configuration.locale = locale;
+            }
+            // From API 25 a new context carries the configuration. Below that, updateConfiguration
+            // changes res in place, so the original context also sees the new locale.
+            if (Build.VERSION.SDK_INT >= 25) {
+                mContext = mContext.createConfigurationContext(configuration);
+                j_2.e(mContext, "context.createConfigurationContext(configuration)");
+            } else {
+                res.updateConfiguration(configuration, res.getDisplayMetrics());
+            }
+            // Wraps either the new configuration context or the original context whose resources
+            // were updated.
+            return new LocaleContextWrapper(mContext);
+        }
+    }
+
+    public LocaleContextWrapper(Context base) {
+        super(base);
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import aj.j_2;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.ebook.views.activities.MainActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.support.r_2;
+
+public final class ExitClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final com.google.android.material.bottomsheet.b_2 sheet;
+
+    public ExitClickListener(com.google.android.material.bottomsheet.b_2 bottomSheet, MainActivity mainActivity) {
+        this.sheet = bottomSheet;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        r_2 dialog = this.sheet;
+        Activity mainActivity = this.activity;
+        NativeAd ad = MainActivity.exitNativeAd;
+        j_2.f(dialog, "$bottomSheet");
+        j_2.f(mainActivity, "this$0");
+        // The sheet is dismissed before the activities are finished and the process is ended.
+        dialog.dismiss();
+        mainActivity.finishAffinity();
+        // Ends the process after finishAffinity has been asked to close this task's activities.
+        System.exit(0);
+        // Reached only if System.exit returns, which it is not expected to do.
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+}

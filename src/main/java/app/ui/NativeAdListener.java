@@ -1,0 +1,50 @@
+package app.ui;
+
+import aj.j_2;
+
+import android.util.Log;
+
+import com.example.ebook.views.activities.MainActivity;
+import com.example.ebook.views.activities.MainActivity.NativeAdCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import oi.n_2;
+
+import zi.l_2;
+
+/**
+ * Passes the native ad load outcome to a single callback.
+ */
+public final class NativeAdListener extends AdListener {
+    public final l_2<NativeAd, n_2> callback;
+
+    public NativeAdListener(NativeAdCallback nativeAdCallback) {
+        this.callback = nativeAdCallback;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        j_2.f(loadAdError, "i");
+        super.onAdFailedToLoad(loadAdError);
+        StringBuilder message = android.support.v4.media.c_2.j("Failed; code: ");
+        message.append(loadAdError.getCode());
+        message.append(", message: ");
+        message.append(loadAdError.getMessage());
+        Log.i("SingleAdsStatus", message.toString());
+        // A failure reaches the callback as null, so callers must treat null as no ad.
+        this.callback.invoke(null);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        Log.i("SingleAdsStatus", "Loaded");
+        NativeAd ad = MainActivity.exitNativeAd;
+        // The callback gets whatever MainActivity.nativeAd holds at this moment, which may be
+        // null.
+        NativeAd loadedAd = MainActivity.nativeAd;
+        this.callback.invoke(loadedAd);
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.actions;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.AllFilesFragment;
+
+import app.ui.adapter.AllFilesAdapter;
+
+/**
+ * Adapter callbacks for the all-files list. Every UI change goes through the fragment passed in at
+ * construction.
+ */
+public final class AllFilesClickListener implements AllFilesAdapter.AllFilesListener {
+    public final AllFilesFragment fragment;
+
+    @Override
+    public final void onItemClick(int position) {
+        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        // Navigate only while the all-files screen is the current destination
+        if (destination != null && destination.j == R.id.allFilesFragment) {
+            l1.m_2 navController = fg.b0_2.j(fragment);
+            Bundle params = new Bundle();
+            params.putInt("position", position);
+            // The classic list sends 5 under the same key, so this value tells the two callers
+            // apart.
+            params.putInt("whichfragment", 2);
+            navController.l(R.id.action_allFilesFragment_to_bookDetailFragment, params, null);
+        }
+    }
+
+    @Override
+    public final void onSelectionCountChanged(int count) {
+        // A count of zero leaves selection mode through clearSelection instead of showing a zero
+        // count.
+        if (count == 0) {
+            fragment.clearSelection();
+        } else {
+            // The filled icon shows only when count equals the size of the static selectedBooks
+            // list. Any other count shows the unselected icon.
+            if (count == AllFilesFragment.selectedBooks.size()) {
+                fragment.getBinding().selectAllButton.setImageResource(R.drawable.select_all);
+            } else {
+                fragment.getBinding().selectAllButton.setImageResource(R.drawable.unselected_ic);
+            }
+            // For example, a count of 3 gives "3 " followed by the selected string.
+            fragment.getBinding().selectedCountText.setText(count + " " + fragment.getString(R.string.selected));
+        }
+    }
+
+    public AllFilesClickListener(AllFilesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSelectionStarted() {
+        // This hides the normal header and shows the selection controls.
+        fragment.getBinding().headerLayout.setVisibility(8);
+        fragment.getBinding().headerTitle.setVisibility(8);
+        fragment.getBinding().headerBackButton.setVisibility(8);
+        fragment.getBinding().headerMenuButton.setVisibility(8);
+        fragment.getBinding().selectAllButton.setVisibility(0);
+        fragment.getBinding().selectionLayout.setVisibility(0);
+        // selectionMode is set before updateSelectionUi so that call sees the new state.
+        fragment.selectionMode = true;
+        fragment.updateSelectionUi();
+    }
+
+    @Override
+    public final void onMenuClick(ImageView view, BookInfo bookInfo) {
+        aj.j_2.f(view, "view");
+        AllFilesFragment allFilesFragment = fragment;
+        // A new PopupMenu is built on every click and stored on the fragment, replacing any
+        // earlier one.
+        allFilesFragment.popupMenu = new PopupMenu(allFilesFragment.requireContext(), view);
+        allFilesFragment.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, allFilesFragment.getPopupMenu().getMenu());
+        allFilesFragment.getPopupMenu().show();
+        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo, null), 3);
+        allFilesFragment.getPopupMenu().setOnMenuItemClickListener(new BookMenuClickListener(bookInfo, allFilesFragment));
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import com.example.ebook.views.fragments.AllFilesFragment;
+
+/**
+ * Copies the dialog's choices into the sort settings, refreshes the list, then dismisses the
+ * dialog.
+ */
+public final class AllFilesFilterAction extends aj.k_2 implements zi.a_2 {
+    public final CheckBox allCheck;
+    public final AllFilesFragment fragment;
+    public final CheckBox nameCheck;
+    public final CheckBox dateCheck;
+    public final RadioButton descRadio;
+    public final RadioButton ascRadio;
+
+    public AllFilesFilterAction(CheckBox allCheck, AllFilesFragment fragment, CheckBox nameCheck, CheckBox dateCheck, RadioButton descRadio, RadioButton ascRadio) {
+        super(0);
+        this.allCheck = allCheck;
+        this.fragment = fragment;
+        this.nameCheck = nameCheck;
+        this.dateCheck = dateCheck;
+        this.descRadio = descRadio;
+        this.ascRadio = ascRadio;
+    }
+    @Override
+    public final Object invoke() {
+        // The checks run in order, so later ones win. If all and date are both checked, only
+        // dateSelected ends up true. With nothing checked, the selection flags stay as they were.
+        if (allCheck.isChecked()) {
+            fragment.getSortSettings().setAllSelected(true);
+            fragment.getSortSettings().setNameSelected(false);
+            fragment.getSortSettings().setDateSelected(false);
+        }
+        if (nameCheck.isChecked()) {
+            fragment.getSortSettings().setAllSelected(false);
+            fragment.getSortSettings().setNameSelected(true);
+            fragment.getSortSettings().setDateSelected(false);
+        }
+        if (dateCheck.isChecked()) {
+            fragment.getSortSettings().setAllSelected(false);
+            fragment.getSortSettings().setNameSelected(false);
+            fragment.getSortSettings().setDateSelected(true);
+        }
+        // Same rule for direction: ascending overrides descending when both are checked.
+        if (descRadio.isChecked()) {
+            fragment.getSortSettings().setDescending(true);
+            fragment.getSortSettings().setAscending(false);
+        }
+        if (ascRadio.isChecked()) {
+            fragment.getSortSettings().setDescending(false);
+            fragment.getSortSettings().setAscending(true);
+        }
+        // The refresh runs before the dialog check, so a null dialog still throws after the list
+        // has refreshed.
+        fragment.refreshList();
+        Dialog dialog = fragment.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+
+            return oi.n_2.a;
+        }
+        aj.j_2.m("dialog");
+        throw null;
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.actions;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.AllFilesFragment;
+
+public final class AllFilesSearchNavigator extends aj.k_2 implements zi.a_2 {
+    public final AllFilesFragment fragment;
+
+    public AllFilesSearchNavigator(AllFilesFragment allFilesFragment) {
+        super(0);
+        this.fragment = allFilesFragment;
+    }
+
+    @Override // zi.a_2
+    public final Object invoke() {
+        SharedPreferences sharedPreferences = this.fragment.getViewModel().context.getSharedPreferences("setFile", 0);
+        // "Finished" defaults to true when unset and picks the grid layout for the search screen;
+        // false picks the list layout.
+        if (sharedPreferences.getBoolean("Finished", true)) {
+            // Both branches navigate only from allFilesFragment, so nothing happens once the
+            // screen has already changed.
+            l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+            if (destination != null && destination.j == R.id.allFilesFragment) {
+                l1.m_2 navController = fg.b0_2.j(this.fragment);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isGrid", true);
+                bundle.putInt("whichfragment", 0);
+                navController.l(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
+            }
+        } else {
+            l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+            if (destination != null && destination.j == R.id.allFilesFragment) {
+                l1.m_2 navController = fg.b0_2.j(this.fragment);
+                Bundle bundle = new Bundle();
+                // whichfragment is 0 in both branches; only isGrid differs.
+                bundle.putBoolean("isGrid", false);
+                bundle.putInt("whichfragment", 0);
+                navController.l(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
+            }
+        }
+        return oi.n_2.a;
+    }
+}

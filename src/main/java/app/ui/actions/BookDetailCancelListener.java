@@ -1,0 +1,26 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.example.ebook.views.fragments.BookDetailFragment;
+
+/**
+ * BookDetailDismissListener also clears selectedItems, so the selection is emptied on both cancel
+ * and dismiss.
+ */
+public final class BookDetailCancelListener implements DialogInterface.OnCancelListener {
+    public final BookDetailFragment fragment;
+
+    public BookDetailCancelListener(BookDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        BookDetailFragment bookDetailFragment = this.fragment;
+        aj.j_2.f(bookDetailFragment, "this$0");
+        // Here the clear runs before the log; the dismiss listener logs first.
+        bookDetailFragment.selectedItems.clear();
+        Log.i("dismiss_dialog", "alertDialog: 1");
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actions
+
+import com.example.ebook.views.fragments.BookDetailFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateProgress(fragment: BookDetailFragment){
+    val path = fragment.books[fragment.position().index].path
+    var progress = 0
+    val readPage = fragment.viewModel.getReadingPage(path)
+    val totalPages = fragment.viewModel.getTotalPages(fragment.books[fragment.position().index].path)
+    // An unread book (read page 0) keeps progress at 0 instead of dividing by zero.
+    if (readPage != 0) {
+        progress = (totalPages * 100) / (readPage)
+    }
+    withContext(Dispatchers.Main) {
+        fragment.binding.progressText.text =
+            "${progress}%"
+        fragment.binding.pagesText.text= (readPage).toString()
+    }
+
+}

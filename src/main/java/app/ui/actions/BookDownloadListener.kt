@@ -1,0 +1,51 @@
+package app.ui.actions
+
+import app.ui.adapter.DownloadedAdapter
+import com.example.ebook.data.models.DownloadBook
+import com.example.ebook.data.room.BookInfo
+import com.example.ebook.views.fragments.BookDetailFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class BookDownloadListener(private val fragment:BookDetailFragment): DownloadedAdapter.OnBookClickListener {
+    override fun onBookClick(book: DownloadBook) {
+        // Runs on IO because length() and lastModified() read the file system. UI calls move to
+        // Main below.
+        CoroutineScope(Dispatchers.IO).launch {
+            val path = book.path
+            val file = File(path)
+            fragment.filePath = file.path
+            // The size is in whole KiB, truncated: 2,560 bytes gives 2. The modification time is
+            // stored as a millisecond string.
+            fragment.bookInfo = BookInfo(
+                null,
+                file.path,
+                file.nameWithoutExtension,
+                book.author,
+                book.cover,
+                file.extension,
+                (file.length() / 1024).toInt(),
+                0,
+                false,
+                false,
+                file.lastModified().toString(),
+                null,
+                100
+            )
+
+            fragment.previewAdapter = PreviewAdapter(fragment.context, fragment.titles, fragment.images)
+            fragment.previewAdapter?.setPath(file.path)
+            fragment.updateBookInfo(file.path,file.name)
+            // The selection is cleared and the dialog dismissed before the file opens, all on the
+            // main thread.
+            withContext(Dispatchers.Main) {
+                fragment.selectedItems.clear()
+                fragment.multiDialog.dismiss()
+                fragment.openFile(fragment.filePath)
+            }
+        }
+    }
+}

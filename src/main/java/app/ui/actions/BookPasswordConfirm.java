@@ -1,0 +1,88 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.BookDetailFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Confirm action of the password dialog. An empty field only shows a short toast (0 =
+ * LENGTH_SHORT). Otherwise the password is checked by opening the file before the reader opens.
+ */
+public final class BookPasswordConfirm extends aj.k_2 implements zi.a_2 {
+    public final TextInputEditText passwordInput;
+    public final BookDetailFragment fragment;
+
+    public BookPasswordConfirm(TextInputEditText textInputEditText, BookDetailFragment bookDetailFragment) {
+        super(0);
+        this.passwordInput = textInputEditText;
+        this.fragment = bookDetailFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        CharSequence text = this.passwordInput.getText();
+        if (text == null || text.length() == 0) {
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.please_enter_password_to_open_file), 0).show();
+        } else {
+            try {
+                BookInfo bookInfo = this.fragment.book;
+                if (bookInfo == null) {
+                    // book is assigned after construction. If it is still unset, throw null raises
+                    // a NullPointerException that ends the action.
+                    aj.j_2.m("book");
+                    throw null;
+                }
+                String path = bookInfo.getPath();
+                byte[] bytes = String.valueOf(this.passwordInput.getText()).getBytes(ol.a_2.a);
+                aj.j_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+                // Opening the document with the password tells whether it is correct
+                boolean passwordValid;
+                try {
+                    new mf.u_2(path, bytes);
+                    passwordValid = true;
+                } catch (jf.a_2 passwordError) {
+                    passwordError.printStackTrace();
+                    passwordValid = false;
+                } catch (NoClassDefFoundError error) {
+                    passwordValid = true;
+                }
+                if (passwordValid) {
+                    Bundle bundle = new Bundle();
+                    BookInfo bookInfo2 = this.fragment.book;
+                    if (bookInfo2 == null) {
+                        aj.j_2.m("book");
+                        throw null;
+                    }
+                    // These keys carry the book, the typed password as text, and false. The key
+                    // names form the contract with the pdfReader destination.
+                    bundle.putParcelable("key", bookInfo2);
+                    bundle.putString("key2", String.valueOf(this.passwordInput.getText()));
+                    bundle.putBoolean("key3", false);
+                    l1.y_2 currentDestination = fg.b0_2.j(this.fragment).g();
+                    // Navigates only from bookDetailFragment, so a second tap after leaving does
+                    // not repeat the action. The dialog is dismissed either way.
+                    boolean onBookDetail = currentDestination != null && currentDestination.j == R.id.bookDetailFragment;
+                    if (onBookDetail) {
+                        fg.b0_2.j(this.fragment).l(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
+                    }
+                    Dialog dialog = this.fragment.dialog;
+                    if (dialog == null) {
+                        aj.j_2.m("dialog");
+                        throw null;
+                    }
+                    dialog.dismiss();
+                } else {
+                    // A wrong password keeps the dialog open so the user can try again.
+                    Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.please_enter_valid_password), 0).show();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return oi.n_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.actions
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.norronex.reader.pdf.book.ebookreader.R
+import com.example.ebook.views.fragments.BookDetailFragment
+import mf.u_2
+
+/**
+ * Callers can check isReading while this runs; every branch below that does any work clears it
+ * again on the main thread.
+ */
+suspend fun BookDetailFragment.bookReadingCoroutine(bundle: Bundle) {
+    isReading = true
+    // Opening the document only checks that the file can be parsed
+    val result = try {
+        u_2(book.path, null)
+        false
+    }catch (e: Exception) {
+        null
+    }catch (e2: NoClassDefFoundError) {
+        null
+    }
+    // A null result means the check threw, so the file is reported as corrupt.
+    if (result == null) {
+        withContext(Dispatchers.Main){
+            Toast.makeText(requireContext(), getString(R.string.file_is_corrupt), Toast.LENGTH_SHORT)
+                .show()
+            isReading = false
+        }
+    }
+    if (result == true) {
+        withContext(Dispatchers.Main){
+            showDialog(R.layout.encypted_dialog, "")
+            isReading = false
+        }
+    } else if (result == false) {
+        withContext(Dispatchers.Main) {
+            isReading = false
+            try {
+                // Navigation runs only while still on the detail screen, so a late or repeated
+                // call does nothing.
+                if (findNavController().currentDestination?.id == R.id.bookDetailFragment) {
+                    findNavController().navigate(R.id.action_bookDetailFragment_to_pdfReader, bundle)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
+
+import com.example.ebook.views.fragments.BottomNavigationFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Hilt base for {@link BottomNavigationFragment}: wraps the context and injects the fragment on attach.
+ */
+public abstract class BottomNavigationFragmentBase extends Fragment
+        implements li.b_2 {
+
+    /**
+     * Created once by initContextWrapper and reused afterwards; it wraps the context seen at the
+     * first attach.
+     */
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean contextSupported;
+
+    /**
+     * Volatile with double-checked locking in d(), so exactly one f_2 is created even if threads
+     * race.
+     */
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    /**
+     * Shared by both onAttach overloads. The AndroidX onAttach(Context) also calls
+     * onAttach(Activity), so without this flag the fragment would be injected twice.
+     */
+    public boolean injected = false;
+
+    public BottomNavigationFragmentBase() {
+      super();
+    }
+
+    public BottomNavigationFragmentBase(int contentLayoutId) {
+      super(contentLayoutId);
+    }
+
+    @Override
+    public final Object d() {
+      if (componentManager == null) {
+        synchronized (componentLock) {
+          if (componentManager == null) {
+            componentManager = new f_2(this);
+          }
+        }
+      }
+      return componentManager.d();
+    }
+
+    /**
+     * Does nothing once a wrapper exists, so later calls never replace it or re-evaluate
+     * contextSupported.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =
+                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextSupported = gi.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns null before attach unless contextSupported was set. Otherwise it always hands out
+     * the wrapper, never the raw context.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextSupported) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+      super.onAttach(context);
+      initContextWrapper();
+      if (!injected) {
+          injected = true;
+          ((BottomNavigationCallback) d()).accept((BottomNavigationFragment) this);
+      }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // The condition holds on the first attach (no wrapper yet), or when f_2.b of the existing
+      // wrapper is this same activity.
+      a9.a_2
+              .e(contextWrapper == null
+              || f_2.b(contextWrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments"
+              + " should not be retained.");
+      initContextWrapper();
+      if (!injected) {
+          injected = true;
+          ((BottomNavigationCallback) d()).accept((BottomNavigationFragment) this);
+      }
+    }
+
+    /**
+     * A fresh wrapper is built around the inflater on every call, so inflated views get a
+     * fragment-bound context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater
+              .cloneInContext(
+                  new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final androidx.lifecycle.m0_2.b_2 getDefaultViewModelProviderFactory() {
+        return ii.a_2
+                .a(
+                        this,
+                        super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions
+
+import com.example.ebook.views.fragments.BookDetailFragment
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ChangeIconProgressTask(private val fragment: BookDetailFragment,private val file: File) {
+   suspend operator fun invoke() {
+      val totalPages = fragment.bookViewModel.getReadingPage(file.path)
+      val readingPage = fragment.bookViewModel.getTotalPages(file.path)
+      // A zero totalPages gives 0 instead of a divide-by-zero error. Integer division truncates,
+      // so 1 * 100 / 3 gives 33.
+      val progress = if (totalPages != 0) (readingPage * 100) / totalPages else 0
+      withContext(Dispatchers.Main) { ChangeIconProgressUpdater(fragment, progress, totalPages).update() }
+}   }

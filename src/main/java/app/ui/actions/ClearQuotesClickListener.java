@@ -1,0 +1,29 @@
+package app.ui.actions;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.example.ebook.views.fragments.EpubViewer;
+
+import java.io.File;
+
+public final class ClearQuotesClickListener implements View.OnClickListener {
+    public final EpubViewer fragment;
+
+    public ClearQuotesClickListener(EpubViewer epubViewer) {
+        this.fragment = epubViewer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EpubViewer epubViewer = this.fragment;
+        int viewerState = EpubViewer.viewerState;
+        aj.j_2.f(epubViewer, "this$0");
+        // Deletes the same file that the share action attaches. The in-memory quotes are also
+        // cleared, the quote view is updated and the web view is reloaded.
+        new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), a3.l_2.c(new StringBuilder(), epubViewer.title, " Quote List.txt")).delete();
+        epubViewer.quotes.clear();
+        epubViewer.updateQuoteView();
+        epubViewer.getBinding().webView.reload();
+    }
+}

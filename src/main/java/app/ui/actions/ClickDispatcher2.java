@@ -1,0 +1,45 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.PremiumFragment;
+
+/**
+ * One listener class serves two click targets, chosen by type. target must be the matching class
+ * for that type or the cast throws.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 selects the yearly plan on PremiumFragment. Every other type treats target as
+        // com.yahoo.ads.webview.b_2.
+        switch (this.type) {
+            case 0:
+                int i = PremiumFragment.DEFAULT_VALUE;
+                aj.j_2.f((PremiumFragment) this.target, "this$0");
+                PremiumFragment premiumFragment = (PremiumFragment) this.target;
+                // Both backgrounds are set every time, so repeated clicks leave the same state and
+                // the monthly card never stays highlighted.
+                premiumFragment.getBinding().monthlyPlan.setBackgroundResource(R.drawable.custom_card);
+                premiumFragment.getBinding().yearlyPlan.setBackgroundResource(R.drawable.selected_premium);
+                premiumFragment.isYearly = true;
+                return;
+            default:
+                com.yahoo.ads.webview.b_2 webView = (com.yahoo.ads.webview.b_2) this.target;
+                com.yahoo.ads.d0_2 logger = com.yahoo.ads.webview.b_2.I;
+                webView.v.close(null);
+                return;
+        }
+    }
+
+    public ClickDispatcher2(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.activities.MainActivity;
+import com.example.ebook.views.fragments.BookDetailFragment;
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.io.File;
+
+import app.coroutines.Dispatchers;
+import app.viewmodel.BookViewModel;
+import builders.BuildersKt;
+import contexts.CoroutineContext;
+import core.Unit;
+import dispatchers.MainCoroutineDispatcher;
+import functions.Function0;
+import internal.Intrinsics;
+import internal.Lambda;
+import scopes.CoroutineScopeKt;
+
+/**
+ * Delete confirmation for the book shown in the detail fragment. It removes the favorite entry and
+ * the file, then updates the lists and the screen.
+ */
+public final class DeleteBookAction extends Lambda implements Function0 {
+
+   public final BookDetailFragment bookDetailFragment;
+
+   public DeleteBookAction( BookDetailFragment bookDetailFragment) {
+      super(0);
+      this.bookDetailFragment = bookDetailFragment;
+   }
+
+   public final Object invoke() {
+      NativeAd ad = MainActivity.exitNativeAd;
+      BookDetailFragment fragment = this.bookDetailFragment;
+      int position = BookDetailFragment.selectedPosition;
+      fragment.getClass();
+      BookInfo book = fragment.book;
+      // book must already be set. throwUninitialized reports the missing field by name, and the
+      // throw ends the branch.
+      if (book == null) {
+         Intrinsics.throwUninitialized("book");
+         throw null;
+      }
+      String path = book.getPath();
+      File file = new File(path);
+      BookViewModel viewModel = fragment.getViewModel();
+      BookInfo currentBook = fragment.book;
+      if (currentBook == null) {
+         Intrinsics.throwUninitialized("book");
+         throw null;
+      }
+      // The favorite is removed by path before the file is deleted. The result of delete is not
+      // checked, so the steps after it run either way.
+      viewModel.deleteFavorite(currentBook.getPath());
+      file.delete();
+      // When sourceList has entries, the book is removed in place and the screen switches to its
+      // downloadable state. Otherwise the rest of the work runs in a coroutine on the main
+      // dispatcher, with errors going to CoroutineErrorHandler.
+      if (!fragment.sourceList.isEmpty()) {
+         // Remove the deleted book from the search results and the book list.
+         int size = fragment.getViewModel().searchResults.size();
+         // Only the first entry with a matching path is removed. The break also stops the index
+         // loop from reading past the shortened list.
+         for (int index = 0; index < size; index++) {
+            String itemPath = fragment.getViewModel().searchResults.get(index).getPath();
+            BookInfo selected = fragment.book;
+            if (selected == null) {
+               Intrinsics.throwUninitialized("book");
+               throw null;
+            }
+            if (Intrinsics.areEqual(itemPath, selected.getPath())) {
+               fragment.getViewModel().searchResults.remove(index);
+               break;
+            }
+         }
+
+         int listSize = fragment.bookList.size();
+         // Same single removal by path for bookList, with the same reason for the break.
+         for (int index = 0; index < listSize; index++) {
+            String itemPath = fragment.bookList.get(index).getPath();
+            BookInfo selected = fragment.book;
+            if (selected == null) {
+               Intrinsics.throwUninitialized("book");
+               throw null;
+            }
+            if (Intrinsics.areEqual(itemPath, selected.getPath())) {
+               fragment.bookList.remove(index);
+               break;
+            }
+         }
+
+         fragment.getBinding().readButton.setVisibility(View.GONE);
+         fragment.getBinding().deleteButton.setVisibility(View.GONE);
+         fragment.getBinding().shareButton.setVisibility(View.GONE);
+         fragment.getBinding().favoriteButton.setVisibility(View.GONE);
+         fragment.getBinding().downloadButton.setVisibility(View.VISIBLE);
+         // The progress bar is shown full next to the download button, instead of the read,
+         // delete, share and favorite buttons.
+         fragment.getBinding().downloadProgress.setProgress(100);
+         fragment.getBinding().downloadProgress.setVisibility(View.VISIBLE);
+         // 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.deleted_successfully), 0).show();
+      } else {
+         CoroutineErrorHandler handler = new CoroutineErrorHandler();
+         MainCoroutineDispatcher mainCoroutineDispatcher = Dispatchers.main;
+         mainCoroutineDispatcher.getClass();
+         BuildersKt.launch(CoroutineScopeKt.createScope(CoroutineContext.Defaults.plus(mainCoroutineDispatcher, handler)), null, new DeleteFileCoroutine(fragment, null), 3);
+      }
+
+      // The dialog is dismissed on both paths, while the coroutine may still be running.
+      Dialog dialog = this.bookDetailFragment.dialog;
+      if (dialog == null) {
+         Intrinsics.throwUninitialized("dialog");
+         throw null;
+      }
+      dialog.dismiss();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,38 @@
+package app.ui.actions;
+
+import android.widget.PopupWindow;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.AllFilesFragment;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeleteSelectedAction extends Lambda implements Function0 {
+    public final AllFilesFragment fragment;
+
+    public DeleteSelectedAction(AllFilesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // More than one selected book runs the bulk removal with the list and dismisses popUp.
+        // Exactly one runs the single-item job, which gets no list, and leaves the popup open.
+        // None does nothing.
+        if (this.fragment.selectedBooks.size() > 1) {
+            AllFilesFragment fragment = this.fragment;
+            ArrayList<BookInfo> selectedBooks = fragment.selectedBooks;
+            i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks, null), 3);
+            PopupWindow popUp = this.fragment.popUp;
+            popUp.dismiss();
+        } else if (!this.fragment.selectedBooks.isEmpty()) {
+            i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentRemovalCheckJob(this.fragment, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.DownloadFragment;
+
+public final class DownloadFragmentAction extends aj.k_2 implements zi.a_2 {
+
+    public final DownloadFragment fragment;
+
+    public DownloadFragmentAction( DownloadFragment downloadFragment) {
+        super(0);
+        this.fragment = downloadFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        SharedPreferences prefs = fragment.getViewModel().context
+                .getSharedPreferences("setDownload", 0);
+        // The two branches differ only in isGrid: it is true when "Finished" is true or was never
+        // written (the default is true), otherwise false. whichfragment is 1 in both.
+        if (prefs.getBoolean("Finished", true)) {
+            // Navigation runs only while the download screen is the current destination, so a late
+            // or repeated call does nothing.
+            l1.y_2 dest = fg.b0_2.j(fragment).g();
+            boolean atDownload = dest != null && dest.j == R.id.downloadFragment;
+            if (atDownload) {
+                l1.m_2 navController = fg.b0_2.j(fragment);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isGrid", true);
+                bundle.putInt("whichfragment", 1);
+                navController.l(R.id.action_downloadFragment_to_searchFileFragment, bundle, null);
+            }
+        } else {
+            l1.y_2 dest = fg.b0_2.j(fragment).g();
+            boolean atDownload = dest != null && dest.j == R.id.downloadFragment;
+            if (atDownload) {
+                l1.m_2 navController = fg.b0_2.j(fragment);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isGrid", false);
+                bundle.putInt("whichfragment", 1);
+                navController.l(R.id.action_downloadFragment_to_searchFileFragment, bundle, null);
+            }
+        }
+        return oi.n_2.a;
+    }
+}

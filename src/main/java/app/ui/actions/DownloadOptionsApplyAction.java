@@ -1,0 +1,76 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import com.example.ebook.views.fragments.DownloadFragment;
+
+public final class DownloadOptionsApplyAction extends aj.k_2 implements zi.a_2 {
+
+    public final CheckBox firstCheck;
+    public final DownloadFragment fragment;
+    public final CheckBox secondCheck;
+    public final CheckBox thirdCheck;
+    public final RadioButton firstRadio;
+    public final RadioButton secondRadio;
+
+    public DownloadOptionsApplyAction(CheckBox firstCheck, DownloadFragment fragment, CheckBox secondCheck, CheckBox thirdCheck, RadioButton firstRadio, RadioButton secondRadio) {
+        super(0);
+        this.firstCheck = firstCheck;
+        this.fragment = fragment;
+        this.secondCheck = secondCheck;
+        this.thirdCheck = thirdCheck;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+    }
+
+    /**
+     * Each checked box overwrites all three view model flags, so the last checked in first,
+     * second, third order wins. With first and third checked, only third stays true. If none is
+     * checked, the flags are left unchanged. Radios follow the same rule.
+     */
+    @Override
+    public final Object invoke() {
+        if (this.firstCheck.isChecked()) {
+            this.fragment.getBookViewModel().setFirstCheckSelected(true);
+            this.fragment.getBookViewModel().setSecondCheckSelected(false);
+            this.fragment.getBookViewModel().setThirdCheckSelected(false);
+        }
+
+        if (this.secondCheck.isChecked()) {
+            this.fragment.getBookViewModel().setFirstCheckSelected(false);
+            this.fragment.getBookViewModel().setSecondCheckSelected(true);
+            this.fragment.getBookViewModel().setThirdCheckSelected(false);
+        }
+
+        if (this.thirdCheck.isChecked()) {
+            this.fragment.getBookViewModel().setFirstCheckSelected(false);
+            this.fragment.getBookViewModel().setSecondCheckSelected(false);
+            this.fragment.getBookViewModel().setThirdCheckSelected(true);
+        }
+
+        if (this.firstRadio.isChecked()) {
+            this.fragment.getBookViewModel().setFirstRadioSelected(true);
+            this.fragment.getBookViewModel().setSecondRadioSelected(false);
+        }
+
+        if (this.secondRadio.isChecked()) {
+            this.fragment.getBookViewModel().setFirstRadioSelected(false);
+            this.fragment.getBookViewModel().setSecondRadioSelected(true);
+        }
+
+        // The list refreshes only after every flag is written, so it sees the final state.
+        this.fragment.updateList();
+        Dialog dialog = this.fragment.dialog;
+        // dialog must be set before this runs. If it is null, updateList has already run and the
+        // method ends in an exception.
+        if (dialog == null) {
+            aj.j_2.m("dialog");
+            throw null;
+        } else {
+            dialog.dismiss();
+            return oi.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.actions;
+
+import com.example.ebook.views.fragments.EpubViewer;
+
+public final class EpubStyleReloadAction extends aj.k_2 implements zi.a_2 {
+    public final EpubViewer viewer;
+
+    @Override
+    public final Object invoke() {
+            this.viewer.applyStyle("line-height", "1.6");
+            EpubViewer current = this.viewer;
+            // The offset is read before reload(), because reloading discards the current scroll
+            // state.
+            current.scrollPosition = current.getBinding().webView.getScrollY();
+            this.viewer.getBinding().webView.reload();
+            // styleDialog can be null, so it is dismissed only when present.
+            g.r_2 dialog = this.viewer.styleDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+
+            return oi.n_2.a;
+    }
+
+    public EpubStyleReloadAction(EpubViewer viewer) {
+        super(0);
+        this.viewer = viewer;
+    }
+}

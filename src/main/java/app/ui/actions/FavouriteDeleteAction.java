@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import android.widget.PopupWindow;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.FavouriteFragment;
+
+import java.io.File;
+
+public final class FavouriteDeleteAction extends aj.k_2 implements zi.a_2 {
+
+    public final FavouriteFragment fragment;
+
+    public FavouriteDeleteAction( FavouriteFragment favouriteFragment) {
+        super(0);
+        this.fragment = favouriteFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // More than one selection is deleted in the loop. Exactly one goes through the else
+        // branch, and an empty selection changes nothing.
+        if (this.fragment.selectedBooks.size() > 1) {
+            FavouriteFragment favouriteFragment = this.fragment;
+
+            // For each book, in order: the file is removed from disk, its database row is deleted
+            // by path, and it is dropped from the static favourites list.
+            for (BookInfo book : favouriteFragment.selectedBooks) {
+                File file = new File(book.getPath());
+                file.delete();
+                favouriteFragment.getBookViewModel().deleteByPath(book.getPath());
+                FavouriteFragment.favouriteBooks.remove(book);
+            }
+
+            favouriteFragment.refreshList();
+            // popUp must be set by now. If it is null, this path throws after the list has already
+            // been changed.
+            PopupWindow popUp = this.fragment.popUp;
+            if (popUp != null) {
+                popUp.dismiss();
+            } else {
+                aj.j_2.m("popUp");
+                throw null;
+            }
+        } else {
+            if (!this.fragment.selectedBooks.isEmpty()) {
+                File file = new File(this.fragment.selectedBooks.get(0).getPath());
+                file.delete();
+                FavouriteFragment favouriteFragment = this.fragment;
+                favouriteFragment.getBookViewModel().deleteByPath(favouriteFragment.selectedBooks.get(0).getPath());
+                FavouriteFragment.favouriteBooks.remove(this.fragment.selectedBooks.get(0));
+                this.fragment.refreshList();
+                PopupWindow popUp = this.fragment.popUp;
+                if (popUp != null) {
+                    popUp.dismiss();
+                } else {
+                    aj.j_2.m("popUp");
+                    throw null;
+                }
+            }
+
+        }
+
+        return oi.n_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.actions;
+
+import com.example.ebook.views.fragments.FavouriteFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-argument callback that passes a new WindowPopUpLoader for this fragment to i6.d_2.h, then
+ * returns Unit.
+ */
+public final class FavouriteLaunchAction extends Lambda implements Function0 {
+    public final FavouriteFragment fragment;
+
+    public FavouriteLaunchAction(FavouriteFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new WindowPopUpLoader(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

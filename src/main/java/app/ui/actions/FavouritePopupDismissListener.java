@@ -1,0 +1,25 @@
+package app.ui.actions;
+
+import android.widget.PopupWindow;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.FavouriteFragment;
+
+import java.util.ArrayList;
+
+public final class FavouritePopupDismissListener implements PopupWindow.OnDismissListener {
+    public final FavouriteFragment fragment;
+
+    public FavouritePopupDismissListener(FavouriteFragment favouriteFragment) {
+        this.fragment = favouriteFragment;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        FavouriteFragment this$0 = this.fragment;
+        ArrayList<BookInfo> arrayList = FavouriteFragment.bookList;
+        aj.j_2.f(this$0, "this$0");
+        // Runs on every dismissal, however the popup closed, so the flag is false once it is gone.
+        this$0.isPopupShowing = false;
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.actions;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.FavouriteFragment;
+
+import app.ui.adapter.FavouriteAdapter;
+
+public final class FavouriteSelectionListener implements FavouriteAdapter.FavouriteAdapterListener {
+
+    public final FavouriteFragment fragment;
+
+    public FavouriteSelectionListener(FavouriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        try {
+            // A null destination, or any id other than R.id.favouriteFragment, skips navigation
+            // entirely.
+            l1.y_2 destination = fg.b0_2.j(fragment).g();
+            if (destination != null) {
+                if (destination.j == R.id.favouriteFragment) {
+                    l1.m_2 navController = fg.b0_2.j(fragment);
+
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("position", position);
+                    // The detail screen receives the tapped position and the fixed value 3 under
+                    // these keys.
+                    bundle.putInt("whichfragment", 3);
+                    navController.l(R.id.action_favouriteFragment_to_bookDetailFragment, bundle, null);
+                }
+            }
+        } catch (final IllegalArgumentException e) {
+            // A failed navigation is only logged, and the user stays on this screen.
+            Log.i("TAG", "onClickListener: ", e);
+        }
+    }
+
+    @Override
+    public void onSelectionModeStarted() {
+        this.fragment.getBinding().headerLayout.setVisibility(View.GONE);
+        this.fragment.getBinding().selectionHeader.setVisibility(View.VISIBLE);
+        this.fragment.getBinding().selectAllIcon.setVisibility(View.VISIBLE);
+        this.fragment.getBinding().selectionActions.setVisibility(View.VISIBLE);
+        // Set before updateBooks so anything that reads isSelectionMode during the refresh already
+        // sees true.
+        this.fragment.isSelectionMode = true;
+        this.fragment.getAdapter().updateBooks("", FavouriteFragment.favouriteBooks);
+    }
+
+    @Override
+    public void onSelectionCountChanged(int count) {
+        // Zero selected leaves selection mode. A count equal to the favourites size shows the
+        // select-all icon, and any other count shows the unselected one; for example, 3 of 5 shows
+        // unselected.
+        if (count == 0) {
+            this.fragment.exitSelectionMode();
+        } else {
+            if (count == FavouriteFragment.favouriteBooks.size()) {
+                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
+            } else {
+                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.unselected_ic);
+            }
+            this.fragment.getBinding().selectedCountText.setText(count + " " + this.fragment.getString(R.string.selected));
+        }
+    }
+}

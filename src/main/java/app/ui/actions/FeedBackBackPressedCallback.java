@@ -1,0 +1,33 @@
+package app.ui.actions;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+
+import app.util.NavControllerFinder;
+
+/**
+ * Created enabled, so this callback intercepts back presses. Outside feedBackScreenShotFragment
+ * the press is consumed and nothing happens.
+ */
+public final class FeedBackBackPressedCallback extends OnBackPressedCallback {
+    public final FeedBackScreenShotFragment fragment;
+
+    public FeedBackBackPressedCallback(FeedBackScreenShotFragment feedBackScreenShotFragment) {
+        super(true);
+        this.fragment = feedBackScreenShotFragment;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        NavController navController = NavControllerFinder.findNavController(this.fragment);
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.feedBackScreenShotFragment) {
+            NavControllerFinder.findNavController(this.fragment).popBackStack();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.actions;
+
+import java.util.Objects;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltBaseActivity extends AppCompatActivity implements li.b_2 {
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity() {
+        // Registered in the constructor, so injection runs as soon as the context becomes
+        // available.
+        addOnContextAvailableListener(new EpubViewerInjectListener(this));
+    }
+
+    @Override // li.b_2
+    public final Object d() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built
+        // manager, and the lock makes sure only one is created.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        ii.a_2.c_2 factories = ((ii.a_2.a_3) a0.e_2.h(ii.a_2.a_3.class, this)).a();
+        // requireNonNull makes a null base factory fail here instead of later.
+        return new ii.c_2(factories.a, Objects.requireNonNull(defaultViewModelProviderFactory), factories.b);
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.ebook.views.fragments.SettingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for SettingFragment. It wraps the context, builds the component lazily and injects
+ * once. Any other subclass fails the cast in onAttach.
+ */
+public abstract class HiltSettingFragmentBase extends Fragment implements li.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock;
+    public boolean injected = false;
+    public boolean injectedFlag = false;
+
+    public HiltSettingFragmentBase() {
+        this.lock = new Object();
+    }
+
+    public HiltSettingFragmentBase(int layoutId) {
+        super(layoutId);
+        this.lock = new Object();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ii.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object d() {
+        // componentManager is volatile and is checked again under lock. Only one manager is ever
+        // built, and a non-null value is complete.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Created once, on first need. Later calls keep this wrapper even if
+            // super.getContext() changes.
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.injected = gi.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, null is returned unless injected is set, so a null base context is never
+        // wrapped.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper context that carries this fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Attaching again to a different activity fails this check, because the kept wrapper still
+        // points at the first one.
+        a9.a_2.e(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // injectedFlag keeps injection to one run, even though both onAttach overloads fire for
+        // one attach.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((SettingsComponent) d()).inject((SettingFragment) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((SettingsComponent) d()).inject((SettingFragment) this);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.actions;
+
+import app.ui.adapter.OnlineBooksAdapter;
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.HomeFragment;
+
+public final class HomeNavigationListener2 implements OnlineBooksAdapter.OnlineItemListener {
+    public final HomeFragment fragment;
+
+    public HomeNavigationListener2(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // app.ui.adapter.OnlineBooksAdapter.OnlineItemListener
+    public final void onItemClick(int i) {
+        l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+        if (destination != null && destination.j == R.id.homeFragment) {
+            // Same guard as HomeTabSelectListener, but this listener passes 5 instead of 4 along
+            // with the clicked position.
+            HomeNavDirections directions = new HomeNavDirections(i, 5);
+            fg.b0_2.j(this.fragment).n(directions);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.actions
+
+import android.util.Log
+import android.view.View
+import com.example.ebook.views.fragments.HomeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Appends to the shared HomeFragment.recentBookInfos every stored book whose file still exists, in
+ * getBooks() order. The list is not cleared first, so each call adds to what is already there.
+ */
+suspend fun loadHomeRecentList(fragment: HomeFragment) {
+    try {
+        for (i in fragment.bookViewModel.getBooks().indices) {
+            if (File(fragment.bookViewModel.getBooks()[i].path).exists()) {
+                HomeFragment.recentBookInfos.add(fragment.bookViewModel.getBooks()[i])
+            }
+            // Keep at most 10 recent books
+            if (HomeFragment.recentBookInfos.size == 10) {
+                // The size check runs after each book, so scanning stops as soon as the tenth
+                // entry is added.
+                break
+            }
+            Log.i("TAG", "recentList: ${HomeFragment.recentBookInfos.size}")
+        }
+    } catch (e: IllegalStateException) {
+        // Either catch lets the UI step below run with whatever was collected before the failure.
+        Log.i("TAG", "recentList: ", e)
+    } catch (e: Exception) {
+        // Other exceptions are ignored
+    }
+
+    // View updates must run on the main thread. The scan above runs on the caller's dispatcher.
+    withContext(Dispatchers.Main) {
+        // With no recent books, the whole section is hidden, including its title and "view all"
+        // link.
+        if (HomeFragment.recentBookInfos.isEmpty()) {
+            fragment.binding.recentTitle.visibility = View.GONE
+            fragment.binding.recentViewAll.visibility = View.GONE
+            fragment.binding.recentRecyclerView.visibility = View.GONE
+            fragment.binding.recentSection.visibility = View.GONE
+        } else {
+            fragment.binding.recentSection.visibility = View.VISIBLE
+            fragment.binding.recentTitle.visibility = View.VISIBLE
+            fragment.binding.recentViewAll.visibility = View.VISIBLE
+            fragment.binding.recentRecyclerView.visibility = View.VISIBLE
+            val adapter = fragment.recentAdapter
+            adapter.bookList = HomeFragment.recentBookInfos
+            if (HomeFragment.recentBookInfos.isNotEmpty()) {
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

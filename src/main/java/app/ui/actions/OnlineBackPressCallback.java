@@ -1,0 +1,23 @@
+package app.ui.actions;
+
+import android.util.Log;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.OnlineBookFragment;
+
+/**
+ * While searchLayout is INVISIBLE, back leaves for bottomNavigationFragment. Otherwise back closes
+ * the search, clears its text and re-applies the sort.
+ */
+public final class OnlineBackPressCallback extends OnBackPressedCallback { public final OnlineBookFragment fragment; @Override
+    public final void handleOnBackPressed() { if (this.fragment.getBinding().searchLayout.getVisibility() == 4) { Log.d("back", "configureBackPress: go back "); l1.y_2 destination = fg.b0_2.j(this.fragment).g(); if ((destination != null && destination.j == R.id.onlineBookFragment ? 1 : 0) != 0) { fg.b0_2.j(this.fragment).q(R.id.bottomNavigationFragment, false); } } else { Log.d("back", "configureBackPress: stay "); this.fragment.getBinding().titleLayout.setVisibility(0); this.fragment.getBinding().searchLayout.setVisibility(4); this.fragment.getBinding().searchEditText.getText().clear(); this.fragment.applySort(); } }
+
+    public OnlineBackPressCallback(OnlineBookFragment fragment) {
+        // Passing true enables the callback from construction, so it takes back presses as soon as
+        // it is registered.
+        super(true);
+        this.fragment = fragment;
+    }
+}

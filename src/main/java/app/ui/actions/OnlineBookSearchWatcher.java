@@ -1,0 +1,58 @@
+package app.ui.actions;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.example.ebook.data.models.OnlineBook;
+import com.example.ebook.views.fragments.OnlineBookFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class OnlineBookSearchWatcher implements TextWatcher {
+    public final OnlineBookFragment fragment;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * i3 is the number of characters just inserted. Deletions (i3 of 0) and null text leave the
+     * list as it was.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (i3 <= 0 || charSequence == null) {
+            return;
+        }
+        OnlineBookFragment fragment = this.fragment;
+        ArrayList<OnlineBook> arrayList = OnlineBookFragment.books;
+        ArrayList arrayList2 = new ArrayList();
+        // Filters the static OnlineBookFragment.books list, which is shared by all instances.
+        for (Object obj : arrayList) {
+            if (ol.n_2.n(((OnlineBook) obj).getTitle(), charSequence, true)) {
+                arrayList2.add(obj);
+            }
+        }
+        ArrayList<OnlineBook> arrayList3 = new ArrayList<>(pi.l_2.c0(arrayList2));
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            arrayList3.add((OnlineBook) it.next());
+        }
+        if (!arrayList3.isEmpty()) {
+            fragment.getBinding().emptyView.setVisibility(8);
+            fragment.getAdapter().setData(arrayList3);
+        } else if (arrayList3.isEmpty()) {
+            fragment.getAdapter().setData(arrayList3);
+            fragment.getBinding().emptyView.setVisibility(0);
+        }
+    }
+
+    public OnlineBookSearchWatcher(OnlineBookFragment onlineBookFragment) {
+        this.fragment = onlineBookFragment;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.DocumentFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Checks the password typed for a protected document. On success it opens the reader with the file
+ * and password. Otherwise it shows a toast.
+ */
+public final class PasswordSubmitAction extends aj.k_2 implements zi.a_2 {
+    public final TextInputEditText passwordField;
+    public final DocumentFragment fragment;
+
+    @Override
+    public final Object invoke() {
+            CharSequence text = this.passwordField.getText();
+            // Null or empty text never reaches the open attempt.
+            if (text == null || text.length() == 0) {
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.please_enter_password_to_open_file), 0).show();
+            } else {
+                try {
+                    DocumentFragment documentFragment = this.fragment;
+                    // Only the first selected file is checked. An empty list throws here, and the
+                    // outer catch swallows it.
+                    String path = documentFragment.selectedFiles.get(0).getPath();
+                    byte[] password = String.valueOf(this.passwordField.getText()).getBytes(ol.a_2.a);
+                    aj.j_2.e(password, "this as java.lang.String).getBytes(charset)");
+
+                    boolean opened;
+                    try {
+                        // opening the document only serves to check the password
+                        new mf.u_2(path, password);
+                        opened = true;
+                    } catch (jf.a_2 passwordError) {
+                        passwordError.printStackTrace();
+                        opened = false;
+                    } catch (NoClassDefFoundError missingClass) {
+                        // A missing class is treated as success, so the reader is still opened
+                        // when the check itself cannot run.
+                        opened = true;
+                    }
+
+                    if (opened) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("key", documentFragment.selectedFiles.get(0));
+                        // key2 carries the password as plain text, and key3 is always false here.
+                        bundle.putString("key2", String.valueOf(this.passwordField.getText()));
+                        bundle.putBoolean("key3", false);
+                        l1.y_2 destination = fg.b0_2.j(documentFragment).g();
+
+                        // The action runs only while the current destination is still
+                        // documentFragment, so a repeated submit does nothing.
+                        if (destination != null && destination.j == R.id.documentFragment) {
+                            fg.b0_2.j(documentFragment).l(R.id.action_documentFragment_to_pdfReader, bundle, null);
+                        }
+
+                        Dialog dialog = documentFragment.dialog;
+                        if (dialog == null) {
+                            aj.j_2.m("dialog");
+                        }
+
+                        // The dialog closes whether or not the navigation ran.
+                        dialog.dismiss();
+                    } else {
+                        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.please_enter_valid_password), 0).show();
+                    }
+                } catch (Exception ignored) {
+                    // any other failure while checking the file is ignored
+                }
+            }
+
+        return oi.n_2.a;
+    }
+
+    public PasswordSubmitAction(TextInputEditText passwordField, DocumentFragment fragment) {
+        super(0);
+        this.passwordField = passwordField;
+        this.fragment = fragment;
+    }
+}

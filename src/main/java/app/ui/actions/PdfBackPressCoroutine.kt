@@ -1,0 +1,19 @@
+package app.ui.actions
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.example.ebook.views.fragments.PdfReader
+
+suspend fun PdfReader.pdfBackPressCoroutine(){
+    val path = args.path
+    // This applies only to a one-page document whose saved reading page is still 1.
+    if (viewModel.getTotalPages(path) == 1) {
+        val currentPage = viewModel.getReadingPage(path)
+        if (currentPage == 1) {
+            CoroutineScope(Dispatchers.IO).launch {
+                UpdateLaterContinuation(false, path)
+            }
+        }
+    }
+}

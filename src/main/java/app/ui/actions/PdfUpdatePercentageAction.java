@@ -1,0 +1,53 @@
+package app.ui.actions;
+
+import com.example.ebook.views.fragments.PdfReader;
+
+import analytics.ResultKt;
+import app.coroutines.CoroutineScope;
+import contexts.Continuation2;
+import core.Unit;
+import functions.Function2;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that hands a page number and its percentage text to the reader's view model; it
+ * has no suspension points.
+ */
+@DebugMetadata(
+   c = "com.example.ebook.views.fragments.PdfReader$updatePercentage$1",
+   f = "PdfReader.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class PdfUpdatePercentageAction extends SuspendLambda implements Function2 {
+   public final String percentageText;
+
+   public final PdfReader reader;
+
+   public final int pageNumber;
+
+   public PdfUpdatePercentageAction(PdfReader reader, int pageNumber, String percentageText, Continuation2 completion) {
+      super(completion);
+      this.reader = reader;
+      this.pageNumber = pageNumber;
+      this.percentageText = percentageText;
+   }
+
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      // Each launch gets its own instance with the same reader, page and text, so no state is
+      // shared between completions.
+      return (Continuation2)(new PdfUpdatePercentageAction(this.reader, this.pageNumber, this.percentageText, completion));
+   }
+
+   public final Object invoke(Object value, Object completion) {
+      return ((PdfUpdatePercentageAction)this.create((CoroutineScope)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      // A failed resume result is rethrown before the view model is touched.
+      ResultKt.throwOnFailure(result);
+      this.reader.getViewModel().updatePercentage(this.pageNumber, this.percentageText);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,46 @@
+package app.ui.actions;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
+
+/**
+ * Opens the image picker for the feedback screen, allowing at most 5 selected images.
+ */
+public final class PickImageAction extends aj.k_2 implements zi.a_2 {
+    public final FeedBackScreenShotFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        FeedBackScreenShotFragment feedBackScreenShotFragment = fragment;
+        // With 5 or more images already selected, a toast is shown instead of the picker.
+        if (feedBackScreenShotFragment.selectedImages.size() < 5) {
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            // Several images can be chosen in one pick.
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+            Intent.createChooser(intent, "Select Picture");
+            ActivityResultLauncher<Intent> launcher = feedBackScreenShotFragment.imagePickerLauncher;
+            // An unset launcher ends in throw null, so imagePickerLauncher must be registered
+            // before this runs.
+            if (launcher != null) {
+                launcher.launch(intent);
+            } else {
+                aj.j_2.m("startForResult");
+                throw null;
+            }
+        } else {
+            Toast.makeText(feedBackScreenShotFragment.requireContext(), feedBackScreenShotFragment.getString(R.string.only_5_images_allowed), 0).show();
+        }
+        return oi.n_2.a;
+    }
+
+    public PickImageAction(FeedBackScreenShotFragment feedBackScreenShotFragment) {
+        super(0);
+        this.fragment = feedBackScreenShotFragment;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.example.ebook.views.fragments.PremiumFragment;
+
+import app.ads2.BillingManager;
+
+/**
+ * Copies prices from BillingManager statics into the three holders. Once a lifetime price exists,
+ * it shows them and removes the fragment's countdownRunnable from the handler.
+ */
+public final class PremiumPriceRunnable implements Runnable {
+    public final aj.v_2 amountLifetime;
+    public final aj.v_2 amountMonthly;
+    public final aj.v_2 amountYearly;
+    public final PremiumFragment fragment;
+    public final Handler handler;
+
+    @Override
+    public final void run() {
+        aj.v_2 lifetime = amountLifetime;
+        aj.v_2 monthly = amountMonthly;
+        aj.v_2 yearly = amountYearly;
+        PremiumFragment premiumFragment = fragment;
+        Handler handler = this.handler;
+        int DEFAULT_VALUE = PremiumFragment.DEFAULT_VALUE;
+        aj.j_2.f(lifetime, "$amountLifetime");
+        aj.j_2.f(monthly, "$amountMonthly");
+        aj.j_2.f(yearly, "$amountYearly");
+        aj.j_2.f(premiumFragment, "this$0");
+        aj.j_2.f(handler, "$handler");
+        // The values are copied on every run, even when empty. Only the lifetime value decides
+        // whether polling stops.
+        lifetime.c = BillingManager.purchaseType;
+        monthly.c = BillingManager.lastSku;
+        yearly.c = BillingManager.currentSku;
+        // Once prices are available, show them and stop polling
+        if (((CharSequence) amountLifetime.c).length() > 0) {
+            Activity activity = premiumFragment.getActivity();
+            // With no activity attached, the display step is skipped but the runnable is still
+            // removed.
+            if (activity != null) {
+                activity.runOnUiThread(new MultiTaskRunnable(premiumFragment, amountMonthly, amountYearly, 0));
+            }
+            PremiumPriceRunnable premiumPriceRunnable = premiumFragment.countdownRunnable;
+            // countdownRunnable must be set before this runs, or the method ends in throw null.
+            if (premiumPriceRunnable != null) {
+                handler.removeCallbacks(premiumPriceRunnable);
+            } else {
+                aj.j_2.m("myRunnable");
+                throw null;
+            }
+        }
+    }
+
+    public PremiumPriceRunnable(aj.v_2 lifetime, aj.v_2 monthly, aj.v_2 yearly, PremiumFragment premiumFragment, Handler handler) {
+        this.amountLifetime = lifetime;
+        this.amountMonthly = monthly;
+        this.amountYearly = yearly;
+        this.fragment = premiumFragment;
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.actions;
+
+import android.widget.PopupWindow;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.AllFilesFragment;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class ProcessSelectedFilesAction extends Lambda implements Function0<Object> {
+    public final AllFilesFragment fragment;
+
+    public ProcessSelectedFilesAction(AllFilesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        {
+            AllFilesFragment allFilesFragment = this.fragment;
+            // With several files selected, they are copied into a fresh list, so the coroutine
+            // works on a snapshot. Later selection changes do not affect it.
+            if (allFilesFragment.selectedFiles.size() > 1) {
+                AllFilesFragment allFilesFragment2 = this.fragment;
+                ArrayList<BookInfo> book = allFilesFragment2.selectedFiles;
+                Ref.ObjectRef objectRef = new Ref.ObjectRef();
+                ArrayList arrayList = new ArrayList();
+                objectRef.element = arrayList;
+                ((ArrayList) arrayList).clear();
+                ((ArrayList) objectRef.element).addAll(book);
+                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new MultiAddFavAction(objectRef, allFilesFragment2, null), 3);
+                // The popup is dismissed only in this branch. It must already be assigned, or
+                // UninitializedPropertyAccessException is thrown.
+                PopupWindow popupWindow = this.fragment.popUp;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("popUp");
+                    throw null;
+                }
+            } else if (!allFilesFragment.selectedFiles.isEmpty()) {
+                // A single selection starts AddFavouriteJob and leaves the popup open. An empty
+                // selection does nothing.
+                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AddFavouriteJob(this.fragment, null), 3);
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+}

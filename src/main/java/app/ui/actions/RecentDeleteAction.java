@@ -1,0 +1,50 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.RecentFragment;
+
+import java.io.File;
+import java.util.Iterator;
+
+public final class RecentDeleteAction extends aj.k_2 implements zi.a_2 {
+    public final RecentFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        RecentFragment recentFragment = this.fragment;
+        // With more than one selection the loop runs; with exactly one, index 0 is used. With
+        // none, nothing is deleted but the dialog still closes.
+        if (recentFragment.selectedBooks.size() > 1) {
+            RecentFragment recentFragment2 = this.fragment;
+            Iterator<BookInfo> it = recentFragment2.selectedBooks.iterator();
+            while (it.hasNext()) {
+                BookInfo next = it.next();
+                // The favourite and the list entry are removed whatever File.delete returns.
+                new File(next.getPath()).delete();
+                recentFragment2.getBookViewModel().deleteFavorite(next.getPath());
+                recentFragment2.recentBooks.remove(next);
+            }
+            recentFragment2.refreshList();
+        } else if (!recentFragment.selectedBooks.isEmpty()) {
+            new File(recentFragment.selectedBooks.get(0).getPath()).delete();
+            recentFragment.getBookViewModel().deleteFavorite(recentFragment.selectedBooks.get(0).getPath());
+            recentFragment.recentBooks.remove(recentFragment.selectedBooks.get(0));
+            recentFragment.refreshList();
+        }
+        Dialog dialog = recentFragment.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            return oi.n_2.a;
+        }
+        // A dialog that was never set throws here, after the deletions have already happened.
+        aj.j_2.m("dialog");
+        throw null;
+    }
+
+    public RecentDeleteAction(RecentFragment recentFragment) {
+        super(0);
+        this.fragment = recentFragment;
+    }
+}

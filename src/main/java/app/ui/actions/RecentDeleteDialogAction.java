@@ -1,0 +1,91 @@
+package app.ui.actions;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.RecentFragment;
+
+import tracking.ClickTracker;
+
+import java.util.Objects;
+
+/**
+ * Builds and shows the delete-confirmation dialog for the recent list, wires its yes and no
+ * buttons, then closes the popup menu that opened it.
+ */
+public final class RecentDeleteDialogAction extends aj.k_2 implements zi.a_2 {
+    public final RecentFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        RecentFragment owner = this.fragment;
+
+        View view = LayoutInflater.from(owner.requireContext()).inflate(R.layout.delete_dailog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
+        builder.setView(view);
+        Dialog created = builder.create();
+        aj.j_2.e(created, "builder.create()");
+        // The dialog is kept on the fragment, and every later step reads it back from there.
+        owner.dialog = created;
+
+        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+        // shows.
+        Objects.requireNonNull(created.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Dialog cancelableDialog = owner.dialog;
+        if (cancelableDialog == null) {
+            aj.j_2.m("dialog");
+        }
+
+        cancelableDialog.setCancelable(true);
+        Dialog layoutDialog = owner.dialog;
+        if (layoutDialog == null) {
+            aj.j_2.m("dialog");
+        }
+
+        Window layoutWindow = layoutDialog.getWindow();
+        aj.j_2.c(layoutWindow);
+        // -1 is MATCH_PARENT, so the window fills both width and height.
+        layoutWindow.setLayout(-1, -1);
+        Dialog gravityDialog = owner.dialog;
+        if (gravityDialog == null) {
+            aj.j_2.m("dialog");
+        }
+
+        Window gravityWindow = gravityDialog.getWindow();
+        aj.j_2.c(gravityWindow);
+        // 17 is Gravity.CENTER.
+        gravityWindow.setGravity(17);
+        Dialog shownDialog = owner.dialog;
+        if (shownDialog == null) {
+            aj.j_2.m("dialog");
+        }
+
+        shownDialog.show();
+        Button yes = (Button) view.findViewById(R.id.apply);
+        Button no = (Button) view.findViewById(R.id.cancel);
+        aj.j_2.e(yes, "yes");
+        ClickTracker.trackClick(yes, owner.requireContext(), "recent fragment delete dialog for selection yes clicked", new RecentDeleteAction(owner), 4);
+        aj.j_2.e(no, "no");
+        ClickTracker.trackClick(no, owner.requireContext(), "recent fragment dd for selection no clicked", new DismissDialogAction(owner), 4);
+        PopupWindow popUp = this.fragment.popUp;
+        if (popUp == null) {
+            aj.j_2.m("popUp");
+        }
+
+        // The popup is closed only after the dialog is already showing.
+        popUp.dismiss();
+        return oi.n_2.a;
+    }
+
+    public RecentDeleteDialogAction(RecentFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

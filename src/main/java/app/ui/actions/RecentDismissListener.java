@@ -1,0 +1,23 @@
+package app.ui.actions;
+
+import android.widget.PopupWindow;
+
+import com.example.ebook.views.fragments.RecentFragment;
+
+public final class RecentDismissListener implements PopupWindow.OnDismissListener {
+
+    public final RecentFragment fragment;
+
+    public RecentDismissListener(RecentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        RecentFragment fragment = this.fragment;
+        int itemCount = RecentFragment.itemCount;
+        aj.j_2.f(fragment, "this$0");
+        // Clears the fragment's flag so its state matches the dismissed popup.
+        fragment.isPopupShowing = false;
+    }
+}

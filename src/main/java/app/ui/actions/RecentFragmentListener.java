@@ -1,0 +1,104 @@
+package app.ui.actions;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.RecentFragment;
+
+import app.ui.adapter.RecentBookAdapter;
+
+public final class RecentFragmentListener implements RecentBookAdapter.RecentActionListener {
+    public final RecentFragment fragment;
+
+    public RecentFragmentListener(RecentFragment fragment) {
+        this.fragment = fragment;
+    }
+    /**
+     * Opens book detail for the tapped row.
+     */
+    @Override
+    public final void onItemClicked(int position) {
+        try {
+
+            l1.y_2 destination = fg.b0_2.j(fragment).g();
+            // Only navigates while recentFragment is current, which ignores taps arriving after
+            // navigation has started.
+            if (destination != null && destination.j == R.id.recentFragment) {
+                l1.m_2 navController = fg.b0_2.j(fragment);
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                // These keys must match BookDetailFragmentArgs. From this screen whichfragment is
+                // always 0.
+                bundle.putInt("whichfragment", 0);
+
+
+                navController.l(R.id.action_recentFragment_to_bookDetailFragment, bundle, null);
+
+            }
+        } catch (IllegalArgumentException e) {
+            Log.i("TAG", "onClickListener: ", e);
+        }
+    }
+
+    @Override
+    public final void onMenuClicked(ImageView imageView, final BookInfo bookInfo) {
+        aj.j_2.f(bookInfo, "book");
+        aj.j_2.f(imageView, "view");
+        RecentFragment fragment2 = fragment;
+        fragment2.getClass();
+        // Each menu tap replaces popupMenu with a new instance anchored to the tapped icon.
+        fragment2.popupMenu = new PopupMenu(fragment2.requireContext(), imageView);
+        fragment2.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, fragment2.getPopupMenu().getMenu());
+
+        fragment2.getPopupMenu().show();
+        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentFavouriteMenuCoroutine(fragment2, bookInfo, null), 3);
+
+        // The click listener is attached after show() and after the coroutine launch, and captures
+        // this book.
+        fragment2.getPopupMenu().setOnMenuItemClickListener(new RecentBookMenuListener(bookInfo, fragment));
+    }
+
+    /**
+     * Switches the toolbar into selection mode: title, search and menu are hidden, select-all and
+     * delete are shown.
+     */
+    @Override
+    public final void onSelectionCleared() {
+        fragment.getBinding().titleText.setVisibility(View.GONE);
+        fragment.getBinding().searchButton.setVisibility(View.GONE);
+        fragment.getBinding().menuButton.setVisibility(View.GONE);
+        fragment.getBinding().selectAllIcon.setVisibility(View.VISIBLE);
+        fragment.getBinding().deleteButton.setVisibility(View.VISIBLE);
+        fragment.selectionMode = true;
+
+        fragment.getAdapter().updateList("", fragment.recentBooks);
+    }
+
+
+    @Override
+    public final void onSelectionChanged(int count) {
+
+        // Zero selected leaves selection mode. A full selection shows select_all. For example, 5
+        // of 5 shows select_all; 3 of 5 shows unselected_ic and the count 3 followed by the
+        // selected string.
+        if (count == 0) {
+            fragment.exitSelectionMode();
+        } else {
+            if (count == fragment.recentBooks.size()) {
+                fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
+            } else {
+                fragment.getBinding().selectAllIcon.setImageResource(R.drawable.unselected_ic);
+            }
+
+            fragment.getBinding().selectedCountText.setText(count + " " + fragment.getString(R.string.selected));
+        }
+
+
+    }
+
+}

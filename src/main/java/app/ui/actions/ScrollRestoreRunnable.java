@@ -1,0 +1,27 @@
+package app.ui.actions;
+
+import com.example.ebook.views.fragments.EpubViewer;
+
+public final class ScrollRestoreRunnable implements Runnable {
+    public final EpubViewer fragment;
+    public final int scrollY;
+
+    public ScrollRestoreRunnable(EpubViewer epubViewer, int scrollY) {
+        this.fragment = epubViewer;
+        this.scrollY = scrollY;
+    }
+
+    @Override
+    public final void run() {
+        EpubViewer epubViewer = this.fragment;
+        int scrollY = this.scrollY;
+        aj.j_2.f(epubViewer, "this$0");
+        // Jumps first, then reattaches scrollListener and clears restoringScroll. Keep this order
+        // so the restore jump happens before the listener returns.
+        epubViewer.getBinding().webView.scrollTo(0, scrollY);
+        ScrollHelper scrollHelper = epubViewer.scrollHelper;
+        aj.j_2.c(scrollHelper);
+        scrollHelper.setListener(epubViewer.scrollListener);
+        epubViewer.restoringScroll = false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.example.ebook.views.fragments.SearchOnlineFragment;
+
+/**
+ * Restores the title bar: back, title and search are visible again.
+ */
+public final class SearchOnlineResetAction extends aj.k_2 implements zi.a_2 {
+    public final SearchOnlineFragment fragment;
+
+    public SearchOnlineResetAction(SearchOnlineFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke() {
+        fragment.getBinding().backButton.setVisibility(View.VISIBLE);
+        fragment.getBinding().titleText.setVisibility(View.VISIBLE);
+        fragment.getBinding().searchButton.setVisibility(View.VISIBLE);
+        // GONE rather than INVISIBLE, so the search bar frees its layout space.
+        fragment.getBinding().searchBar.setVisibility(View.GONE);
+
+
+        return oi.n_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.actions;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.views.fragments.RecentFragment;
+
+/**
+ * Toggles select-all for the recent list. It acts only in selection mode.
+ */
+public final class SelectAllLambda extends aj.k_2 implements zi.a_2 {
+    public final RecentFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        RecentFragment fragment = this.fragment;
+        if (fragment.selectionMode) {
+            // With fewer than all selected, the set is cleared before addAll so no book appears
+            // twice. The count text then reads, for example, "5 " followed by the selected string.
+            if (fragment.selectedBooks.size() < this.fragment.books.size()) {
+                this.fragment.selectedBooks.clear();
+                RecentFragment recentFragment = this.fragment;
+                recentFragment.selectedBooks.addAll(recentFragment.books);
+                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
+                this.fragment.getAdapter().updateList("", this.fragment.books);
+                this.fragment.getBinding().selectedCountText.setText(this.fragment.selectedBooks.size() + " " + this.fragment.getString(R.string.selected));
+            } else if (this.fragment.selectedBooks.size() == this.fragment.books.size()) {
+                this.fragment.clearSelection();
+            }
+        }
+        return oi.n_2.a;
+    }
+
+    public SelectAllLambda(RecentFragment recentFragment) {
+        super(0);
+        this.fragment = recentFragment;
+    }
+}

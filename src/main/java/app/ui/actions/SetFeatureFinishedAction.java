@@ -1,0 +1,27 @@
+package app.ui.actions;
+
+import com.example.ebook.views.fragments.FeatureFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that passes the "setFeature" key and "Finished" to the view model's preferences, then
+ * runs updateLayout.
+ */
+public final class SetFeatureFinishedAction extends Lambda implements Function0<Object> {
+    public final FeatureFragment fragment;
+
+    public SetFeatureFinishedAction(FeatureFragment featureFragment) {
+        super(0);
+        this.fragment = featureFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        androidx.activity.result.d_2.i(this.fragment.getBookViewModel().preferences, "setFeature", 0, "Finished", true);
+        this.fragment.updateLayout();
+        return Unit.INSTANCE;
+    }
+}

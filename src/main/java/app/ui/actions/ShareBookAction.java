@@ -1,0 +1,48 @@
+package app.ui.actions;
+
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
+
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.BookDetailFragment;
+
+import java.io.File;
+
+/**
+ * Shares the current book file with a short text through any app that accepts ACTION_SEND.
+ */
+public final class ShareBookAction extends aj.k_2 implements zi.a_2 {
+    public final BookDetailFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        BookDetailFragment owner = this.fragment;
+
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setType("*/*");
+        sendIntent.setFlags(1);
+        sendIntent.setFlags(67108864);
+        sendIntent.setFlags(268435456);
+        sendIntent.putExtra("android.intent.extra.SUBJECT", "EBOOK Reader");
+
+        StringBuilder message = (new StringBuilder()).append("I'm currently reading \n ");
+        BookInfo book = this.fragment.book;
+        if (book == null) {
+            aj.j_2.m("book");
+        }
+
+        String shareMessage = message.append(book.getName()).append(" \n on E-Book Reader.\n You can download this app from \n https://play.google.com/store/apps/details?id=com.norronex.reader.pdf.book.ebookreader").toString();
+        sendIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+        // getUriForFile throws IllegalArgumentException if filePath is outside the paths this
+        // provider authority shares.
+        sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.requireContext(), "com.norronex.reader.pdf.book.ebookreader.provider", new File(owner.filePath)));
+        owner.startActivity(sendIntent);
+        return oi.n_2.a;
+    }
+
+    public ShareBookAction(BookDetailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.actions;
+
+import android.os.Bundle;
+
+public final class ShowCoverFragmentArgs implements l1.f_2 {
+    public final String cover;
+
+    public ShowCoverFragmentArgs(String cover) {
+        this.cover = cover;
+    }
+
+    /**
+     * Both a missing "cover" key and a null value throw IllegalArgumentException, because there is
+     * no default.
+     */
+    public static final ShowCoverFragmentArgs fromBundle(Bundle bundle) {
+        aj.j_2.f(bundle, "bundle");
+        // Set before reading so the bundle unparcels with the app's class loader.
+        bundle.setClassLoader(ShowCoverFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("cover")) {
+            String string = bundle.getString("cover");
+            if (string == null) {
+                throw new IllegalArgumentException("Argument \"cover\" is marked as non-null but was passed a null value.");
+            }
+            return new ShowCoverFragmentArgs(string);
+        }
+        throw new IllegalArgumentException("Required argument \"cover\" is missing and does not have an android:defaultValue");
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.c_2.i(android.support.v4.media.c_2.j("ShowCoverFragmentArgs(cover="), this.cover, ')');
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ShowCoverFragmentArgs)) {
+            return false;
+        }
+        ShowCoverFragmentArgs showCoverFragmentArgs = (ShowCoverFragmentArgs) other;
+        return aj.j_2.a(this.cover, showCoverFragmentArgs.cover);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, which compares only cover. fromBundle never passes a null cover.
+        return this.cover.hashCode();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows the first image and hides the other two. Any image may be null and is then skipped.
+ */
+public final class ShowFirstHideRestAction extends aj.k_2 implements zi.a_2 {
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+
+    @Override
+    public final Object invoke() {
+        ImageView imageView = firstImage;
+        if (imageView != null) {
+            imageView.setVisibility(View.VISIBLE);
+        }
+        ImageView imageView2 = secondImage;
+        if (imageView2 != null) {
+            imageView2.setVisibility(View.GONE);
+        }
+        ImageView imageView3 = thirdImage;
+        if (imageView3 != null) {
+            imageView3.setVisibility(View.GONE);
+        }
+        return oi.n_2.a;
+    }
+
+    public ShowFirstHideRestAction(ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        super(0);
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+        this.thirdImage = imageView3;
+    }
+}

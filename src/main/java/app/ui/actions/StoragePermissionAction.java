@@ -1,0 +1,48 @@
+package app.ui.actions;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.example.ebook.views.fragments.DocumentFragment;
+
+public final class StoragePermissionAction extends aj.k_2 implements zi.a_2 {
+
+    public final DocumentFragment fragment;
+
+    public StoragePermissionAction( DocumentFragment documentFragment) {
+        super(0);
+        this.fragment = documentFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // On API 30 and above the user must grant all-files access in system settings. The package
+        // URI opens that screen for this app only.
+        if (Build.VERSION.SDK_INT >= 30) {
+            Intent intent = new Intent();
+            intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+            Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
+            aj.j_2.e(uri, "fromParts(\n             \u2026   null\n                )");
+            intent.setData(uri);
+            try {
+                fragment.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("TAG", "onCreateView: ", e);
+            }
+        } else {
+            // Below API 30 the runtime read and write permissions are requested with a rationale
+            // text. DocumentPermissionCallback receives the result.
+            DocumentFragment documentFragment = fragment;
+            documentFragment.getClass();
+            String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            com.nabinbhandari.android.permissions.a_2.a_3 options = new com.nabinbhandari.android.permissions.a_2.a_3();
+            options.d = "Storage Permission";
+            options.e = "Settings";
+            com.nabinbhandari.android.permissions.a_2.a(documentFragment.requireContext(), permissions, "E-Book Reader requires file permission to view books from phone", options, new DocumentPermissionCallback(documentFragment));
+        }
+        return oi.n_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.actions;
+
+import com.example.ebook.views.fragments.AllFilesFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ToggleSelectAllAction extends Lambda implements Function0 {
+
+    public final AllFilesFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        AllFilesFragment this$0 = this.fragment;
+        // Does nothing outside selection mode.
+        if (this$0.isSelectionMode) {
+            // Fewer selected than all files selects every file. Exactly all clears the selection.
+            // More than allFiles holds changes nothing.
+            if (this$0.selectedFiles.size() >= AllFilesFragment.allFiles.size()) {
+                if (this.fragment.selectedFiles.size() == AllFilesFragment.allFiles.size()) {
+                    this.fragment.clearSelection();
+                }
+            } else {
+                this.fragment.selectedFiles.clear();
+                this.fragment.selectedFiles.addAll(AllFilesFragment.allFiles);
+                this.fragment.getBinding().selectAllIcon.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.select_all);
+                this.fragment.updateAdapter();
+                // Count text, e.g. 5 files gives "5 " followed by the selected string.
+                this.fragment.getBinding().selectedCountTv.setText(this.fragment.selectedFiles.size() + " " + this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.selected));
+            }
+        }
+        return Unit.a;
+    }
+
+    public ToggleSelectAllAction(AllFilesFragment allFilesFragment) {
+        super(0);
+        this.fragment = allFilesFragment;
+    }
+}

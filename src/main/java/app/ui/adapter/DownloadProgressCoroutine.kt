@@ -1,0 +1,32 @@
+package app.ui.adapter
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class DownloadProgressCoroutine(
+    private val adapter: AllDownloadAdapter,
+    private val position: Int,
+    private val holder: AllDownloadAdapter.DownloadViewHolder
+) {
+    suspend operator fun invoke() {
+        val fragment = adapter.fragment
+        val id = adapter.books[position].path
+
+        val totalSizeBook =
+            fragment.viewModel().totalCount(id).toInt()
+        val byteSoFar = fragment.viewModel().progressCount(id).toInt()
+        // Integer percent, truncated; a zero total yields 0 rather than dividing by zero. E.g. 512
+        // of 2048 gives 25.
+        val currentProgress =
+            if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
+        delay(200)
+        // Views may only be changed on the main thread.
+        withContext(Dispatchers.Main) {
+            holder.progressBar.max = totalSizeBook
+            holder.progressBar.progress = currentProgress
+            holder.percentText.text = "$currentProgress%"
+            holder.readingBookText.text = "$currentProgress%"
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.data.models.DownloadBook;
+import com.example.ebook.views.fragments.BookDetailFragment;
+
+import utils.ClickUtils.DebouncedClickListener;
+import intrinsics.Intrinsics;
+import viewbinding.ViewBindingHelper;
+import app.binding2.TitleSubtitleBinding;
+
+import java.util.ArrayList;
+
+/**
+ * List of downloaded books for BookDetailFragment. Only the read-now view of a row reacts to
+ * clicks.
+ */
+public final class DownloadedAdapter extends RecyclerView.Adapter {
+
+    public OnBookClickListener listener;
+    public final BookDetailFragment fragment;
+    public ArrayList<DownloadBook> downloadedBooks;
+
+    public DownloadedAdapter(BookDetailFragment context) {
+        this.downloadedBooks = new ArrayList<>();
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.fragment = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The binding is built by hand. Each required child is looked up, and the first one that
+        // is absent aborts creation.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.downloaded_row_item, parent, false);
+        // id of the child that is looked up, reported if it is missing
+        int missingId = R.id.book_name;
+        TextView bookName = (TextView) ViewBindingHelper.findChildViewById(R.id.book_name, view);
+        if (bookName != null) {
+            // Advanced before the second lookup, so the exception below names read_now when only
+            // that view is absent.
+            missingId = R.id.read_now;
+            TextView readNow = (TextView) ViewBindingHelper.findChildViewById(R.id.read_now, view);
+            if (readNow != null) {
+                // bookName becomes titleText and readNow becomes subtitleText, the names used in
+                // onBindViewHolder.
+                TitleSubtitleBinding binding = new TitleSubtitleBinding((ConstraintLayout) view, bookName, readNow);
+                return new DownloadedViewHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // Reached only when a lookup returned null. The message carries the resource name of that
+        // id.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        final DownloadedViewHolder downloadedHolder = ((DownloadedViewHolder)holder);
+        String bookname = downloadedBooks.get(position).getTitle();
+        boolean hasTitle = true;
+        // A null or empty title skips setText, so a recycled row keeps whatever text it already
+        // showed.
+        if (bookname == null || bookname.length() == 0) {
+            hasTitle = false;
+        }
+        if (hasTitle) {
+            downloadedHolder.binding.titleText.setText(downloadedBooks.get(position).getTitle());
+        }
+        View readNow = downloadedHolder.binding.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(readNow, "holder.binding.readNow");
+        // requireContext() requires the fragment to be attached while rows are bound.
+        Context context = fragment.requireContext();
+        DownloadedClickCallback callback = new DownloadedClickCallback(DownloadedAdapter.this, position);
+        readNow.setOnClickListener(
+                new DebouncedClickListener(context, 600, callback, "Downloaded adapter read now Clicked"));
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return downloadedBooks.size();
+    }
+
+    public interface OnBookClickListener {
+        void onBookClick(DownloadBook item);
+    }
+
+    public static final class DownloadedViewHolder extends RecyclerView.ViewHolder {
+        public final TitleSubtitleBinding binding;
+
+        public DownloadedViewHolder(TitleSubtitleBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+
+        }
+    }
+
+
+}

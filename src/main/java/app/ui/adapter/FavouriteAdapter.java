@@ -1,0 +1,140 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.GridRowItemPerBinding;
+
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.example.ebook.data.room.BookInfo;
+import com.example.ebook.views.fragments.FavouriteFragment;
+
+import aj.Intrinsics;
+
+import app.util.DebouncedClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uses the same selection flow as DownloadAdapter, but always the grid binding and no menu
+ * callback.
+ */
+public final class FavouriteAdapter extends RecyclerView.Adapter {
+    public List<BookInfo> books;
+    public final FavouriteFragment fragment;
+    public FavouriteAdapterListener listener;
+
+    public interface FavouriteAdapterListener{
+
+        void onItemClick(int position);
+
+        void onSelectionCountChanged(int count);
+
+        void onSelectionModeStarted();
+    }
+
+    public static final class FavouriteViewHolder extends RecyclerView.ViewHolder {
+        public final GridRowItemPerBinding binding;
+
+        public FavouriteViewHolder(GridRowItemPerBinding gridRowItemPerBinding) {
+            super(gridRowItemPerBinding.rootView);
+            this.binding = gridRowItemPerBinding;
+        }
+    }
+
+    public FavouriteAdapter(FavouriteFragment favouriteFragment) {
+        Intrinsics.f(favouriteFragment, "context");
+        this.fragment = favouriteFragment;
+        this.books = new ArrayList<>();
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void updateBooks(String searchQuery, List<BookInfo> list) {
+        Intrinsics.f(list, "bookList");
+        this.books = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        boolean isHttps;
+        FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder) viewHolder;
+        Intrinsics.f(favouriteViewHolder, "holder");
+        // A new FavProgressCoroutine for this position and holder is created on every bind,
+        // including each rebind of a recycled holder.
+        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new FavProgressCoroutine(this, position, favouriteViewHolder, null), 3);
+        favouriteViewHolder.binding.title.setText(this.books.get(position).getName());
+        // Here the "e" and "p" checks are exclusive branches.
+        if (ol.j_2.m(this.books.get(position).getExtension(), "e")) {
+            String cover = this.books.get(position).getCover();
+            if (cover != null) {
+                // A null cover counts as not https and takes the local-path branch.
+                isHttps = ol.j_2.m(cover, "https");
+            } else {
+                isHttps = false;
+            }
+            // Remote covers load by URL; otherwise the path is built from the fragment's prefix.
+            if (isHttps) {
+                com.bumptech.glide.k_2 remoteRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
+                remoteRequest.w(favouriteViewHolder.binding.cover);
+            } else {
+                // The parts are joined with no separator added. For example, filePrefix
+                // "/data/books/", name "Dune" and cover "/cover.png" give
+                // "/data/books/Dune/cover.png". A null cover appends "null".
+                String str = this.fragment.filePrefix + this.books.get(position).getName() + this.books.get(position).getCover();
+                Log.d("cover", "onBindViewHolder:" + str + " ");
+                com.bumptech.glide.k_2 localRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(favouriteViewHolder.binding.rootView).j(str).h(R.drawable.placeholder2);
+                localRequest.w(favouriteViewHolder.binding.cover);
+            }
+        } else if (ol.j_2.m(this.books.get(position).getExtension(), "p")) {
+            StringBuilder message = new StringBuilder("onBindViewHolder: pdf");
+            message.append(this.books.get(position).getCover());
+            Log.d("TAG", message.toString());
+            com.bumptech.glide.k_2 pdfRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
+            pdfRequest.w(favouriteViewHolder.binding.cover);
+        }
+        FavouriteFragment favouriteFragment = this.fragment;
+        // Checkbox mode depends on selectedBooks being non-empty, not on selectionMode. Holders
+        // are recycled, so all four visibilities are reset here on every bind.
+        if (favouriteFragment.selectedBooks.isEmpty()) {
+            favouriteViewHolder.binding.select.setVisibility(8);
+            favouriteViewHolder.binding.circularProgressbar.setVisibility(0);
+            favouriteViewHolder.binding.textPer.setVisibility(0);
+            favouriteViewHolder.binding.prew.setVisibility(0);
+        } else {
+            // Recomputed on every bind, because the holder may last have shown another book.
+            // contains matches by BookInfo equality.
+            favouriteViewHolder.binding.select.setChecked(favouriteFragment.selectedBooks.contains(this.books.get(position)));
+            favouriteViewHolder.binding.select.setVisibility(0);
+            favouriteViewHolder.binding.circularProgressbar.setVisibility(8);
+            favouriteViewHolder.binding.textPer.setVisibility(8);
+            favouriteViewHolder.binding.prew.setVisibility(8);
+        }
+        View view = favouriteViewHolder.itemView;
+        Intrinsics.e(view, "holder.itemView");
+        Context requireContext = this.fragment.requireContext();
+        // position is fixed at bind time. Both handlers index books with it when they fire, so
+        // they are replaced on every bind.
+        view.setOnClickListener(new DebouncedClickListener(requireContext, 0, new FavouriteItemClickAction(position, favouriteViewHolder, this), "fav adapter item clicked"));
+        favouriteViewHolder.itemView.setOnLongClickListener(new FavouriteLongPressListener(position, favouriteViewHolder, this));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.f(viewGroup, "parent");
+        GridRowItemPerBinding inflate = GridRowItemPerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new FavouriteViewHolder(inflate);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.books.size();
+    }
+}

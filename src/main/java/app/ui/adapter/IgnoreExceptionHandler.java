@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import app.coroutines.CoroutineExceptionHandler;
+import context.AbstractCoroutineContextElement;
+import context.CoroutineContext;
+
+public final class IgnoreExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+    public IgnoreExceptionHandler() {
+        super(CoroutineExceptionHandler.Key.c);
+    }
+
+    /**
+     * The empty body drops every failure that reaches this handler, with no logging and no
+     * rethrow.
+     */
+    @Override
+    public void handleException(CoroutineContext context, Throwable throwable) {
+    }
+}

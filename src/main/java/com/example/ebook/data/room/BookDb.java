@@ -1,0 +1,48 @@
+package com.example.ebook.data.room;
+
+import aj.j_2;
+
+import android.content.Context;
+
+import app.book.dao.BookDao;
+import app.book.dao.DownloadDao;
+import app.util.h0_2;
+
+/**
+ * Database holding the book and download tables; BookDb_Impl supplies the DAOs.
+ */
+public abstract class BookDb extends h0_2 {
+
+    public abstract BookDao bookDao();
+
+    public abstract DownloadDao downloadBookDao();
+
+    public static volatile BookDb instance;
+
+    public static final BookDb.DatabaseProvider provider = new BookDb.DatabaseProvider();
+
+    public static final class DatabaseProvider {
+
+        /**
+         * Returns the cached instance when one exists; otherwise builds "book_Database" and stores
+         * it.
+         */
+        public final BookDb getDatabase(Context context) {
+            j_2.f(context, "context");
+            BookDb current = BookDb.instance;
+            if (current != null) {
+                return current;
+            } else {
+                synchronized (this) {
+                    // The application context is used so the stored instance never holds a
+                    // shorter-lived context such as an Activity.
+                    Context applicationContext = context.getApplicationContext();
+                    BookDb database = (BookDb) new h0_2.a_2<>(applicationContext, "book_Database", BookDb.class).b();
+                    BookDb.instance = database;
+
+                    return database;
+                }
+            }
+        }
+    }
+}

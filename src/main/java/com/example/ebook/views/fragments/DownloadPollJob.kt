@@ -1,0 +1,30 @@
+package com.example.ebook.views.fragments
+
+import android.app.DownloadManager
+import android.database.Cursor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun downloadPollJob(
+    downloadManager: DownloadManager,
+    query: DownloadManager.Query,
+    fragment: BookDetailFragment,
+) {
+    var isDownloading = true
+    // Loops until the first row reports success; an empty cursor or any other status keeps
+    // polling.
+    while (isDownloading) {
+        val cursor: Cursor = downloadManager.query(query)
+        cursor.moveToFirst()
+        if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+            isDownloading = false
+        }
+        if (cursor.moveToFirst()) {
+            // The toast is shown from the main thread.
+            withContext(Dispatchers.Main) {
+                downloadCompleteToastJob(fragment, cursor)
+            }
+        }
+        cursor.close()
+    }
+}

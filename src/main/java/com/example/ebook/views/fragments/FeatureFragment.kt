@@ -1,0 +1,291 @@
+package com.example.ebook.views.fragments
+
+import app.ui.adapter.OnlineBookAdapter
+import app.ads2.InterstitialAdManager
+import app.ads2.NativeAdHelper
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norronex.reader.pdf.book.ebookreader.R
+import com.example.ebook.data.models.OnlineBook
+import com.example.ebook.views.activities.MainActivity
+import config.AdConfig
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.ImageListBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tracking.ClickTracker
+import app.ui.actions.HiltFragmentBase3
+import app.viewmodel.BookViewModel
+
+@AndroidEntryPoint
+class FeatureFragment : HiltFragmentBase3() {
+
+
+    lateinit var bookViewModel: BookViewModel
+    lateinit var binding: ImageListBinding
+    private lateinit var backPressedCallback: OnBackPressedCallback
+
+    private lateinit var linearLayoutManagerFeature: LinearLayoutManager
+    private lateinit var gridLayoutManagerFeature: GridLayoutManager
+
+
+    /**
+     * One adapter instance serves both layout managers, so switching between grid and list keeps
+     * the loaded books.
+     */
+    private val adapter by lazy {
+        OnlineBookAdapter(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Log the screen view
+
+        activity?.let {
+            if (it is MainActivity) {
+                it.logFirebaseScreenName("feature_frag_onviewcreated")
+                it.logFirebaseScreenView("feature_frag_onviewcreated")
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Lives in the companion object, so it is shared by every FeatureFragment instance and
+         * outlasts any single view.
+         */
+        var cachedBooks: ArrayList<OnlineBook>  =ArrayList<OnlineBook>()
+
+        @JvmStatic
+        fun navigateBack(fragment: FeatureFragment) {
+            // Navigates up only while this fragment is the current destination, so a repeated back
+            // press or close click cannot pop a screen underneath.
+            if (fragment.findNavController().currentDestination?.id == R.id.featureFragment) {
+                fragment.findNavController().navigateUp()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (activity!=null && activity is MainActivity){
+            (activity as MainActivity).apply {
+                binding.navigationBar.visibility= View.GONE
+                binding.bottomBar.visibility= View.GONE
+
+                // Inside apply, an unqualified binding means the activity's binding, so the
+                // fragment's own ad container must be reached through this@FeatureFragment.
+                val rootNameBarNativeBinding = this@FeatureFragment.binding.adContainer
+                val adview_name_bar =
+                    rootNameBarNativeBinding.admobNativeContainerMain
+                val adLayoutview_name_bar =
+                    rootNameBarNativeBinding.nativeContainerMain
+                if (AdConfig.nativeAdsEnabled
+                ) {
+                    NativeAdHelper(
+                        this
+                    ).showNativeAd(
+                        adLayoutview_name_bar,
+                        adview_name_bar,
+                        95,
+                        getString(R.string.native_inner),null ,{
+                            // The close button is wired only inside the callback given to
+                            // showNativeAd, with clicks debounced by 600 ms.
+                            rootNameBarNativeBinding.closeAd.setOnClickListener(
+                                ClickTracker.DebouncedClickListener(
+                                    null,
+                                    600L,
+                                    FeaturePremiumNavigator(this@FeatureFragment),
+                                    ""
+                                )
+                            )
+                        },96
+                    )
+                } else {
+                    // With native ads disabled, the container is hidden so it takes no space.
+                    rootNameBarNativeBinding.nativeContainerMain.visibility =
+                        View.GONE
+                }
+            }
+
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // After a 600 ms delay, switches to the main thread for the ad call and checks the
+        // activity again, since the fragment may have left it by then.
+        CoroutineScope(Dispatchers.IO).launch { delay(600)
+            withContext(Dispatchers.Main){
+                if (AdConfig.interstitialAdsEnabled) {
+                    val activity = activity
+                    if (activity is MainActivity) {
+                        InterstitialAdManager
+                            .showInterstitialOrProceed(activity, activity.getString(R.string.interstitial)) { }
+                    }
+                }
+            }
+        }
+        activity?.let {
+            if (it is MainActivity) {
+
+            }
+        }
+        updateLayout()
+        try {
+            // Bound to viewLifecycleOwner, so the handler is removed when this view is destroyed;
+            // if registration throws IllegalStateException, it is only logged.
+            backPressedCallback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    navigateBack(this@FeatureFragment)
+                }
+            }
+            activity?.onBackPressedDispatcher?.addCallback(
+                viewLifecycleOwner,
+                backPressedCallback
+            )
+        } catch (e: IllegalStateException) {
+            Log.e("TAG", "onCreateView: ", e)
+        }
+
+
+
+        // The cached list is reused only when it is non-empty and holds at least as many books as
+        // the view model; for example, 20 cached against 25 loaded forces a refill, while 25
+        // against 20 shows the cached 25.
+        if ( cachedBooks.isNotEmpty() && cachedBooks.size>=bookViewModel.onlineBooks.size) {
+            adapter.books.clear()
+            adapter.books.addAll(cachedBooks)
+            adapter.notifyDataSetChanged()
+        } else {
+            // The refill copies on an IO thread, but the adapter list is cleared, filled and
+            // notified only on the main thread.
+            CoroutineScope(Dispatchers.IO).launch {
+                cachedBooks.clear()
+                cachedBooks.addAll(bookViewModel.onlineBooks)
+                withContext(Dispatchers.Main) {
+                    adapter.books.clear()
+                    adapter.books.addAll(cachedBooks)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+     ClickTracker.trackClick(binding.back, requireContext(),"featured_books_closed", 0L) {
+         // A click arriving after the fragment is detached finds no context and does nothing.
+         val context = context ?: return@trackClick
+         if (context is MainActivity) {
+             navigateBack(this@FeatureFragment)
+         }
+     }
+
+
+
+        ClickTracker.trackClick(binding.search, requireContext(),"feature fragment search clicked", 0L) {
+            val context = context ?: return@trackClick
+            if (context is MainActivity) {
+               findNavController().navigate(R.id.searchFragment)
+            }
+        }
+
+        ClickTracker.trackClick(binding.gridIc, requireContext(),"feature fragment grid clicked", 0L) {
+            val context = context ?: return@trackClick
+            if (context is MainActivity) {
+               // True selects the grid, the same meaning updateLayout gives the "Finished"
+               // preference.
+               bookViewModel.setFinished(true)
+                adapter.gridLayout = true
+                binding.gridIc.visibility=View.INVISIBLE
+                binding.listIc.visibility=View.VISIBLE
+                // The grid shows three columns.
+                gridLayoutManagerFeature = GridLayoutManager(requireContext(), 3)
+                binding.list.layoutManager = gridLayoutManagerFeature
+                binding.list.adapter = adapter
+            }
+        }
+
+        ClickTracker.trackClick(binding.listIc, requireContext(),"feature fragment list clicked", 0L) {
+            val context = context ?: return@trackClick
+            if (context is MainActivity) {
+               bookViewModel.setFinished(false)
+                adapter.gridLayout = false
+                binding.gridIc.visibility=View.VISIBLE
+                binding.listIc.visibility=View.GONE
+                linearLayoutManagerFeature = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
+                binding.list.layoutManager = linearLayoutManagerFeature
+                binding.list.adapter = adapter
+            }
+        }
+        // Both choices set the selected book before navigating; a missing link is sent as an empty
+        // path, and only Read & Cite adds isEpub.
+        adapter.onItemLongClickListener = { book: OnlineBook ->
+            // Show dialog: "Just Read" / "Read & Cite"
+            BookOptionDialog.show(
+
+                activity = requireActivity(),
+                BookInfo(
+                    onlineBook = book
+                ),
+
+                onJustRead = {
+                    bookViewModel.setSelectedBook(book)
+                    findNavController().navigate(
+                        R.id.ePubReaderFragment, bundleOf(
+                            "currentFilePath" to (book.directLink ?: ""),
+                            "bookName" to (book.title.orEmpty())
+                        )
+                    )
+                },
+
+                onReadCite = {
+                    bookViewModel.setSelectedBook(book)
+                    findNavController().navigate(
+                        R.id.ePubReaderFragment, bundleOf(
+                            "currentFilePath" to (book.directLink ?: ""),
+                            "bookName" to (book.title.orEmpty()),
+                            "isEpub" to true
+                        )
+                    )
+                }
+            )
+        }
+
+        return binding.root
+
+    }
+
+    fun updateLayout() {
+        // An unset "Finished" preference defaults to true, so the grid is the starting layout.
+        if (bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).getBoolean("Finished", true)) {
+            adapter.gridLayout = true
+            binding.gridIc.visibility=View.INVISIBLE
+            binding.listIc.visibility=View.VISIBLE
+            gridLayoutManagerFeature = GridLayoutManager(requireContext(), 3)
+            binding.list.layoutManager = gridLayoutManagerFeature
+            binding.list.adapter = adapter
+        } else {
+            adapter.gridLayout = false
+            binding.gridIc.visibility=View.VISIBLE
+            binding.listIc.visibility=View.GONE
+            linearLayoutManagerFeature = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
+            binding.list.layoutManager = linearLayoutManagerFeature
+            binding.list.adapter = adapter
+        }
+    }
+
+}

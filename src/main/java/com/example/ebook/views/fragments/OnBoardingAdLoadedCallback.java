@@ -1,0 +1,29 @@
+package com.example.ebook.views.fragments;
+
+import core.Unit;
+
+import functions.BooleanCallback;
+
+import runtime.Lambda;
+
+/**
+ * Stateless singleton given to AdLoadListener as the load-result callback. It always returns Unit.
+ */
+public final class OnBoardingAdLoadedCallback extends Lambda implements BooleanCallback {
+    public static final OnBoardingAdLoadedCallback INSTANCE;
+
+    public OnBoardingAdLoadedCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object loaded) {
+        // The load result is not used.
+        return Unit.INSTANCE;
+    }
+
+    static {
+        OnBoardingAdLoadedCallback instance = new OnBoardingAdLoadedCallback();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.ebook.views.fragments;
+
+import core.Unit;
+
+import functions.BooleanCallback;
+
+import runtime.Lambda;
+
+/**
+ * Stateless singleton handed to the helper as the load-result callback. It always returns Unit.
+ */
+public final class OnBoardingBooleanIgnorer extends Lambda implements BooleanCallback {
+    public static final OnBoardingBooleanIgnorer INSTANCE;
+
+    public OnBoardingBooleanIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object loaded) {
+        // The load result is not used.
+        return Unit.INSTANCE;
+    }
+
+    static {
+        OnBoardingBooleanIgnorer instance = new OnBoardingBooleanIgnorer();
+        INSTANCE = instance;
+    }
+}

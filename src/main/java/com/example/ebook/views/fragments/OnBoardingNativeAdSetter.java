@@ -1,0 +1,33 @@
+package com.example.ebook.views.fragments;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import core.Unit;
+
+import functions.BooleanCallback;
+
+import runtime.Lambda;
+
+/**
+ * Singleton callback that stores the loaded ad in OnBoardingFragment.nativeAd for later reuse.
+ */
+public final class OnBoardingNativeAdSetter extends Lambda implements BooleanCallback {
+    public static final OnBoardingNativeAdSetter INSTANCE;
+
+    public OnBoardingNativeAdSetter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object ad) {
+        // A non-NativeAd argument throws ClassCastException, and a null argument clears the cached
+        // ad.
+        OnBoardingFragment.nativeAd = (NativeAd) ad;
+        return Unit.INSTANCE;
+    }
+
+    static {
+        OnBoardingNativeAdSetter instance = new OnBoardingNativeAdSetter();
+        INSTANCE = instance;
+    }
+}

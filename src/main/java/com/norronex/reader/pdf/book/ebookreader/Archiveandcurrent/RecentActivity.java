@@ -1,0 +1,50 @@
+package com.norronex.reader.pdf.book.ebookreader.Archiveandcurrent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.norronex.reader.pdf.book.ebookreader.Constants;
+import com.norronex.reader.pdf.book.ebookreader.R;
+import com.norronex.reader.pdf.book.ebookreader.ui.gallery.currentReads.CurrentFragment;
+
+public class RecentActivity extends AppCompatActivity {
+    public FrameLayout framlayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The theme must be set before setContentView, or the views inflate with the default
+        // style.
+        SharedPreferences sharedPreferences = getSharedPreferences(Constants.DB, Context.MODE_PRIVATE);
+        if (sharedPreferences.getBoolean(Constants.dark, false)) {
+            setTheme(R.style.DarkTheme);
+        } else {
+            setTheme(R.style.LightTheme);
+        }
+        setContentView(R.layout.activity_recent);
+
+        framlayout = findViewById(R.id.frame_layout_recent);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // The back stack entry is never popped by Back, because onBackPressed below finishes the
+        // whole activity.
+        fragmentTransaction.replace(R.id.frame_layout_recent, new CurrentFragment());
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The interstitial is shown after finish() with this activity as its context.
+        finish();
+        Constants.HomeIntertitial.showInterstitial(this, "from Home frag");
+    }
+}

@@ -1,0 +1,75 @@
+package reactive.state;
+
+import aj.j_2;
+
+import oi.n_2;
+
+import xj.l_2;
+
+/**
+ * Version is even while idle and odd while an update is being finished.
+ */
+public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
+    private volatile Object _state;
+    public int version;
+
+    public StateValue(Object obj) {
+        this._state = obj;
+    }
+
+    @Override
+    public final void setValue(Cloneable cloneable) {
+        Object newState;
+        // Null is stored as a marker object, and getValue turns the marker back into null.
+        if (cloneable == null) {
+            newState = aj.e_2.b;
+        } else {
+            newState = cloneable;
+        }
+        int current;
+        synchronized (this) {
+            // A value equal to the current state leaves the version unchanged.
+            if (j_2.a(this._state, newState)) {
+                return;
+            }
+            this._state = newState;
+            current = this.version;
+            // an odd version means an update is already in progress
+            if ((current & 1) == 0) {
+                current++;
+                this.version = current;
+                n_2 unit = n_2.a;
+            } else {
+                // Adding 2 keeps the version odd and signals the active updater that another
+                // change arrived.
+                current += 2;
+                this.version = current;
+                return;
+            }
+        }
+        while (true) {
+            synchronized (this) {
+                int latest = this.version;
+                // No change arrived since the last check, so the version becomes even and the
+                // update ends.
+                if (latest == current) {
+                    this.version = latest + 1;
+                    return;
+                } else {
+                    current = latest;
+                    n_2 unit = n_2.a;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final T getValue() {
+        l_2 marker = aj.e_2.b;
+        Object state = this._state;
+        if (state == marker) {
+            return null;
+        }
+        return (T) state;
+    }
+}
