@@ -1,6 +1,6 @@
 package app.download;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,10 +10,10 @@ public final class AppPreferences {
     public final SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. All keys below live in this one file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("EbookSharedPrefDB", 0);
-        j_2.e(sharedPreferences, "context.getSharedPrefere…B\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…B\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 

@@ -1,44 +1,46 @@
 package app.book.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.concurrent.Callable;
 
-import app.util.j0_2;
 
 /**
  * Maps every row of the read-now query to a BookInfo array. It closes its cursor on each call but
  * keeps the query, so the observable built in observeReadNowBooks can run it repeatedly.
  */
 public final class BookArrayCallable implements Callable<BookInfo[]> {
-    public final j0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final BookDaoImpl dao;
 
-    public BookArrayCallable(BookDaoImpl $receiver, j0_2 $query) {
+    public BookArrayCallable(BookDaoImpl $receiver, RoomSQLiteQuery $query) {
         dao = $receiver;
         query = $query;
     }
 
     @Override
     public BookInfo[] call() throws Exception {
-        final Cursor _cursor = dao.database.m(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
-            final int _cursorIndexOfId = r1.b_2.a(_cursor, "id");
-            final int _cursorIndexOfPath = r1.b_2.a(_cursor, "path");
-            final int _cursorIndexOfName = r1.b_2.a(_cursor, "name");
-            final int _cursorIndexOfAuthor = r1.b_2.a(_cursor, "author");
-            final int _cursorIndexOfCover = r1.b_2.a(_cursor, "cover");
-            final int _cursorIndexOfExtension = r1.b_2.a(_cursor, "extension");
-            final int _cursorIndexOfSize = r1.b_2.a(_cursor, "size");
-            final int _cursorIndexOfPercentage = r1.b_2.a(_cursor, "percentage");
-            final int _cursorIndexOfFav = r1.b_2.a(_cursor, "fav");
-            final int _cursorIndexOfLater = r1.b_2.a(_cursor, "later");
-            final int _cursorIndexOfDate = r1.b_2.a(_cursor, "date");
-            final int _cursorIndexOfReadNow = r1.b_2.a(_cursor, "readNow");
-            final int _cursorIndexOfMax = r1.b_2.a(_cursor, "max");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage");
+            final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
+            final int _cursorIndexOfLater = CursorUtil.getColumnIndexOrThrow(_cursor, "later");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfReadNow = CursorUtil.getColumnIndexOrThrow(_cursor, "readNow");
+            final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
             // The array is sized from getCount before iterating. An empty result gives a
             // zero-length array, never null.
             final BookInfo[] _result = new BookInfo[_cursor.getCount()];

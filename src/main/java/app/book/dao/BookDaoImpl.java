@@ -1,27 +1,29 @@
 package app.book.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.n_2;
 
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import androidx.lifecycle.LiveData;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.h0_2;
-import app.util.j0_2;
-import app.util.k0_2;
-import app.util.r_2;
-import app.util.t_2;
 
-import ri.d_2;
 
 public final class BookDaoImpl implements BookDao {
-    public final h0_2 database;
+    public final RoomDatabase database;
 
     public final BookInsertionAdapter insertionAdapter;
 
@@ -41,7 +43,7 @@ public final class BookDaoImpl implements BookDao {
 
     public final LaterUpdateQuery updateLaterAdapter;
 
-    public BookDaoImpl(h0_2 __db) {
+    public BookDaoImpl(RoomDatabase __db) {
         this.database = __db;
         insertionAdapter = new BookInsertionAdapter(__db);
         new AtomicBoolean(false);
@@ -63,21 +65,21 @@ public final class BookDaoImpl implements BookDao {
      * percentage and flags, and raises no error.
      */
     @Override
-    public Object insertBookAsync(BookInfo book, d_2<? super oi.n_2> $completion) {
-        return aj.e_2.g(database, new Callable<oi.n_2>() {
+    public Object insertBookAsync(BookInfo book, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public oi.n_2 call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.e(book);
+                    insertionAdapter.insert(book);
                     // Reached only if e(book) returned normally. On an exception, control goes
                     // straight to the finally block and j() runs without n().
-                    database.n();
+                    database.setTransactionSuccessful();
                     // The return value is taken before finally runs, so j() still executes before
                     // the caller gets it.
-                    return oi.n_2.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -87,21 +89,21 @@ public final class BookDaoImpl implements BookDao {
      * Removes every row of book_table, since the statement has no WHERE clause.
      */
     @Override
-    public Object deleteAllAsync(d_2<? super oi.n_2> $completion) {
-        return aj.e_2.g(database, new Callable<oi.n_2>() {
+    public Object deleteAllAsync(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public oi.n_2 call() throws Exception {
-                // stmt is taken before database.c() and handed to c(stmt) after j() in the finally
+            public Unit call() throws Exception {
+                // stmt is taken before database.beginTransaction() and handed to c(stmt) after j() in the finally
                 // block. So it goes back on both success and exception.
-                final t1.f_2 stmt = deleteAllAdapter.a();
-                database.c();
+                final SupportSQLiteStatement stmt = deleteAllAdapter.acquire();
+                database.beginTransaction();
                 try {
-                    stmt.F();
-                    database.n();
-                    return oi.n_2.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
-                    deleteAllAdapter.c(stmt);
+                    database.endTransaction();
+                    deleteAllAdapter.release(stmt);
                 }
             }
         }, $completion);
@@ -113,27 +115,27 @@ public final class BookDaoImpl implements BookDao {
      */
     @Override
     public Object updateFavAsync(final boolean fav, final String path,
-            d_2<? super oi.n_2> $completion) {
-        return aj.e_2.g(database, new Callable<oi.n_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public oi.n_2 call() throws Exception {
-                final t1.f_2 stmt = updateFavAdapter.a();
-                stmt.U(1, fav ? 1L : 0L);
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement stmt = updateFavAdapter.acquire();
+                stmt.bindLong(1, fav ? 1L : 0L);
                 // A null path takes the Z branch instead of v. The same split is used for every
                 // nullable string argument in the async methods.
                 if (path == null) {
-                    stmt.Z(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, path);
+                    stmt.bindString(2, path);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    stmt.F();
-                    database.n();
-                    return oi.n_2.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
-                    updateFavAdapter.c(stmt);
+                    database.endTransaction();
+                    updateFavAdapter.release(stmt);
                 }
             }
         }, $completion);
@@ -145,29 +147,29 @@ public final class BookDaoImpl implements BookDao {
      */
     @Override
     public Object updateReadNowAsync(final String readNow, final String path,
-            d_2<? super oi.n_2> $completion) {
-        return aj.e_2.g(database, new Callable<oi.n_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public oi.n_2 call() throws Exception {
-                final t1.f_2 stmt = updateReadNowPaddedAdapter.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement stmt = updateReadNowPaddedAdapter.acquire();
                 if (readNow == null) {
-                    stmt.Z(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, readNow);
+                    stmt.bindString(1, readNow);
                 }
                 if (path == null) {
-                    stmt.Z(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, path);
+                    stmt.bindString(2, path);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    stmt.F();
-                    database.n();
-                    return oi.n_2.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
-                    updateReadNowPaddedAdapter.c(stmt);
+                    database.endTransaction();
+                    updateReadNowPaddedAdapter.release(stmt);
                 }
             }
         }, $completion);
@@ -177,24 +179,24 @@ public final class BookDaoImpl implements BookDao {
      * Deletes every row whose path matches. If none match, nothing changes and no error is raised.
      */
     @Override
-    public Object deleteByPathAsync(final String path, d_2<? super oi.n_2> $completion) {
-        return aj.e_2.g(database, new Callable<oi.n_2>() {
+    public Object deleteByPathAsync(final String path, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public oi.n_2 call() throws Exception {
-                final t1.f_2 stmt = deleteByPathAdapter.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement stmt = deleteByPathAdapter.acquire();
                 if (path == null) {
-                    stmt.Z(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, path);
+                    stmt.bindString(1, path);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    stmt.F();
-                    database.n();
-                    return oi.n_2.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
-                    deleteByPathAdapter.c(stmt);
+                    database.endTransaction();
+                    deleteByPathAdapter.release(stmt);
                 }
             }
         }, $completion);
@@ -207,18 +209,18 @@ public final class BookDaoImpl implements BookDao {
     @Override
     public Boolean existsByPath(final String path) {
         final String _sql = "SELECT EXISTS(SELECT * FROM book_table WHERE path = ?)";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
-            _statement.Z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
-        // database.b() runs before the cursor is opened, as in the other synchronous methods. The
+        // database.assertNotSuspendingTransaction() runs before the cursor is opened, as in the other synchronous methods. The
         // async methods do not call it.
-        database.b();
+        database.assertNotSuspendingTransaction();
         Boolean _result = null;
-        final Cursor _cursor = database.m(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             if (_cursor.moveToFirst()) {
                 final Integer _tmp;
@@ -241,32 +243,18 @@ public final class BookDaoImpl implements BookDao {
     }
 
     /**
-     * Returns an observable k0_2 over the same query as getReadNowBooks. The j0_2 statement is not
+     * Returns a LiveData over the same query as getReadNowBooks. The RoomSQLiteQuery statement is not
      * released after each run. It lives as long as BookArrayCallable, which releases it only in
      * finalize, so call() can run more than once.
      */
     @Override
-    public k0_2 observeReadNowBooks() {
+    public LiveData<BookInfo[]> observeReadNowBooks() {
         // readNow is read back as a String. If it is stored as text, DESC ordering compares
         // characters, so "9" sorts ahead of "10".
         final String _sql = "SELECT * FROM book_table WHERE readNow is not NULL order by readNow DESC";
-        final j0_2 _statement = j0_2.a(0, _sql);
-        final t_2 tracker = database.e;
-        final String[] tableNames = {"book_table"};
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final BookArrayCallable callable = new BookArrayCallable(this, _statement);
-        final r_2 container = tracker.i;
-        // Names are resolved through tracker.d before the check, so the check covers exactly the
-        // names passed on to k0_2.
-        final String[] resolvedNames = tracker.d(tableNames);
-        // Every observed table has to be known to the invalidation tracker
-        for (String name : resolvedNames) {
-            // Lowercasing with Locale.US keeps the lookup independent of the device locale. Under
-            // a Turkish locale, "I" would lowercase to a dotless i and miss the key.
-            if (!tracker.a.containsKey(name.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(n_2.h("There is no table with name ", name));
-            }
-        }
-        return new k0_2<>(container.b, container, callable, resolvedNames);
+        return database.getInvalidationTracker().createLiveData(new String[]{"book_table"}, false, callable);
     }
 
     /**
@@ -274,20 +262,20 @@ public final class BookDaoImpl implements BookDao {
      * Callers cannot tell the two apart.
      */
     @Override
-    public Object getReadNowAsync(final String path, d_2<? super String> $completion) {
+    public Object getReadNowAsync(final String path, Continuation<? super String> $completion) {
         final String _sql = "SELECT readNow FROM book_table WHERE path =?";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
-            _statement.Z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return aj.e_2.f(database, _cancellationSignal, new Callable<String>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = database.m(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -318,17 +306,17 @@ public final class BookDaoImpl implements BookDao {
      */
     @Override
     public void updateReadNow(final String readNow, final String path) {
-        database.b();
-        final t1.f_2 stmt = updateReadNowAdapter.a();
-        stmt.v(1, readNow);
-        stmt.v(2, path);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updateReadNowAdapter.acquire();
+        stmt.bindString(1, readNow);
+        stmt.bindString(2, path);
+        database.beginTransaction();
         try {
-            stmt.F();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateReadNowAdapter.c(stmt);
+            database.endTransaction();
+            updateReadNowAdapter.release(stmt);
         }
     }
 
@@ -338,17 +326,17 @@ public final class BookDaoImpl implements BookDao {
      */
     @Override
     public void updatePercentage(final int percentage, final String path) {
-        database.b();
-        final t1.f_2 stmt = updatePercentageAdapter.a();
-        stmt.U(1, percentage);
-        stmt.v(2, path);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updatePercentageAdapter.acquire();
+        stmt.bindLong(1, percentage);
+        stmt.bindString(2, path);
+        database.beginTransaction();
         try {
-            stmt.F();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updatePercentageAdapter.c(stmt);
+            database.endTransaction();
+            updatePercentageAdapter.release(stmt);
         }
     }
 
@@ -359,19 +347,19 @@ public final class BookDaoImpl implements BookDao {
     @Override
     public void updateProgress(final int percentage, final int max, final String readNow,
             final String path) {
-        database.b();
-        final t1.f_2 stmt = updateProgressAdapter.a();
-        stmt.U(1, percentage);
-        stmt.U(2, max);
-        stmt.v(3, readNow);
-        stmt.v(4, path);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updateProgressAdapter.acquire();
+        stmt.bindLong(1, percentage);
+        stmt.bindLong(2, max);
+        stmt.bindString(3, readNow);
+        stmt.bindString(4, path);
+        database.beginTransaction();
         try {
-            stmt.F();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateProgressAdapter.c(stmt);
+            database.endTransaction();
+            updateProgressAdapter.release(stmt);
         }
     }
 
@@ -382,25 +370,25 @@ public final class BookDaoImpl implements BookDao {
     @Override
     public ArrayList<BookInfo> getFavBooks() {
         final String _sql = "select * from book_table WHERE fav=? ";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.U(_argIndex, 1);
-        database.b();
-        final Cursor _cursor = database.m(_statement);
+        _statement.bindLong(_argIndex, 1);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = r1.b_2.a(_cursor, "id");
-            final int _cursorIndexOfPath = r1.b_2.a(_cursor, "path");
-            final int _cursorIndexOfName = r1.b_2.a(_cursor, "name");
-            final int _cursorIndexOfAuthor = r1.b_2.a(_cursor, "author");
-            final int _cursorIndexOfCover = r1.b_2.a(_cursor, "cover");
-            final int _cursorIndexOfExtension = r1.b_2.a(_cursor, "extension");
-            final int _cursorIndexOfSize = r1.b_2.a(_cursor, "size");
-            final int _cursorIndexOfPercentage = r1.b_2.a(_cursor, "percentage");
-            final int _cursorIndexOfFav = r1.b_2.a(_cursor, "fav");
-            final int _cursorIndexOfLater = r1.b_2.a(_cursor, "later");
-            final int _cursorIndexOfDate = r1.b_2.a(_cursor, "date");
-            final int _cursorIndexOfReadNow = r1.b_2.a(_cursor, "readNow");
-            final int _cursorIndexOfMax = r1.b_2.a(_cursor, "max");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage");
+            final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
+            final int _cursorIndexOfLater = CursorUtil.getColumnIndexOrThrow(_cursor, "later");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfReadNow = CursorUtil.getColumnIndexOrThrow(_cursor, "readNow");
+            final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
             // Presized from getCount so the list does not grow while it is being filled.
             final ArrayList<BookInfo> _result = new ArrayList<BookInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -487,23 +475,23 @@ public final class BookDaoImpl implements BookDao {
     @Override
     public ArrayList<BookInfo> getReadNowBooks() {
         final String _sql = "SELECT * FROM book_table WHERE readNow is not NULL order by readNow DESC";
-        final j0_2 _statement = j0_2.a(0, _sql);
-        database.b();
-        final Cursor _cursor = database.m(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = r1.b_2.a(_cursor, "id");
-            final int _cursorIndexOfPath = r1.b_2.a(_cursor, "path");
-            final int _cursorIndexOfName = r1.b_2.a(_cursor, "name");
-            final int _cursorIndexOfAuthor = r1.b_2.a(_cursor, "author");
-            final int _cursorIndexOfCover = r1.b_2.a(_cursor, "cover");
-            final int _cursorIndexOfExtension = r1.b_2.a(_cursor, "extension");
-            final int _cursorIndexOfSize = r1.b_2.a(_cursor, "size");
-            final int _cursorIndexOfPercentage = r1.b_2.a(_cursor, "percentage");
-            final int _cursorIndexOfFav = r1.b_2.a(_cursor, "fav");
-            final int _cursorIndexOfLater = r1.b_2.a(_cursor, "later");
-            final int _cursorIndexOfDate = r1.b_2.a(_cursor, "date");
-            final int _cursorIndexOfReadNow = r1.b_2.a(_cursor, "readNow");
-            final int _cursorIndexOfMax = r1.b_2.a(_cursor, "max");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage");
+            final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
+            final int _cursorIndexOfLater = CursorUtil.getColumnIndexOrThrow(_cursor, "later");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfReadNow = CursorUtil.getColumnIndexOrThrow(_cursor, "readNow");
+            final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
             final ArrayList<BookInfo> _result = new ArrayList<BookInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BookInfo _item;
@@ -586,15 +574,15 @@ public final class BookDaoImpl implements BookDao {
     @Override
     public int getMax(final String path) {
         final String _sql = "select max from book_table Where path =?";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
-            _statement.Z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
-        database.b();
-        final Cursor _cursor = database.m(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -615,15 +603,15 @@ public final class BookDaoImpl implements BookDao {
     @Override
     public int getPercentage(final String path) {
         final String _sql = "select percentage from book_table Where path =?";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
-            _statement.Z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
-        database.b();
-        final Cursor _cursor = database.m(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -644,17 +632,17 @@ public final class BookDaoImpl implements BookDao {
      */
     @Override
     public void updateLater(final String path, final boolean later) {
-        database.b();
-        final t1.f_2 stmt = updateLaterAdapter.a();
-        stmt.U(1, later ? 1L : 0L);
-        stmt.v(2, path);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updateLaterAdapter.acquire();
+        stmt.bindLong(1, later ? 1L : 0L);
+        stmt.bindString(2, path);
+        database.beginTransaction();
         try {
-            stmt.F();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateLaterAdapter.c(stmt);
+            database.endTransaction();
+            updateLaterAdapter.release(stmt);
         }
     }
 
@@ -663,20 +651,20 @@ public final class BookDaoImpl implements BookDao {
      * callers tell an unknown path from false.
      */
     @Override
-    public Object getFavAsync(final String path, d_2<? super Boolean> $completion) {
+    public Object getFavAsync(final String path, Continuation<? super Boolean> $completion) {
         final String _sql = "SELECT fav FROM book_table WHERE path =?";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
-            _statement.Z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return aj.e_2.f(database, _cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = database.m(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -707,20 +695,20 @@ public final class BookDaoImpl implements BookDao {
      * Same null-versus-false rule as getFavAsync, applied to the later column.
      */
     @Override
-    public Object getLaterAsync(final String path, d_2<? super Boolean> $completion) {
+    public Object getLaterAsync(final String path, Continuation<? super Boolean> $completion) {
         final String _sql = "SELECT later FROM book_table WHERE path =?";
-        final j0_2 _statement = j0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
-            _statement.Z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return aj.e_2.f(database, _cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = database.m(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {

@@ -1,16 +1,17 @@
 package app.book.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
-import oi.n_2;
 
-import t1.f_2;
 
 /**
  * Clears the whole table. j() and c(_stmt) run in finally, so both happen whether F() succeeds or
  * throws.
  */
-public final class DeleteAllCallable implements Callable<n_2> {
+public final class DeleteAllCallable implements Callable<Unit> {
     public final DownloadBookDaoImpl dao;
 
     public DeleteAllCallable(DownloadBookDaoImpl downloadBookDaoImpl) {
@@ -18,17 +19,17 @@ public final class DeleteAllCallable implements Callable<n_2> {
     }
 
     @Override
-    public final n_2 call() throws Exception {
-        f_2 _stmt = this.dao.deleteAllStatement.a();
-        this.dao.database.c();
+    public final Unit call() throws Exception {
+        SupportSQLiteStatement _stmt = this.dao.deleteAllStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
-            _stmt.F();
-            this.dao.database.n();
-            n_2 unit = n_2.a;
+            _stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
             return unit;
         } finally {
-            this.dao.database.j();
-            this.dao.deleteAllStatement.c(_stmt);
+            this.dao.database.endTransaction();
+            this.dao.deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * No WHERE clause, so every row of book_table is removed.
  */
-public final class DeleteAllQuery extends n0_2 {
-    public DeleteAllQuery(h0_2 db) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+    public DeleteAllQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "Delete from book_table";
     }
 }

@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Removes all rows whose downloadId equals the bound value.
  */
-public final class DeleteByDownloadIdStatement extends n0_2 {
-    public DeleteByDownloadIdStatement(h0_2 database) {
+public final class DeleteByDownloadIdStatement extends SharedSQLiteStatement {
+    public DeleteByDownloadIdStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "Delete From download_book_table where downloadId=?";
     }
 }

@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * A single position, the path. Used by deleteByPathAsync.
  */
-public final class DeleteByPathQuery extends n0_2 {
-    public DeleteByPathQuery(h0_2 db) {
+public final class DeleteByPathQuery extends SharedSQLiteStatement {
+    public DeleteByPathQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "Delete From book_table where path=?";
     }
 }

@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Removes rows whose path equals the bound value. A NULL binding matches none.
  */
-public final class DeleteByPathStatement extends n0_2 {
-    public DeleteByPathStatement(h0_2 database) {
+public final class DeleteByPathStatement extends SharedSQLiteStatement {
+    public DeleteByPathStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "Delete From download_book_table where path=?";
     }
 }

@@ -1,5 +1,13 @@
 package app.book.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -8,20 +16,12 @@ import com.example.ebook.data.models.DownloadBook;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import oi.n_2;
 
-import app.util.h0_2;
-import app.util.j0_2;
 
-import app.ui.actions.ClearDbContinuation;
 
-import aj.e_2;
 
-import r1.b_2;
 
-import ri.d_2;
 
-import t1.f_2;
 
 /**
  * Reads and writes download_book_table. Each statement holder is built once here and reused by
@@ -31,10 +31,10 @@ public final class DownloadBookDaoImpl implements DownloadDao {
     public final DeleteAllStatement deleteAllStatement;
     public final DeleteByDownloadIdStatement deleteByDownloadIdStatement;
     public final DeleteByPathStatement deleteByPathStatement;
-    public final h0_2 database;
+    public final RoomDatabase database;
     public final DownloadBookInsertionAdapter insertionAdapter;
 
-    public DownloadBookDaoImpl(h0_2 __db) {
+    public DownloadBookDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new DownloadBookInsertionAdapter(__db);
         this.deleteAllStatement = new DeleteAllStatement(__db);
@@ -49,13 +49,13 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      */
     @Override
     public final void insertDownload(DownloadBook book) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.e(book);
-            this.database.n();
+            this.insertionAdapter.insert(book);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -66,12 +66,12 @@ public final class DownloadBookDaoImpl implements DownloadDao {
     @Override
     public final Boolean existsByPath(String path) {
         Boolean _result = null;
-        // The first argument of j0_2.a is the placeholder count and must match the number of ? in
+        // The first argument of RoomSQLiteQuery.a is the placeholder count and must match the number of ? in
         // the query.
-        j0_2 _statement = j0_2.a(1, "SELECT EXISTS(SELECT * FROM download_book_table WHERE path = ?)");
-        _statement.v(1, path);
-        this.database.b();
-        Cursor _cursor = this.database.m(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM download_book_table WHERE path = ?)", 1);
+        _statement.bindString(1, path);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = this.database.query(_statement);
         try {
             if (_cursor.moveToFirst()) {
                 Integer _tmp = _cursor.isNull(0) ? null : Integer.valueOf(_cursor.getInt(0));
@@ -92,17 +92,17 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      */
     @Override
     public final ArrayList getAll() {
-        j0_2 _statement = j0_2.a(0, "select * from download_book_table order by id asc");
-        this.database.b();
-        Cursor _cursor = this.database.m(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from download_book_table order by id asc", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = this.database.query(_statement);
         ArrayList _result;
         try {
-            int _cursorIndexOfId = b_2.a(_cursor, "id");
-            int _cursorIndexOfPath = b_2.a(_cursor, "path");
-            int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            int _cursorIndexOfCover = b_2.a(_cursor, "cover");
-            int _cursorIndexOfAuthor = b_2.a(_cursor, "author");
-            int _cursorIndexOfDownloadId = b_2.a(_cursor, "downloadId");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
             _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Integer _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId));
@@ -126,23 +126,23 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      * Returns null when no row matches. With several matches only the first row is mapped.
      */
     @Override
-    public final Object getByIdAsync(final long downloadId, d_2<? super DownloadBook> continuation) {
-        final j0_2 _statement = j0_2.a(1, "SELECT * FROM download_book_table WHERE downloadId=?");
-        _statement.U(1, downloadId);
-        return e_2.f(this.database, new CancellationSignal(), new Callable<DownloadBook>() {
+    public final Object getByIdAsync(final long downloadId, Continuation<? super DownloadBook> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM download_book_table WHERE downloadId=?", 1);
+        _statement.bindLong(1, downloadId);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<DownloadBook>() {
             @Override
             public DownloadBook call() throws Exception {
                 // The statement is released in this call's finally block, so the Callable can run
                 // only once.
-                Cursor _cursor = DownloadBookDaoImpl.this.database.m(_statement);
+                Cursor _cursor = DownloadBookDaoImpl.this.database.query(_statement);
                 DownloadBook _result;
                 try {
-                    int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    int _cursorIndexOfPath = b_2.a(_cursor, "path");
-                    int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-                    int _cursorIndexOfCover = b_2.a(_cursor, "cover");
-                    int _cursorIndexOfAuthor = b_2.a(_cursor, "author");
-                    int _cursorIndexOfDownloadId = b_2.a(_cursor, "downloadId");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
                     if (_cursor.moveToFirst()) {
                         Integer _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId));
                         String _tmpPath = _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath);
@@ -167,14 +167,14 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      * rows yields the first row's value.
      */
     @Override
-    public final Object getIdByPath(String path, d_2<? super Long> continuation) {
-        final j0_2 _statement = j0_2.a(1, "SELECT downloadId FROM download_book_table WHERE path =?");
-        _statement.v(1, path);
-        return e_2.f(this.database, new CancellationSignal(), new Callable<Long>() {
+    public final Object getIdByPath(String path, Continuation<? super Long> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT downloadId FROM download_book_table WHERE path =?", 1);
+        _statement.bindString(1, path);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 Long _tmp;
-                Cursor _cursor = DownloadBookDaoImpl.this.database.m(_statement);
+                Cursor _cursor = DownloadBookDaoImpl.this.database.query(_statement);
                 try {
                     if (!_cursor.moveToFirst() || _cursor.isNull(0)) {
                         _tmp = null;
@@ -195,29 +195,29 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      * deletes nothing.
      */
     @Override
-    public final Object deleteByPathAsync(final String path, d_2<? super n_2> continuation) {
-        return e_2.g(this.database, new Callable<n_2>() {
+    public final Object deleteByPathAsync(final String path, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                f_2 _stmt = DownloadBookDaoImpl.this.deleteByPathStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement _stmt = DownloadBookDaoImpl.this.deleteByPathStatement.acquire();
                 if (path == null) {
-                    _stmt.Z(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.v(1, path);
+                    _stmt.bindString(1, path);
                 }
-                DownloadBookDaoImpl.this.database.c();
+                DownloadBookDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.F();
-                    DownloadBookDaoImpl.this.database.n();
-                    n_2 unit = n_2.a;
+                    _stmt.executeUpdateDelete();
+                    DownloadBookDaoImpl.this.database.setTransactionSuccessful();
+                    Unit unit = Unit.INSTANCE;
                     // On success, j() runs after n() and the statement goes back through c(_stmt).
                     // The catch block repeats both, in the same order, before rethrowing.
-                    DownloadBookDaoImpl.this.database.j();
-                    DownloadBookDaoImpl.this.deleteByPathStatement.c(_stmt);
+                    DownloadBookDaoImpl.this.database.endTransaction();
+                    DownloadBookDaoImpl.this.deleteByPathStatement.release(_stmt);
                     return unit;
                 } catch (Throwable th) {
-                    DownloadBookDaoImpl.this.database.j();
-                    DownloadBookDaoImpl.this.deleteByPathStatement.c(_stmt);
+                    DownloadBookDaoImpl.this.database.endTransaction();
+                    DownloadBookDaoImpl.this.deleteByPathStatement.release(_stmt);
                     throw th;
                 }
             }
@@ -228,23 +228,23 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      * Removes every row with this downloadId. No matching row is not an error.
      */
     @Override
-    public final Object deleteByIdAsync(final long downloadId, d_2<? super n_2> continuation) {
-        return e_2.g(this.database, new Callable<n_2>() {
+    public final Object deleteByIdAsync(final long downloadId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                f_2 _stmt = DownloadBookDaoImpl.this.deleteByDownloadIdStatement.a();
-                _stmt.U(1, downloadId);
-                DownloadBookDaoImpl.this.database.c();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement _stmt = DownloadBookDaoImpl.this.deleteByDownloadIdStatement.acquire();
+                _stmt.bindLong(1, downloadId);
+                DownloadBookDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.F();
-                    DownloadBookDaoImpl.this.database.n();
-                    n_2 unit = n_2.a;
-                    DownloadBookDaoImpl.this.database.j();
-                    DownloadBookDaoImpl.this.deleteByDownloadIdStatement.c(_stmt);
+                    _stmt.executeUpdateDelete();
+                    DownloadBookDaoImpl.this.database.setTransactionSuccessful();
+                    Unit unit = Unit.INSTANCE;
+                    DownloadBookDaoImpl.this.database.endTransaction();
+                    DownloadBookDaoImpl.this.deleteByDownloadIdStatement.release(_stmt);
                     return unit;
                 } catch (Throwable th) {
-                    DownloadBookDaoImpl.this.database.j();
-                    DownloadBookDaoImpl.this.deleteByDownloadIdStatement.c(_stmt);
+                    DownloadBookDaoImpl.this.database.endTransaction();
+                    DownloadBookDaoImpl.this.deleteByDownloadIdStatement.release(_stmt);
                     throw th;
                 }
             }
@@ -255,7 +255,7 @@ public final class DownloadBookDaoImpl implements DownloadDao {
      * DeleteAllCallable does the statement work, and the continuation is passed straight to e_2.g.
      */
     @Override
-    public final Object deleteAll(ClearDbContinuation clearDbContinuation) {
-        return e_2.g(this.database, new DeleteAllCallable(this), clearDbContinuation);
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
     }
 }

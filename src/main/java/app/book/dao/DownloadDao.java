@@ -1,14 +1,14 @@
 package app.book.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import com.example.ebook.data.models.DownloadBook;
 
 import java.util.ArrayList;
 
-import oi.n_2;
 
-import app.ui.actions.ClearDbContinuation;
 
-import ri.d_2;
 
 /**
  * Path lookups return a boxed Boolean or Long, which may be null. The Object-returning methods
@@ -22,14 +22,14 @@ public interface DownloadDao {
 
     ArrayList<DownloadBook> getAll();
 
-    Object getByIdAsync(long id, d_2<? super DownloadBook> continuation);
+    Object getByIdAsync(long id, Continuation<? super DownloadBook> continuation);
 
-    Object getIdByPath(String path, d_2<? super Long> continuation);
+    Object getIdByPath(String path, Continuation<? super Long> continuation);
 
-    Object deleteByPathAsync(String path, d_2<? super n_2> continuation);
+    Object deleteByPathAsync(String path, Continuation<? super Unit> continuation);
 
-    Object deleteByIdAsync(long id, d_2<? super n_2> continuation);
+    Object deleteByIdAsync(long id, Continuation<? super Unit> continuation);
 
-    Object clearDatabase(ClearDbContinuation clearDbContinuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
 }

@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Position 1 is later, written as 1 or 0. Position 2 is path.
  */
-public final class LaterUpdateQuery extends n0_2 {
-    public LaterUpdateQuery(h0_2 db) {
+public final class LaterUpdateQuery extends SharedSQLiteStatement {
+    public LaterUpdateQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE book_table SET later = ? WHERE path = ?";
     }
 }

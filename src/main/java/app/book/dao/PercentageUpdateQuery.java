@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Position 1 is percentage, position 2 is path. Used by updatePercentage.
  */
-public final class PercentageUpdateQuery extends n0_2 {
-    public PercentageUpdateQuery(h0_2 db) {
+public final class PercentageUpdateQuery extends SharedSQLiteStatement {
+    public PercentageUpdateQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE book_table SET percentage = ? WHERE path = ?";
     }
 }

@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Positions are 1 percentage, 2 max, 3 readNow, 4 path, as bound by updateProgress.
  */
-public final class ProgressUpdateQuery extends n0_2 {
-    public ProgressUpdateQuery(h0_2 db) {
+public final class ProgressUpdateQuery extends SharedSQLiteStatement {
+    public ProgressUpdateQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE book_table SET percentage = ? ,  max=? ,readNow=?  WHERE path = ?";
     }
 }

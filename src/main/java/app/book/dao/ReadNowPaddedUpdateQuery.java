@@ -1,18 +1,19 @@
 package app.book.dao;
 
-import app.util.h0_2;
-import app.util.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Same statement as ReadNowUpdateQuery apart from whitespace. Used by updateReadNowAsync.
  */
-public final class ReadNowPaddedUpdateQuery extends n0_2 {
-    public ReadNowPaddedUpdateQuery(h0_2 db) {
+public final class ReadNowPaddedUpdateQuery extends SharedSQLiteStatement {
+    public ReadNowPaddedUpdateQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE book_table SET readNow = ?  WHERE path = ?";
     }
 }

@@ -1,17 +1,19 @@
 package com.example.ebook.data.room;
 
-import aj.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.content.Context;
 
 import app.book.dao.BookDao;
 import app.book.dao.DownloadDao;
-import app.util.h0_2;
 
 /**
  * Database holding the book and download tables; BookDb_Impl supplies the DAOs.
  */
-public abstract class BookDb extends h0_2 {
+public abstract class BookDb extends RoomDatabase {
 
     public abstract BookDao bookDao();
 
@@ -28,7 +30,7 @@ public abstract class BookDb extends h0_2 {
          * it.
          */
         public final BookDb getDatabase(Context context) {
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             BookDb current = BookDb.instance;
             if (current != null) {
                 return current;
@@ -37,7 +39,7 @@ public abstract class BookDb extends h0_2 {
                     // The application context is used so the stored instance never holds a
                     // shorter-lived context such as an Activity.
                     Context applicationContext = context.getApplicationContext();
-                    BookDb database = (BookDb) new h0_2.a_2<>(applicationContext, "book_Database", BookDb.class).b();
+                    BookDb database = (BookDb) Room.databaseBuilder(applicationContext, BookDb.class, "book_Database").build();
                     BookDb.instance = database;
 
                     return database;
