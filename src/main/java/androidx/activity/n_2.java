@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.InstanceFactory;
 import components.RestrictedContainer;
@@ -55,7 +55,7 @@ public final class n_2 implements com.applovin.exoplayer2.g_2.a_2, com.applovin.
 
     public static StringBuilder i(String value, String expression, String prefix) {
         // The check runs before the builder is created, so a failing value means nothing is built.
-        NullChecks.checkExpressionNotNull(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
         return new StringBuilder().append(prefix);
     }
 
@@ -102,7 +102,7 @@ public final class n_2 implements com.applovin.exoplayer2.g_2.a_2, com.applovin.
     @Override
     public void onComplete(PendingTask task) {
         int ratingState = PdfReader.ratingState;
-        NullChecks.checkParameterNotNull(task, "msg");
+        Intrinsics.checkNotNullParameter(task, "msg");
         Log.i("MyRatingTag", "showInAppRating: result -> " + task.getResult());
         StringBuilder builder = new StringBuilder().append("showInAppRating: exception -> ");
         Exception e;

@@ -1,5 +1,8 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import com.example.ebook.views.fragments.OnBoardingFragment;
@@ -11,8 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Reports each load outcome twice: a boolean to statusCallback, then the ad or null to adCallback.
  */
 public final class AdLoadListener extends AdListener {
-    public final zi.l_2<NativeAd, oi.n_2> adCallback;
-    public final zi.l_2<Boolean, oi.n_2> statusCallback;
+    public final Function1<NativeAd, Unit> adCallback;
+    public final Function1<Boolean, Unit> statusCallback;
 
     public AdLoadListener(OnBoardingFragment.OnBoardingAdLoadedCallback booleanCallback, OnBoardingFragment.OnBoardingHomeNativeAdSetter booleanCallback2) {
         this.statusCallback = booleanCallback;
@@ -36,7 +39,7 @@ public final class AdLoadListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError i) {
-        aj.j_2.f(i, "i");
+        Intrinsics.checkNotNullParameter(i, "i");
         super.onAdFailedToLoad(i);
         // On failure the ad callback always gets null, so it must handle a missing ad.
         this.statusCallback.invoke(false);

@@ -1,5 +1,8 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -13,17 +16,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Like AdLoadListener, but also shows the ad by filling adView inside container using layoutId.
  */
 public final class AdLoadWithViewListener extends AdListener {
-    public final zi.l_2<NativeAd, oi.n_2> adCallback;
+    public final Function1<NativeAd, Unit> adCallback;
     public final FrameLayout adView;
     public final ConstraintLayout container;
     public final int layoutId;
     public final NativeAdHelper loader;
-    public final zi.l_2<Boolean, oi.n_2> statusCallback;
+    public final Function1<Boolean, Unit> statusCallback;
 
-    public AdLoadWithViewListener(zi.l_2<? super Boolean, oi.n_2> booleanCallback, ConstraintLayout constraintLayout, zi.l_2<? super NativeAd, oi.n_2> booleanCallback2, FrameLayout frameLayout, NativeAdHelper nativeAdHelper, int i) {
-        this.statusCallback = (zi.l_2<Boolean, oi.n_2>) booleanCallback;
+    public AdLoadWithViewListener(Function1<? super Boolean, Unit> booleanCallback, ConstraintLayout constraintLayout, Function1<? super NativeAd, Unit> booleanCallback2, FrameLayout frameLayout, NativeAdHelper nativeAdHelper, int i) {
+        this.statusCallback = (Function1<Boolean, Unit>) booleanCallback;
         this.container = constraintLayout;
-        this.adCallback = (zi.l_2<NativeAd, oi.n_2>) booleanCallback2;
+        this.adCallback = (Function1<NativeAd, Unit>) booleanCallback2;
         this.adView = frameLayout;
         this.loader = nativeAdHelper;
         this.layoutId = i;
@@ -49,7 +52,7 @@ public final class AdLoadWithViewListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError i) {
-        aj.j_2.f(i, "i");
+        Intrinsics.checkNotNullParameter(i, "i");
         super.onAdFailedToLoad(i);
         this.statusCallback.invoke(false);
         Log.i("SingleAdsStatus", "Failed; code: " + i.getCode() + ", message: " + i.getMessage());

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -107,7 +108,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 Window window2 = dialog3.getWindow();
                 if (window2 != null) {
                     Activity activity3 = this.adManager.currentActivity;
-                    window2.setBackgroundDrawable(f0.a_2.c_2.b(activity3, R.drawable.black_view));
+                    window2.setBackgroundDrawable(ContextCompat.c_2.b(activity3, R.drawable.black_view));
                 }
             }
             Dialog dialog4 = this.adManager.dialog;

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -26,8 +27,8 @@ public final class BillingManager {
     public Activity activity;
     public final Context context;
 
-    public androidx.lifecycle.t_2<Boolean> premiumState = new androidx.lifecycle.t_2<>(Boolean.FALSE);
-    public final androidx.lifecycle.t_2<String> priceText = new androidx.lifecycle.t_2<>("");
+    public MutableLiveData<Boolean> premiumState = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<String> priceText = new MutableLiveData<>("");
     public static String currentSku = "";
 
     public BillingManager(Context context) {

@@ -1,11 +1,15 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Same forwarding as BooleanCallbackAdapter but built from a BooleanCallbackWrapper. Null fails at
  * unboxing.
  */
-public final class BooleanCallbackInvoker extends aj.k_2 implements zi.l_2 {
-    public final zi.l_2<Boolean, oi.n_2> callback;
+public final class BooleanCallbackInvoker extends Lambda implements Function1 {
+    public final Function1<Boolean, Unit> callback;
 
     public BooleanCallbackInvoker(BooleanCallbackWrapper booleanCallbackWrapper) {
         super(1);
@@ -15,7 +19,7 @@ public final class BooleanCallbackInvoker extends aj.k_2 implements zi.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean z) {

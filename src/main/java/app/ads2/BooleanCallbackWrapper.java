@@ -1,19 +1,23 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes each value through unchanged to the wrapped callback and drops that callback's result.
  */
-public final class BooleanCallbackWrapper extends aj.k_2 implements zi.l_2<Boolean, oi.n_2> {
-    public final zi.l_2<Boolean, oi.n_2> callback;
+public final class BooleanCallbackWrapper extends Lambda implements Function1<Boolean, Unit> {
+    public final Function1<Boolean, Unit> callback;
 
-    public BooleanCallbackWrapper(zi.l_2<? super Boolean, oi.n_2> booleanCallback) {
+    public BooleanCallbackWrapper(Function1<? super Boolean, Unit> booleanCallback) {
         super(1);
-        this.callback = (zi.l_2<Boolean, oi.n_2>) booleanCallback;
+        this.callback = (Function1<Boolean, Unit>) booleanCallback;
     }
 
     @Override
-    public final oi.n_2 invoke(Boolean z) {
+    public final Unit invoke(Boolean z) {
         this.callback.invoke(z);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

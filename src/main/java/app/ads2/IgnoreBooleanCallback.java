@@ -1,9 +1,13 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared no-op callback for loads whose result nobody waits on.
  */
-public final class IgnoreBooleanCallback extends aj.k_2 implements zi.l_2 {
+public final class IgnoreBooleanCallback extends Lambda implements Function1 {
     public static final IgnoreBooleanCallback INSTANCE = new IgnoreBooleanCallback();
 
     public IgnoreBooleanCallback() {
@@ -13,7 +17,7 @@ public final class IgnoreBooleanCallback extends aj.k_2 implements zi.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean z) {

@@ -1,5 +1,10 @@
 package app.ads2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +28,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import app.settings.AdSettings;
-import app.coroutines.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Process-wide interstitial state: one cached ad, an in-flight flag and the time of the last
@@ -31,7 +36,7 @@ import app.coroutines.k0_2;
  */
 public final class InterstitialAdManager {
     public static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
-    public static final androidx.lifecycle.t_2<Integer> adState = new androidx.lifecycle.t_2<>(Integer.valueOf(0));
+    public static final MutableLiveData<Integer> adState = new MutableLiveData<>(Integer.valueOf(0));
     public static InterstitialAd interstitialAd;
     public static boolean isAdLoading;
     public static long lastAdShownTime;
@@ -77,7 +82,7 @@ public final class InterstitialAdManager {
      * Caches one ad for later. It returns at once if one is cached or there is no network.
      * isAdLoading is not checked here.
      */
-    public static void loadInterstitial(Activity activity, final String adUnitId, final zi.l_2 callBack) {
+    public static void loadInterstitial(Activity activity, final String adUnitId, final Function1 callBack) {
         if (interstitialAd != null || !isNetworkAvailable(activity)) {
             Log.i("interstitial_ad_log", "Ad Already Loaded or no internet.");
             return;
@@ -115,7 +120,7 @@ public final class InterstitialAdManager {
      * Shows the cached ad when the gates pass, otherwise runs callBack right away. Unlike
      * preloadInterstitial, it does not check AppOpenAdManager.isLoading.
      */
-    public final void showInterstitialOrProceed(FragmentActivity activity, String adUnitId, zi.a_2 callBack) {
+    public final void showInterstitialOrProceed(FragmentActivity activity, String adUnitId, Function0 callBack) {
         if (isNetworkAvailable(activity) && secondsSince(lastAdShownTime) > AdSettings.interstitialIntervalSeconds && secondsSince(AppOpenAdManager.lastAdLoadCount) > 15 && !BillingManager.hasRemovedAds && !activity.isFinishing() && !activity.isDestroyed()) {
             if (!LoadingDialogState.isLoadingShown) {
                 (LoadingDialogState.loadingDialog = new Dialog(activity)).setContentView(R.layout.loading_dialog_ad);
@@ -136,7 +141,7 @@ public final class InterstitialAdManager {
             AppOpenAdManager.isShowing = true;
             if (interstitialAd != null) {
                 // The coroutine receives callBack, so this path does not invoke it here.
-                i6.d_2.h(d0.a_2.a(k0_2.b), null, new ShowAndLoadInterstitialCoroutine(activity, callBack, null), 3);
+                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShowAndLoadInterstitialCoroutine(activity, callBack, null), 3);
                 return;
             }
             AppOpenAdManager.isShowing = false;

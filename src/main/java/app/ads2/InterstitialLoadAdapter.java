@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import com.example.ebook.views.fragments.InterstitialAdCallback;
@@ -12,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * handle null.
  */
 public final class InterstitialLoadAdapter extends InterstitialAdLoadCallback {
-    public final zi.l_2<InterstitialAd, oi.n_2> callback;
+    public final Function1<InterstitialAd, Unit> callback;
 
     public InterstitialLoadAdapter(InterstitialAdCallback interstitialAdCallback) {
         this.callback = interstitialAdCallback;

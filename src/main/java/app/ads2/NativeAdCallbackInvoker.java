@@ -1,13 +1,16 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Same as NativeAdCallbackAdapter but takes a NativeAdCallbackWrapper. Null passes through, while
  * other types fail the cast.
  */
-public final class NativeAdCallbackInvoker extends aj.k_2 implements zi.l_2 {
-    public final zi.l_2<NativeAd, oi.n_2> callback;
+public final class NativeAdCallbackInvoker extends Lambda implements Function1 {
+    public final Function1<NativeAd, Unit> callback;
 
     public NativeAdCallbackInvoker(NativeAdCallbackWrapper nativeAdCallbackWrapper) {
         super(1);
@@ -17,7 +20,7 @@ public final class NativeAdCallbackInvoker extends aj.k_2 implements zi.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((NativeAd) obj);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(NativeAd nativeAd) {

@@ -1,22 +1,25 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Passes each ad, null included, straight to the wrapped callback and drops that callback's
  * result.
  */
-public final class NativeAdCallbackWrapper extends aj.k_2 implements zi.l_2<NativeAd, oi.n_2> {
-    public final zi.l_2<NativeAd, oi.n_2> callback;
+public final class NativeAdCallbackWrapper extends Lambda implements Function1<NativeAd, Unit> {
+    public final Function1<NativeAd, Unit> callback;
 
-    public NativeAdCallbackWrapper(zi.l_2<? super NativeAd, oi.n_2> nativeAdCallback) {
+    public NativeAdCallbackWrapper(Function1<? super NativeAd, Unit> nativeAdCallback) {
         super(1);
-        this.callback = (zi.l_2<NativeAd, oi.n_2>) nativeAdCallback;
+        this.callback = (Function1<NativeAd, Unit>) nativeAdCallback;
     }
 
     @Override
-    public final oi.n_2 invoke(NativeAd nativeAd) {
+    public final Unit invoke(NativeAd nativeAd) {
         this.callback.invoke(nativeAd);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

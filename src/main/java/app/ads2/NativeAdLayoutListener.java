@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -16,8 +18,8 @@ public final class NativeAdLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final String adUnitId;
     public final ConstraintLayout layout;
     public final NativeAdHelper nativeAdLoader;
-    public final zi.l_2<NativeAd, oi.n_2> onNativeAdLoaded;
-    public final zi.l_2<Boolean, oi.n_2> onResult;
+    public final Function1<NativeAd, Unit> onNativeAdLoaded;
+    public final Function1<Boolean, Unit> onResult;
 
     public NativeAdLayoutListener(ConstraintLayout constraintLayout, NativeAdHelper nativeAdHelper, FrameLayout frameLayout, String str, int i, BooleanCallbackWrapper booleanCallbackWrapper, NativeAdCallbackWrapper nativeAdCallbackWrapper) {
         this.layout = constraintLayout;

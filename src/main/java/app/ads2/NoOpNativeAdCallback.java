@@ -1,11 +1,14 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Ad callback that ignores the ad it is given; use the shared INSTANCE.
  */
-public final class NoOpNativeAdCallback extends aj.k_2 implements zi.l_2<NativeAd, oi.n_2> {
+public final class NoOpNativeAdCallback extends Lambda implements Function1<NativeAd, Unit> {
     public static final NoOpNativeAdCallback INSTANCE;
 
     static {
@@ -18,7 +21,7 @@ public final class NoOpNativeAdCallback extends aj.k_2 implements zi.l_2<NativeA
     }
 
     @Override
-    public final oi.n_2 invoke(NativeAd nativeAd) {
-        return oi.n_2.a;
+    public final Unit invoke(NativeAd nativeAd) {
+        return Unit.INSTANCE;
     }
 }

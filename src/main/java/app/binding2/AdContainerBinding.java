@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -40,19 +41,19 @@ public final class AdContainerBinding {
     int id;
     missingId: {
       id = R.id.admob_native_container_main;
-      FrameLayout adContainer = b2.a_2.a(id, rootView);
+      FrameLayout adContainer = ViewBindings.a(id, rootView);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.close_ad;
-      ImageView closeAd = b2.a_2.a(id, rootView);
+      ImageView closeAd = ViewBindings.a(id, rootView);
       if (closeAd == null) {
         break missingId;
       }
 
       id = R.id.loading_ad;
-      TextView loadingAd = b2.a_2.a(id, rootView);
+      TextView loadingAd = ViewBindings.a(id, rootView);
       if (loadingAd == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,97 +71,97 @@ public final class GridRowItemPerBinding {
     // never tried.
     missingId: {
       id = R.id.author_name;
-      TextView authorName = b2.a_2.a(id, root);
+      TextView authorName = ViewBindings.a(id, root);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.id.chapter;
-      TextView chapter = b2.a_2.a(id, root);
+      TextView chapter = ViewBindings.a(id, root);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.chapter_num;
-      TextView chapterNum = b2.a_2.a(id, root);
+      TextView chapterNum = ViewBindings.a(id, root);
       if (chapterNum == null) {
         break missingId;
       }
 
       id = R.id.circularProgressbar;
-      ProgressBar circularProgressbar = b2.a_2.a(id, root);
+      ProgressBar circularProgressbar = ViewBindings.a(id, root);
       if (circularProgressbar == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageView cover = b2.a_2.a(id, root);
+      ImageView cover = ViewBindings.a(id, root);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.cover_card;
-      CardView coverCard = b2.a_2.a(id, root);
+      CardView coverCard = ViewBindings.a(id, root);
       if (coverCard == null) {
         break missingId;
       }
 
       id = R.id.language;
-      TextView language = b2.a_2.a(id, root);
+      TextView language = ViewBindings.a(id, root);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.language_tx;
-      TextView languageTx = b2.a_2.a(id, root);
+      TextView languageTx = ViewBindings.a(id, root);
       if (languageTx == null) {
         break missingId;
       }
 
       id = R.id.menu_icon;
-      ImageView menuIcon = b2.a_2.a(id, root);
+      ImageView menuIcon = ViewBindings.a(id, root);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = b2.a_2.a(id, root);
+      TextView name = ViewBindings.a(id, root);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.prew;
-      Button prew = b2.a_2.a(id, root);
+      Button prew = ViewBindings.a(id, root);
       if (prew == null) {
         break missingId;
       }
 
       id = R.id.reading;
-      TextView reading = b2.a_2.a(id, root);
+      TextView reading = ViewBindings.a(id, root);
       if (reading == null) {
         break missingId;
       }
 
       id = R.id.reading_book;
-      TextView readingBook = b2.a_2.a(id, root);
+      TextView readingBook = ViewBindings.a(id, root);
       if (readingBook == null) {
         break missingId;
       }
 
       id = R.id.select;
-      CheckBox select = b2.a_2.a(id, root);
+      CheckBox select = ViewBindings.a(id, root);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.text_per;
-      TextView textPer = b2.a_2.a(id, root);
+      TextView textPer = ViewBindings.a(id, root);
       if (textPer == null) {
         break missingId;
       }
 
       id = com.inmobi.ads.R.id.title;
-      TextView title = b2.a_2.a(id, root);
+      TextView title = ViewBindings.a(id, root);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +38,13 @@ public final class TocRowItemBinding {
     // Lookups stop at the first null result, and id then names that view in the exception message.
     missingId: {
       id = R.id.chapter_title;
-      TextView chapterTitle = b2.a_2.a(id, root);
+      TextView chapterTitle = ViewBindings.a(id, root);
       if (chapterTitle == null) {
         break missingId;
       }
 
       id = R.id.row_item;
-      CardView rowItem = b2.a_2.a(id, root);
+      CardView rowItem = ViewBindings.a(id, root);
       if (rowItem == null) {
         break missingId;
       }

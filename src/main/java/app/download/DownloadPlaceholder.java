@@ -1,13 +1,13 @@
 package app.download;
 
-import aj.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import zi.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The invoke result ignores its argument and is always "?".
  */
-public final class DownloadPlaceholder extends k_2 implements l_2 {
+public final class DownloadPlaceholder extends Lambda implements Function1 {
     public static final DownloadPlaceholder INSTANCE = new DownloadPlaceholder();
 
     public DownloadPlaceholder() {

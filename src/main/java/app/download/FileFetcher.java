@@ -1,5 +1,8 @@
 package app.download;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
 import a3.l_2;
 
 import android.Manifest;
@@ -22,7 +25,7 @@ import java.io.File;
 import java.text.Collator;
 import java.util.ArrayList;
 
-import oi.n_2;
+import kotlin.Unit;
 
 import pi.j_2;
 
@@ -43,9 +46,9 @@ public final class FileFetcher {
         // From API 33 READ_EXTERNAL_STORAGE no longer grants media reads, so READ_MEDIA_IMAGES is
         // checked instead. A result of 0 counts as granted.
         if (Build.VERSION.SDK_INT < 33) {
-            return f0.a_2.a(this.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
+            return ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
         }
-        return f0.a_2.a(this.context, Manifest.permission.READ_MEDIA_IMAGES) == 0;
+        return ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_MEDIA_IMAGES) == 0;
     }
 
     /**
@@ -72,7 +75,7 @@ public final class FileFetcher {
      * only logs and onComplete is never called.
      */
     public static void fetchPdfAndEpub(FileFetcher fetcher, BookViewModel viewModel,
-                                       zi.l_2 onComplete) {
+                                       Function1 onComplete) {
         Uri collection;
         if (fetcher.checkStoragePermission()) {
             fetcher.files.clear();
@@ -88,10 +91,10 @@ public final class FileFetcher {
             // Both branches query the files collection of the "external" volume.
             if (Build.VERSION.SDK_INT >= 29) {
                 collection = MediaStore.Files.getContentUri("external");
-                aj.j_2.e(collection, "{\n                MediaS…E_EXTERNAL)\n            }");
+                Intrinsics.checkNotNullExpressionValue(collection, "{\n                MediaS…E_EXTERNAL)\n            }");
             } else {
                 collection = MediaStore.Files.getContentUri("external");
-                aj.j_2.e(collection, "{\n                MediaS…\"external\")\n            }");
+                Intrinsics.checkNotNullExpressionValue(collection, "{\n                MediaS…\"external\")\n            }");
             }
             Cursor cursor2 = fetcher.context.getContentResolver().query(collection, projection, selection, mimeTypes, null);
             boolean hasRows;
@@ -99,7 +102,7 @@ public final class FileFetcher {
             // called.
             try {
                 Log.i("FilesFetcherTag", "getPdfandepubList: " + (cursor2 != null ? Integer.valueOf(cursor2.getCount()) : null) + " and " + collection + " and " + projection + "  and " + selection + "  and " + mimeTypes[0] + ' ');
-                aj.j_2.c(cursor2);
+                Intrinsics.checkNotNull(cursor2);
                 hasRows = cursor2.moveToFirst();
                 if (hasRows) {
                     int columnIndex = cursor2.getColumnIndex(MediaStore.Files.FileColumns.DATA);
@@ -109,7 +112,7 @@ public final class FileFetcher {
                         File file = new File(path);
                         fetcher.files.add(file);
                         String path2 = file.getPath();
-                        aj.j_2.e(path2, "file.path");
+                        Intrinsics.checkNotNullExpressionValue(path2, "file.path");
                         String name = xi.c_2.j(file);
                         String typeFile = xi.c_2.i(file);
                         // The size is in whole kilobytes, truncated. For example, 1500 bytes gives
@@ -125,7 +128,7 @@ public final class FileFetcher {
                         viewModel.books.add(bookinfo);
                         Log.d("FilesFetcherTag", "getPdfandepub: " + cursor2.getString(columnIndex));
                     } while (cursor2.moveToNext());
-                    n_2 unit = n_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } else {
                     onComplete.invoke(null);
                 }
@@ -157,7 +160,7 @@ public final class FileFetcher {
      * without permission.
      */
     public static void fetchDownloadPdfAndEpub(FileFetcher fetcher, BookViewModel bookViewModel,
-                                               zi.l_2 callback) {
+                                               Function1 callback) {
         if (fetcher.checkStoragePermission()) {
             fetcher.files.clear();
             // Unlike fetchPdfAndEpub, this projection has no DATE_ADDED.
@@ -171,16 +174,16 @@ public final class FileFetcher {
             // file Uri of the public Downloads directory to the query.
             if(Build.VERSION.SDK_INT >= 29){
                 contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-                aj.j_2.e(contentUri, "{\n                MediaS…CONTENT_URI\n            }");
+                Intrinsics.checkNotNullExpressionValue(contentUri, "{\n                MediaS…CONTENT_URI\n            }");
             } else {
                 contentUri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-                aj.j_2.e(contentUri, "{\n//                Medi…DOWNLOADS))\n            }");
+                Intrinsics.checkNotNullExpressionValue(contentUri, "{\n//                Medi…DOWNLOADS))\n            }");
             }
             Cursor cursor2 = fetcher.context.getContentResolver().query(contentUri, projection, str, mimeTypes, null);
             boolean hasRows;
             try {
                 Log.i("FilesFetcherTag", "getdownloadpdfAndEpubList: " + (cursor2 != null ? Integer.valueOf(cursor2.getCount()) : null) + " and " + contentUri + " and " + projection + "  and " + str + "  and " + mimeTypes[0] + ' ');
-                aj.j_2.c(cursor2);
+                Intrinsics.checkNotNull(cursor2);
                 hasRows = cursor2.moveToFirst();
                 if (hasRows) {
                     int columnIndex = cursor2.getColumnIndex(MediaStore.Files.FileColumns.DATA);
@@ -190,7 +193,7 @@ public final class FileFetcher {
                         File file = new File(path);
                         fetcher.files.add(file);
                         String path2 = file.getPath();
-                        aj.j_2.e(path2, "file.path");
+                        Intrinsics.checkNotNullExpressionValue(path2, "file.path");
                         String name = xi.c_2.j(file);
                         String typeFile = xi.c_2.i(file);
                         // Whole kilobytes, truncated. For example, 2047 bytes gives 1.
@@ -202,7 +205,7 @@ public final class FileFetcher {
                         bookViewModel.searchResults.add(bookinfo);
                         Log.d("FilesFetcherTag", "getdownloadpdfAndEpub: " + cursor2.getString(columnIndex));
                     } while (cursor2.moveToNext());
-                    n_2 unit = n_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } else {
                     callback.invoke(null);
                 }

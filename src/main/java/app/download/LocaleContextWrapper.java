@@ -1,6 +1,6 @@
 package app.download;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,11 +17,11 @@ public final class LocaleContextWrapper extends ContextWrapper {
         public static LocaleContextWrapper wrap(Context context, Locale newLocale) {
             Context mContext=context;
             Locale locale = newLocale;
-            j_2.f(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
             Resources res = mContext.getResources();
-            j_2.e(res, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(res, "context.resources");
             Configuration configuration = res.getConfiguration();
-            j_2.e(configuration, "resources.configuration");
+            Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
             // On API 24+ the locale is set as a one-entry list. LocaleList.setDefault also changes
             // the process-wide default list, not just this context.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -36,7 +36,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
             // changes res in place, so the original context also sees the new locale.
             if (Build.VERSION.SDK_INT >= 25) {
                 mContext = mContext.createConfigurationContext(configuration);
-                j_2.e(mContext, "context.createConfigurationContext(configuration)");
+                Intrinsics.checkNotNullExpressionValue(mContext, "context.createConfigurationContext(configuration)");
             } else {
                 res.updateConfiguration(configuration, res.getDisplayMetrics());
             }

@@ -1,10 +1,10 @@
 package app.download;
 
-import aj.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import zi.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MimeTypePlaceholder extends k_2 implements l_2 {
+public final class MimeTypePlaceholder extends Lambda implements Function1 {
     public static final MimeTypePlaceholder INSTANCE = new MimeTypePlaceholder();
 
     /**

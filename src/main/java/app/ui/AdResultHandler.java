@@ -1,16 +1,16 @@
 package app.ui;
 
-import aj.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.IntentSender;
 
 import com.example.ebook.views.activities.MainActivity;
 
-import oi.n_2;
+import kotlin.Unit;
 
-import zi.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AdResultHandler extends k_2 implements l_2 {
+public final class AdResultHandler extends Lambda implements Function1 {
     public final wa.b_2 updateManager;
     public final MainActivity activity;
 
@@ -32,6 +32,6 @@ public final class AdResultHandler extends k_2 implements l_2 {
                 e.printStackTrace();
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

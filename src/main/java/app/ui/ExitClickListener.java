@@ -1,6 +1,6 @@
 package app.ui;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,8 +24,8 @@ public final class ExitClickListener implements View.OnClickListener {
         r_2 dialog = this.sheet;
         Activity mainActivity = this.activity;
         NativeAd ad = MainActivity.exitNativeAd;
-        j_2.f(dialog, "$bottomSheet");
-        j_2.f(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$bottomSheet");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The sheet is dismissed before the activities are finished and the process is ended.
         dialog.dismiss();
         mainActivity.finishAffinity();

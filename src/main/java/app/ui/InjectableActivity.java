@@ -1,14 +1,18 @@
 package app.ui;
 
-import androidx.lifecycle.m0_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.c_2 implements li.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked read in d() sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +27,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -31,9 +35,9 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
     }
 
     @Override
-    public final m0_2.b_2 getDefaultViewModelProviderFactory() {
-        m0_2.b_2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ii.a_2.c_2 factorySource = ((ii.a_2.a_3) a0.e_2.h(ii.a_2.a_3.class, this)).a();
+    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+        ViewModelProvider.b_2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        DefaultViewModelFactories.c_2 factorySource = ((DefaultViewModelFactories.a_3) a0.e_2.h(DefaultViewModelFactories.a_3.class, this)).a();
         // Wraps the default factory. requireNonNull fails early if the superclass returned null.
         return new ii.c_2(factorySource.a, Objects.requireNonNull(defaultViewModelProviderFactory), factorySource.b);
     }

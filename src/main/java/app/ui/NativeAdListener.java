@@ -1,6 +1,6 @@
 package app.ui;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -10,15 +10,15 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import oi.n_2;
+import kotlin.Unit;
 
-import zi.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the native ad load outcome to a single callback.
  */
 public final class NativeAdListener extends AdListener {
-    public final l_2<NativeAd, n_2> callback;
+    public final Function1<NativeAd, Unit> callback;
 
     public NativeAdListener(NativeAdCallback nativeAdCallback) {
         this.callback = nativeAdCallback;
@@ -26,7 +26,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        j_2.f(loadAdError, "i");
+        Intrinsics.checkNotNullParameter(loadAdError, "i");
         super.onAdFailedToLoad(loadAdError);
         StringBuilder message = android.support.v4.media.c_2.j("Failed; code: ");
         message.append(loadAdError.getCode());

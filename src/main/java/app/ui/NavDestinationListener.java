@@ -1,6 +1,6 @@
 package app.ui;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.activities.MainActivity;
@@ -9,10 +9,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import config.AdConfig;
 
-import l1.m_2;
-import l1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class NavDestinationListener implements m_2.b_2 {
+public final class NavDestinationListener implements NavController.b_2 {
     public final MainActivity activity;
 
     public NavDestinationListener(MainActivity mainActivity) {
@@ -20,12 +20,12 @@ public final class NavDestinationListener implements m_2.b_2 {
     }
 
     @Override
-    public final void a(m_2 navController, y_2 navDestination) {
+    public final void a(NavController navController, NavDestination navDestination) {
         MainActivity mainActivity = this.activity;
         NativeAd ad = MainActivity.exitNativeAd;
-        j_2.f(mainActivity, "this$0");
-        j_2.f(navController, "controller");
-        j_2.f(navDestination, "destination");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "controller");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
         // The four top-level pages show the bottom navigation and ad container (0, VISIBLE). Every
         // other destination hides them (8, GONE).
         switch (navDestination.j) {

@@ -1,8 +1,8 @@
 package reactive.state;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oi.n_2;
+import kotlin.Unit;
 
 import xj.l_2;
 
@@ -29,7 +29,7 @@ public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
         int current;
         synchronized (this) {
             // A value equal to the current state leaves the version unchanged.
-            if (j_2.a(this._state, newState)) {
+            if (Intrinsics.areEqual(this._state, newState)) {
                 return;
             }
             this._state = newState;
@@ -38,7 +38,7 @@ public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
             if ((current & 1) == 0) {
                 current++;
                 this.version = current;
-                n_2 unit = n_2.a;
+                Unit unit = Unit.INSTANCE;
             } else {
                 // Adding 2 keeps the version odd and signals the active updater that another
                 // change arrived.
@@ -57,7 +57,7 @@ public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
                     return;
                 } else {
                     current = latest;
-                    n_2 unit = n_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Shares the book's saved quote list
                 EpubViewer epubViewer = (EpubViewer) this.target;
                 int viewerState = EpubViewer.viewerState;
-                aj.j_2.f(epubViewer, "this$0");
+                Intrinsics.checkNotNullParameter(epubViewer, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.SUBJECT", epubViewer.title + " Quote List");

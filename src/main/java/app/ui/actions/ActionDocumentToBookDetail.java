@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -7,7 +8,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 /**
  * Navigation action from document to book detail, carrying position and whichFragment.
  */
-public final class ActionDocumentToBookDetail implements l1.z_2 {
+public final class ActionDocumentToBookDetail implements NavDirections {
 
     public final int position;
 

@@ -1,5 +1,13 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.example.ebook.data.room.BookDb;
@@ -9,46 +17,46 @@ import com.example.ebook.views.fragments.AllFilesFragment;
 /**
  * Coroutine body that adds a book through the view model only when its path is not stored yet.
  */
-@ti.e_2(
+@DebugMetadata(
         c = "com.example.ebook.views.fragments.AllFilesFragment$popMenu$2$2",
         f = "AllFilesFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class AllFilesBookCheckCoroutine extends ti.g_2 implements zi.p_2 {
+public final class AllFilesBookCheckCoroutine extends SuspendLambda implements Function2 {
     public final BookInfo info;
     public final AllFilesFragment fragment;
 
     @Override
     public final Object d(Object result) {
-        w5.s3_2.u(result);
+        ResultKt.throwOnFailure(result);
         BookDb.Companion companion = BookDb.Companion;
         Context context = this.fragment.requireContext();
-        aj.j_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // the book is only inserted when it is not stored yet
-        if (aj.j_2.a(companion.getInstance(context).bookDao().exists(this.info.getPath()), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(companion.getInstance(context).bookDao().exists(this.info.getPath()), Boolean.FALSE)) {
             AllFilesFragment owner = this.fragment;
             BookInfo book = this.info;
-            aj.j_2.f(book, "book");
+            Intrinsics.checkNotNullParameter(book, "book");
             owner.getViewModel().insertBook(book);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ri.d_2<oi.n_2> a(Object value, ri.d_2<?> completion) {
+    public final Continuation<Unit> a(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance with the same fragment and book. The value argument is
         // not used.
-        return (ri.d_2<oi.n_2>) (ri.d_2) new AllFilesBookCheckCoroutine(this.fragment, this.info, (ri.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new AllFilesBookCheckCoroutine(this.fragment, this.info, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance and runs its body at once with the unit value.
-        return ((AllFilesBookCheckCoroutine) (Object) this.a((pl.a0_2) scope, (ri.d_2) continuation)).d(oi.n_2.a);
+        return ((AllFilesBookCheckCoroutine) (Object) this.a((CoroutineScope) scope, (Continuation) continuation)).d(Unit.INSTANCE);
     }
 
-    public AllFilesBookCheckCoroutine(AllFilesFragment fragment, BookInfo info, ri.d_2<? super AllFilesBookCheckCoroutine> continuation) {
+    public AllFilesBookCheckCoroutine(AllFilesFragment fragment, BookInfo info, Continuation<? super AllFilesBookCheckCoroutine> continuation) {
         super(continuation);
         this.fragment = fragment;
         this.info = info;

@@ -1,5 +1,12 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -19,10 +26,10 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
 
     @Override
     public final void onItemClick(int position) {
-        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).g();
         // Navigate only while the all-files screen is the current destination
         if (destination != null && destination.j == R.id.allFilesFragment) {
-            l1.m_2 navController = fg.b0_2.j(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             Bundle params = new Bundle();
             params.putInt("position", position);
             // The classic list sends 5 under the same key, so this value tells the two callers
@@ -71,14 +78,14 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
 
     @Override
     public final void onMenuClick(ImageView view, BookInfo bookInfo) {
-        aj.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AllFilesFragment allFilesFragment = fragment;
         // A new PopupMenu is built on every click and stored on the fragment, replacing any
         // earlier one.
         allFilesFragment.popupMenu = new PopupMenu(allFilesFragment.requireContext(), view);
         allFilesFragment.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, allFilesFragment.getPopupMenu().getMenu());
         allFilesFragment.getPopupMenu().show();
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo, null), 3);
         allFilesFragment.getPopupMenu().setOnMenuItemClickListener(new BookMenuClickListener(bookInfo, allFilesFragment));
     }
 }

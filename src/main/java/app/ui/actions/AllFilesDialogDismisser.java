@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.example.ebook.views.fragments.AllFilesFragment;
@@ -7,7 +11,7 @@ import com.example.ebook.views.fragments.AllFilesFragment;
 /**
  * Dismisses the All Files dialog.
  */
-public final class AllFilesDialogDismisser extends aj.k_2 implements zi.a_2 {
+public final class AllFilesDialogDismisser extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     public AllFilesDialogDismisser(AllFilesFragment fragment) {
@@ -23,9 +27,9 @@ public final class AllFilesDialogDismisser extends aj.k_2 implements zi.a_2 {
             dialog2.dismiss();
 
 
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
-        aj.j_2.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
 
     }

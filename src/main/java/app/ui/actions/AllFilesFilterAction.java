@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -10,7 +14,7 @@ import com.example.ebook.views.fragments.AllFilesFragment;
  * Copies the dialog's choices into the sort settings, refreshes the list, then dismisses the
  * dialog.
  */
-public final class AllFilesFilterAction extends aj.k_2 implements zi.a_2 {
+public final class AllFilesFilterAction extends Lambda implements Function0 {
     public final CheckBox allCheck;
     public final AllFilesFragment fragment;
     public final CheckBox nameCheck;
@@ -62,9 +66,9 @@ public final class AllFilesFilterAction extends aj.k_2 implements zi.a_2 {
         if (dialog != null) {
             dialog.dismiss();
 
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
-        aj.j_2.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
 
     }

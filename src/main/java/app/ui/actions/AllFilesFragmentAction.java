@@ -1,8 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.AllFilesFragment;
 
-public final class AllFilesFragmentAction extends aj.k_2 implements zi.a_2 {
+public final class AllFilesFragmentAction extends Lambda implements Function0 {
 
     public final AllFilesFragment fragment;
 
@@ -14,7 +20,7 @@ public final class AllFilesFragmentAction extends aj.k_2 implements zi.a_2 {
     @Override
     public final Object invoke() {
         // Sharing runs in a launched coroutine. invoke returns before it finishes.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null  , new AllFilesShareFiles( fragment, null), 3);
-        return oi.n_2.a;
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null  , new AllFilesShareFiles( fragment, null), 3);
+        return Unit.INSTANCE;
     }
 }

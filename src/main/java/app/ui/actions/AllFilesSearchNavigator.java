@@ -1,12 +1,18 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.AllFilesFragment;
 
-public final class AllFilesSearchNavigator extends aj.k_2 implements zi.a_2 {
+public final class AllFilesSearchNavigator extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     public AllFilesSearchNavigator(AllFilesFragment allFilesFragment) {
@@ -14,7 +20,7 @@ public final class AllFilesSearchNavigator extends aj.k_2 implements zi.a_2 {
         this.fragment = allFilesFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         SharedPreferences sharedPreferences = this.fragment.getViewModel().context.getSharedPreferences("setFile", 0);
         // "Finished" defaults to true when unset and picks the grid layout for the search screen;
@@ -22,18 +28,18 @@ public final class AllFilesSearchNavigator extends aj.k_2 implements zi.a_2 {
         if (sharedPreferences.getBoolean("Finished", true)) {
             // Both branches navigate only from allFilesFragment, so nothing happens once the
             // screen has already changed.
-            l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
             if (destination != null && destination.j == R.id.allFilesFragment) {
-                l1.m_2 navController = fg.b0_2.j(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGrid", true);
                 bundle.putInt("whichfragment", 0);
                 navController.l(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
             }
         } else {
-            l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
             if (destination != null && destination.j == R.id.allFilesFragment) {
-                l1.m_2 navController = fg.b0_2.j(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 // whichfragment is 0 in both branches; only isGrid differs.
                 bundle.putBoolean("isGrid", false);
@@ -41,6 +47,6 @@ public final class AllFilesSearchNavigator extends aj.k_2 implements zi.a_2 {
                 navController.l(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
             }
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

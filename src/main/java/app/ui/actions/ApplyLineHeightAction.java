@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.EpubViewer;
 
-public final class ApplyLineHeightAction extends aj.k_2 implements zi.a_2 {
+public final class ApplyLineHeightAction extends Lambda implements Function0 {
 
     public final EpubViewer viewer;
 
@@ -17,7 +20,7 @@ public final class ApplyLineHeightAction extends aj.k_2 implements zi.a_2 {
         // The popup may be null when the action runs without it being shown. In that case only the
         // dismissal is skipped.
         if (popup != null) popup.dismiss();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ApplyLineHeightAction(EpubViewer epubLineHeight) {

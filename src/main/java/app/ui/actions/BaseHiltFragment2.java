@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for OnlineBookFragment. Both onAttach overloads cast this to OnlineBookFragment, so
  * any other subclass fails on attach.
  */
-public abstract class BaseHiltFragment2 extends Fragment implements li.b_2 {
+public abstract class BaseHiltFragment2 extends Fragment implements GeneratedComponentManager {
 
     /**
      * volatile is needed so that a thread skipping the lock in d() sees a fully constructed
@@ -62,7 +66,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements li.b_2 {
         // after the base context changes.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = gi.a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +112,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements li.b_2 {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity fails this check, because the existing
         // wrapper still points at the first activity.
-        a9.a_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
@@ -119,6 +123,6 @@ public abstract class BaseHiltFragment2 extends Fragment implements li.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defp = super.getDefaultViewModelProviderFactory();
-        return ii.a_2.a(this, defp);
+        return DefaultViewModelFactories.getFragmentFactory(this, defp);
     }
 }

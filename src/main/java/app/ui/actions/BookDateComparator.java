@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class BookDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return fg.b0_2.h(((BookInfo)first).getDate(), ((BookInfo)second).getDate());
+        return ComparisonsKt.compareValues(((BookInfo)first).getDate(), ((BookInfo)second).getDate());
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
 
-import app.util.NavControllerFinder;
 
 /**
  * Arguments are passed second-first, so a later date sorts before an earlier one.
@@ -13,6 +13,6 @@ public final class BookDateComparator3<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // Sorts by date, newest first
-        return NavControllerFinder.compareValues(((BookInfo) second).getDate(), ((BookInfo) first).getDate());
+        return ComparisonsKt.compareValues(((BookInfo) second).getDate(), ((BookInfo) first).getDate());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class BookDateComparator4<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return fg.b0_2.h(((BookInfo) obj2).getDate(), ((BookInfo) obj).getDate());
+        return ComparisonsKt.compareValues(((BookInfo) obj2).getDate(), ((BookInfo) obj).getDate());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -18,7 +19,7 @@ public final class BookDetailCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         BookDetailFragment bookDetailFragment = this.fragment;
-        aj.j_2.f(bookDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
         // Here the clear runs before the log; the dismiss listener logs first.
         bookDetailFragment.selectedItems.clear();
         Log.i("dismiss_dialog", "alertDialog: 1");

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ public final class BookDetailDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         BookDetailFragment bookDetailFragment = this.fragment;
-        aj.j_2.f(bookDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
         // Here the log comes before the clear; the cancel listener clears first.
         Log.i("dismiss_dialog", "alertDialog: 2");
         bookDetailFragment.selectedItems.clear();

@@ -1,11 +1,13 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
 /**
  * Arguments read back from a navigation bundle.
  */
-public final class BookDetailFragmentArgs implements l1.f_2 {
+public final class BookDetailFragmentArgs implements NavArgs {
 
     public final int position;
 
@@ -21,7 +23,7 @@ public final class BookDetailFragmentArgs implements l1.f_2 {
      * RecentFragmentListener, including lowercase "whichfragment".
      */
     public static final BookDetailFragmentArgs fromBundle(Bundle bundle) {
-        aj.j_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets this class's loader on the bundle before reading it.
         bundle.setClassLoader(BookDetailFragmentArgs.class.getClassLoader());
         // Both keys are required and neither has a default. A missing key throws

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import app.book.dao.BookDao;
@@ -45,7 +46,7 @@ public final class BookDetailLoadCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w5.s3_2.u(result);
+        ResultKt.throwOnFailure(result);
         BookDb.Builder provider = BookDb.provider;
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,16 +18,16 @@ public final class BookDetailTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         BookDetailFragment owner = this.owner;
         int i = BookDetailFragment.ID;
-        aj.j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Integer x = null;
         Integer valueOf = event != null ? (int) event.getX() : null;
         if (event != null) {
             x = (int) event.getY();
         }
         Rect rect = owner.prevPageArea;
-        aj.j_2.c(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         int intValue = valueOf.intValue();
-        aj.j_2.c(x);
+        Intrinsics.checkNotNull(x);
         // The two areas are tested separately, so a point inside both runs both steps.
         boolean contains = rect.contains(intValue, x.intValue());
         boolean contains2 = owner.nextPageArea.contains(valueOf.intValue(), x.intValue());

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public final class BookDownloadAction extends eg.a_2 {
     public final void p() {
         BookDetailFragment bookDetailFragment = this.fragment;
         Context requireContext = bookDetailFragment.requireContext();
-        aj.j_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // With no storage permission or an empty book list, nothing downloads. Both cases show the
         // same connection toast.
         if (!BookDetailFragment.hasStoragePermission(bookDetailFragment, requireContext) || this.fragment.books.isEmpty()) {
@@ -41,7 +42,7 @@ public final class BookDownloadAction extends eg.a_2 {
 
     @Override
     public final void l(Context context, ArrayList<String> arrayList) {
-        aj.j_2.f(context, "context");
-        aj.j_2.f(arrayList, "deniedPermissions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "deniedPermissions");
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
@@ -23,6 +24,6 @@ public final class BookNameComparator<T> implements Comparator {
         name = (CharSequence)secondBook.getName();
         String secondName = ((String)name).toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(secondName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return fg.b0_2.h(firstName, secondName);
+        return ComparisonsKt.compareValues(firstName, secondName);
     }
 }

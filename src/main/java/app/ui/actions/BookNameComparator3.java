@@ -1,11 +1,11 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
 import java.util.Locale;
 
-import app.util.NavControllerFinder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,6 +20,6 @@ public final class BookNameComparator3<T> implements Comparator<T> {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String lowerCase2 = ((BookInfo) first).getName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return NavControllerFinder.compareValues(lowerCase, lowerCase2);
+        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
@@ -17,9 +19,9 @@ public final class BookNameComparator4<T> implements Comparator {
         // Locale.ROOT makes lowercasing the same on every device locale.
         Locale locale = Locale.ROOT;
         String t2 = t.toLowerCase(locale);
-        aj.j_2.e(t2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(t2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String t3 = ((BookInfo) obj).getName().toLowerCase(locale);
-        aj.j_2.e(t3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return fg.b0_2.h(t2, t3);
+        Intrinsics.checkNotNullExpressionValue(t3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        return ComparisonsKt.compareValues(t2, t3);
     }
 }

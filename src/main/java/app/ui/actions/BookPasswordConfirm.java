@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -13,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Confirm action of the password dialog. An empty field only shows a short toast (0 =
  * LENGTH_SHORT). Otherwise the password is checked by opening the file before the reader opens.
  */
-public final class BookPasswordConfirm extends aj.k_2 implements zi.a_2 {
+public final class BookPasswordConfirm extends Lambda implements Function0 {
     public final TextInputEditText passwordInput;
     public final BookDetailFragment fragment;
 
@@ -34,12 +40,12 @@ public final class BookPasswordConfirm extends aj.k_2 implements zi.a_2 {
                 if (bookInfo == null) {
                     // book is assigned after construction. If it is still unset, throw null raises
                     // a NullPointerException that ends the action.
-                    aj.j_2.m("book");
+                    Intrinsics.throwUninitializedPropertyAccessException("book");
                     throw null;
                 }
                 String path = bookInfo.getPath();
                 byte[] bytes = String.valueOf(this.passwordInput.getText()).getBytes(ol.a_2.a);
-                aj.j_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Opening the document with the password tells whether it is correct
                 boolean passwordValid;
                 try {
@@ -55,7 +61,7 @@ public final class BookPasswordConfirm extends aj.k_2 implements zi.a_2 {
                     Bundle bundle = new Bundle();
                     BookInfo bookInfo2 = this.fragment.book;
                     if (bookInfo2 == null) {
-                        aj.j_2.m("book");
+                        Intrinsics.throwUninitializedPropertyAccessException("book");
                         throw null;
                     }
                     // These keys carry the book, the typed password as text, and false. The key
@@ -63,16 +69,16 @@ public final class BookPasswordConfirm extends aj.k_2 implements zi.a_2 {
                     bundle.putParcelable("key", bookInfo2);
                     bundle.putString("key2", String.valueOf(this.passwordInput.getText()));
                     bundle.putBoolean("key3", false);
-                    l1.y_2 currentDestination = fg.b0_2.j(this.fragment).g();
+                    NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).g();
                     // Navigates only from bookDetailFragment, so a second tap after leaving does
                     // not repeat the action. The dialog is dismissed either way.
                     boolean onBookDetail = currentDestination != null && currentDestination.j == R.id.bookDetailFragment;
                     if (onBookDetail) {
-                        fg.b0_2.j(this.fragment).l(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
+                        NavHostFragment.findNavController(this.fragment).l(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
                     }
                     Dialog dialog = this.fragment.dialog;
                     if (dialog == null) {
-                        aj.j_2.m("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.dismiss();
@@ -83,6 +89,6 @@ public final class BookPasswordConfirm extends aj.k_2 implements zi.a_2 {
             } catch (Exception ignored) {
             }
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

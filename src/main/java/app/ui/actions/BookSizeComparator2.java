@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.example.ebook.data.room.BookInfo;
 
 import java.util.Comparator;
@@ -14,6 +15,6 @@ public final class BookSizeComparator2<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return fg.b0_2.h(((BookInfo) second).getSize(), ((BookInfo) first).getSize());
+        return ComparisonsKt.compareValues(((BookInfo) second).getSize(), ((BookInfo) first).getSize());
     }
 }

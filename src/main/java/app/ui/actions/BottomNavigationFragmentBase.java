@@ -1,5 +1,10 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +16,13 @@ import androidx.fragment.app.Fragment;
 import com.example.ebook.views.fragments.BottomNavigationFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for {@link BottomNavigationFragment}: wraps the context and injects the fragment on attach.
  */
 public abstract class BottomNavigationFragmentBase extends Fragment
-        implements li.b_2 {
+        implements GeneratedComponentManager {
 
     /**
      * Created once by initContextWrapper and reused afterwards; it wraps the context seen at the
@@ -28,10 +33,10 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     public boolean contextSupported;
 
     /**
-     * Volatile with double-checked locking in d(), so exactly one f_2 is created even if threads
+     * Volatile with double-checked locking in d(), so exactly one FragmentComponentManager is created even if threads
      * race.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -54,7 +59,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
-            componentManager = new f_2(this);
+            componentManager = new FragmentComponentManager(this);
           }
         }
       }
@@ -69,7 +74,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
         if (contextWrapper == null) {
             contextWrapper =
                 new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextSupported = gi.a_2.a(super.getContext());
+            contextSupported = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,11 +106,11 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     @CallSuper
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      // The condition holds on the first attach (no wrapper yet), or when f_2.b of the existing
+      // The condition holds on the first attach (no wrapper yet), or when FragmentComponentManager.b of the existing
       // wrapper is this same activity.
-      a9.a_2
+      Preconditions
               .e(contextWrapper == null
-              || f_2.b(contextWrapper) == activity,
+              || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");
       initContextWrapper();
@@ -128,8 +133,8 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     }
 
     @Override
-    public final androidx.lifecycle.m0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ii.a_2
+    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories
                 .a(
                         this,
                         super.getDefaultViewModelProviderFactory());

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -7,7 +8,6 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.DocumentFragment;
 
 import app.ui.adapter.DocumentAdapter2;
-import app.util.NavControllerFinder;
 
 public final class ChapterSelectAction implements DocumentAdapter2.OnItemClickListener {
     public final DocumentFragment fragment;
@@ -23,11 +23,11 @@ public final class ChapterSelectAction implements DocumentAdapter2.OnItemClickLi
     @Override
     public final void onItemClick(int i) {
         DocumentFragment documentFragment = this.fragment;
-        NavController navController = NavControllerFinder.findNavController(documentFragment);
+        NavController navController = NavHostFragment.findNavController(documentFragment);
         NavDestination destination = navController.getCurrentDestination();
         if ((destination != null && destination.getId() == R.id.documentFragment) != false) {
             DocumentItemDirections directions = new DocumentItemDirections(i, 8);
-            NavControllerFinder.findNavController(documentFragment).navigate(directions);
+            NavHostFragment.findNavController(documentFragment).navigate(directions);
         }
     }
 }

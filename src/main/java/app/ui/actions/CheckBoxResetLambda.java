@@ -1,12 +1,15 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.widget.CheckBox;
 
 /**
  * Resets three checkboxes to a fixed state whatever they held before: the first two cleared and
  * the third checked.
  */
-public final class CheckBoxResetLambda extends aj.k_2 implements zi.a_2 {
+public final class CheckBoxResetLambda extends Lambda implements Function0 {
     public final CheckBox firstBox;
     public final CheckBox secondBox;
     public final CheckBox thirdBox;
@@ -16,7 +19,7 @@ public final class CheckBoxResetLambda extends aj.k_2 implements zi.a_2 {
         this.firstBox.setChecked(false);
         this.secondBox.setChecked(false);
         this.thirdBox.setChecked(true);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public CheckBoxResetLambda(CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3) {

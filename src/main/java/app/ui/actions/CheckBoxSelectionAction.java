@@ -1,11 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.widget.CheckBox;
 
 /**
  * Leaves the third box as the only checked one of the three. None of the boxes may be null.
  */
-public final class CheckBoxSelectionAction extends aj.k_2 implements zi.a_2 {
+public final class CheckBoxSelectionAction extends Lambda implements Function0 {
     public final CheckBox firstBox;
     public final CheckBox secondBox;
     public final CheckBox thirdBox;
@@ -15,7 +18,7 @@ public final class CheckBoxSelectionAction extends aj.k_2 implements zi.a_2 {
         firstBox.setChecked(false);
         secondBox.setChecked(false);
         thirdBox.setChecked(true);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public CheckBoxSelectionAction(CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3) {

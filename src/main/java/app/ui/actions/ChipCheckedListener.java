@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -15,7 +16,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FeedBackFragment feedBackFragment = this.fragment;
         int i = FeedBackFragment.defaultIndex;
-        aj.j_2.f(feedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedBackFragment, "this$0");
         // The colours swap as a pair so the text stays readable. Checked gives a primary
         // background with white text, and unchecked gives a white background with black text.
         if (z) {

@@ -36,7 +36,7 @@ public final class ChipCheckedListener2 implements CompoundButton.OnCheckedChang
             case 0: {
                 FeedBackFragment this$0 = (FeedBackFragment) fragment;
                 int index = FeedBackFragment.defaultIndex;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A checked chip gets the primary background with white text. Unchecked, it
                 // reverts to a white background with black text.
                 if (isChecked) {
@@ -51,7 +51,7 @@ public final class ChipCheckedListener2 implements CompoundButton.OnCheckedChang
             default: {
                 SearchOnlineFragment this$0 = (SearchOnlineFragment) fragment;
                 int index = SearchOnlineFragment.defaultIndex;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Selecting genre clears the query, shows the genre list and hides results. It
                 // also unchecks the author, title and subject chips, so only one search mode stays
                 // active.

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.ClassicFragment;
 
-public final class ClassicFinishAction2 extends aj.k_2 implements zi.a_2 {
+public final class ClassicFinishAction2 extends Lambda implements Function0 {
     public final ClassicFragment fragment;
 
     @Override
@@ -12,7 +15,7 @@ public final class ClassicFinishAction2 extends aj.k_2 implements zi.a_2 {
         // reads that setting.
         androidx.activity.result.d_2.i(classicFragment.getBookViewModel().preferences, "setClassic", 0, "Finished", false);
         classicFragment.updateLayoutMode();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClassicFinishAction2(ClassicFragment classicFragment) {

@@ -1,5 +1,10 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,16 +16,16 @@ import androidx.fragment.app.Fragment;
 import com.example.ebook.views.fragments.ClassicFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for {@link ClassicFragment}: wraps the context and injects the fragment on attach.
  */
-public abstract class ClassicFragmentBase extends Fragment implements li.b_2 {
+public abstract class ClassicFragmentBase extends Fragment implements GeneratedComponentManager {
     /**
-     * Volatile with double-checked locking in d(), so exactly one f_2 is ever created.
+     * Volatile with double-checked locking in d(), so exactly one FragmentComponentManager is ever created.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -43,7 +48,7 @@ public abstract class ClassicFragmentBase extends Fragment implements li.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +62,7 @@ public abstract class ClassicFragmentBase extends Fragment implements li.b_2 {
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextSupported = gi.a_2.a(super.getContext());
+            contextSupported = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,11 +94,11 @@ public abstract class ClassicFragmentBase extends Fragment implements li.b_2 {
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The condition holds on the first attach, or when f_2.b of the existing wrapper is this
+        // The condition holds on the first attach, or when FragmentComponentManager.b of the existing wrapper is this
         // activity.
-        a9.a_2
+        Preconditions
                 .e(contextWrapper == null
-                                || f_2.b(contextWrapper) == activity,
+                                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         initContextWrapper();
@@ -115,8 +120,8 @@ public abstract class ClassicFragmentBase extends Fragment implements li.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.m0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ii.a_2
+    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories
                 .a(
                         this,
                         super.getDefaultViewModelProviderFactory());

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -16,10 +19,10 @@ public final class ClassicItemClickListener implements OnlineBooksAdapter.Online
 
     @Override
     public final void onItemClick(int position) {
-        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).g();
         // Navigate only while the classic screen is the current destination
         if (destination != null && destination.j == R.id.classicFragment) {
-            l1.m_2 navController = fg.b0_2.j(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             Bundle params = new Bundle();
             params.putInt("position", position);
             // The all-files list sends 2 under this key, so 5 marks a tap from the classic list.

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.example.ebook.views.fragments.ClassicFragment;
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
-import navhelpers.NavControllerFinder;
-import navigation.NavController;
-import navigation.NavDestination;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens online search from the classic screen, passing the grid flag and whichfragment 2 under the
@@ -40,7 +40,7 @@ public final class ClassicNavigationAction extends Lambda implements Function0 {
       if (context.getSharedPreferences(prefsName, 0).getBoolean("Finished", true)) {
          ClassicFragment fragment = this.classicFragment;
          int classicId = R.id.classicFragment;
-         navController = NavControllerFinder.findNavController(fragment);
+         navController = NavHostFragment.findNavController(fragment);
 
          destination = navController.getCurrentDestination();
          onClassic = false;
@@ -53,7 +53,7 @@ public final class ClassicNavigationAction extends Lambda implements Function0 {
 
          if (onClassic) {
             fragment = this.classicFragment;
-            navController = NavControllerFinder.findNavController(fragment);
+            navController = NavHostFragment.findNavController(fragment);
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("isGrid", true);
@@ -64,7 +64,7 @@ public final class ClassicNavigationAction extends Lambda implements Function0 {
          // This branch differs from the one above only in passing isGrid false.
          ClassicFragment fragment = this.classicFragment;
          int classicId = R.id.classicFragment;
-         navController = NavControllerFinder.findNavController(fragment);
+         navController = NavHostFragment.findNavController(fragment);
 
          currentDestination = navController.getCurrentDestination();
          onClassic = false;
@@ -74,7 +74,7 @@ public final class ClassicNavigationAction extends Lambda implements Function0 {
 
          if (onClassic) {
             fragment = this.classicFragment;
-            navController = NavControllerFinder.findNavController(fragment);
+            navController = NavHostFragment.findNavController(fragment);
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("isGrid", false);

@@ -1,18 +1,21 @@
 package app.ui.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.example.ebook.views.fragments.SettingFragment;
 
 // Continuation state for SettingFragment.clearDbAndPreferences.
-@ti.e_2(c = "com.example.ebook.views.fragments.SettingFragment", f = "SettingFragment.kt", l = {199, 201}, m = "clearDbAndPreferences")
-public final class ClearDbContinuation extends ti.c_2 {
+@DebugMetadata(c = "com.example.ebook.views.fragments.SettingFragment", f = "SettingFragment.kt", l = {199, 201}, m = "clearDbAndPreferences")
+public final class ClearDbContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public SettingFragment owner;
     public final SettingFragment fragment;
 
-    public ClearDbContinuation(SettingFragment fragment, ri.d_2<? super ClearDbContinuation> continuation) {
-        super((ri.d_2) continuation);
+    public ClearDbContinuation(SettingFragment fragment, Continuation<? super ClearDbContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

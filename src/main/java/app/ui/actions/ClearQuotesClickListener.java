@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Environment;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class ClearQuotesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EpubViewer epubViewer = this.fragment;
         int viewerState = EpubViewer.viewerState;
-        aj.j_2.f(epubViewer, "this$0");
+        Intrinsics.checkNotNullParameter(epubViewer, "this$0");
         // Deletes the same file that the share action attaches. The in-memory quotes are also
         // cleared, the quote view is updated and the web view is reloaded.
         new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), a3.l_2.c(new StringBuilder(), epubViewer.title, " Quote List.txt")).delete();

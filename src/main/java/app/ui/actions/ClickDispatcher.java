@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.navigation.NavDestination;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Nothing happens when the fragment is detached and getActivity() returns null.
                 OnBoardingFragment fragment = (OnBoardingFragment) target;
                 InterstitialAd interstitial = OnBoardingFragment.interstitialAd;
-                aj.j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     // An interstitial is considered only when the host is MainActivity and an ad
@@ -54,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (AdConfig.interstitialEnabled) {
                             InterstitialAdManager manager = InterstitialAdManager.instance;
                             InterstitialAd adToShow = OnBoardingFragment.interstitialAd;
-                            aj.j_2.c(adToShow);
+                            Intrinsics.checkNotNull(adToShow);
                             OnBoardingFinishAction onFinished = new OnBoardingFinishAction(fragment);
                             // The ad is shown only when all of these hold: network is up, more
                             // than 15 seconds have passed since lastAdLoadCount, ads are not
@@ -83,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // The flag is set before the coroutine is launched, so it is
                                 // already true while the interstitial is pending.
                                 AppOpenAdManager.isShowing = true;
-                                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new ShowInterstitialAdCoroutine(adToShow, activity, onFinished, null), 3);
+                                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShowInterstitialAdCoroutine(adToShow, activity, onFinished, null), 3);
                             } else {
                                 // Hides any loading dialog left from an earlier attempt. The
                                 // window may already be gone: BadTokenException is dropped
@@ -111,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 g.j_2.z(1);
                             }
                             Context context = fragment.requireContext();
-                            aj.j_2.e(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             if (AppPreferences.instance == null) {
                                 AppPreferences.instance = new AppPreferences(context);
                             }
@@ -119,12 +125,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The "OnBoard" flag is written with apply(), so it reaches disk
                             // asynchronously.
                             if (p != null) p.prefs.edit().putBoolean("OnBoard", true).apply();
-                            l1.y_2 dest = fg.b0_2.j(fragment).g();
+                            NavDestination dest = NavHostFragment.findNavController(fragment).g();
                             // Navigation happens only while the onboarding screen is the current
                             // destination, so a repeated click after leaving it does nothing.
                             boolean atOnBoarding = dest != null && dest.j == R.id.onBoardingFragment;
                             if (atOnBoarding) {
-                                fg.b0_2.j(fragment)
+                                NavHostFragment.findNavController(fragment)
                                         .l(R.id.action_onBoardingFragment_to_homeFragment, null, null);
                             }
                         }
@@ -139,16 +145,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                             g.j_2.z(1);
                         }
                         Context context = fragment.requireContext();
-                        aj.j_2.e(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         if (AppPreferences.instance == null) {
                             AppPreferences.instance = new AppPreferences(context);
                         }
                         AppPreferences p = AppPreferences.instance;
                         if (p != null) p.prefs.edit().putBoolean("OnBoard", true).apply();
-                        l1.y_2 dest = fg.b0_2.j(fragment).g();
+                        NavDestination dest = NavHostFragment.findNavController(fragment).g();
                         boolean atOnBoarding = dest != null && dest.j == R.id.onBoardingFragment;
                         if (atOnBoarding) {
-                            fg.b0_2.j(fragment)
+                            NavHostFragment.findNavController(fragment)
                                     .l(R.id.action_onBoardingFragment_to_homeFragment, null, null);
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -22,7 +23,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = PremiumFragment.DEFAULT_VALUE;
-                aj.j_2.f((PremiumFragment) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((PremiumFragment) this.target, "this$0");
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
                 // Both backgrounds are set every time, so repeated clicks leave the same state and
                 // the monthly card never stays highlighted.

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 EpubViewer epubViewer = (EpubViewer) this.target;
                 int i = EpubViewer.ID;
-                aj.j_2.f(epubViewer, "this$0");
+                Intrinsics.checkNotNullParameter(epubViewer, "this$0");
                 // The menu is null until it has been created. Then neither item changes.
                 Menu menu = epubViewer.menu;
                 if (menu != null) {

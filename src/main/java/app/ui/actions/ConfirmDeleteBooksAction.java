@@ -7,13 +7,13 @@ import com.example.ebook.views.fragments.DownloadFragment;
 
 import java.util.ArrayList;
 
-import coroutine.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
-import scope.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ConfirmDeleteBooksAction extends Lambda implements Function0 {
 
@@ -27,19 +27,19 @@ public final class ConfirmDeleteBooksAction extends Lambda implements Function0 
         if (this.fragment.selectedBooks.size() > 1) {
             DownloadFragment downloadFragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = downloadFragment.selectedBooks;
-            BuildersKt.h(CoroutineScopeKt.a(Dispatchers.b), null, new RecentRemoveCoroutine(downloadFragment, selectedBooks, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemoveCoroutine(downloadFragment, selectedBooks, null), 3);
 
             // popUp must already be set here, otherwise this throws after the job has started.
             PopupWindow popupWindow = this.fragment.popUp;
             if (popupWindow == null) {
-                Intrinsics.m("popUp");
+                Intrinsics.throwUninitializedPropertyAccessException("popUp");
                 throw null;
             }
             popupWindow.dismiss();
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.h(CoroutineScopeKt.a(Dispatchers.b), null, new RemoveRecentFileJob(this.fragment, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RemoveRecentFileJob(this.fragment, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ConfirmDeleteBooksAction(DownloadFragment downloadFragment) {

@@ -1,17 +1,21 @@
 package app.ui.actions;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Coroutine exception handler that ignores every uncaught exception.
  */
-public final class CoroutineErrorHandler extends ri.a_2 implements pl.y_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(pl.y_2.a_2.c);
+        super(CoroutineExceptionHandler.a_2.c);
     }
 
     /**
      * Empty body: exceptions reaching here are neither logged nor rethrown.
      */
     @Override
-    public final void p(ri.f_2 coroutineContext, Throwable th) {
+    public final void p(CoroutineContext coroutineContext, Throwable th) {
     }
 }

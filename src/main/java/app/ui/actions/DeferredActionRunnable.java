@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.example.ebook.views.fragments.EpubViewer;
 
 import java.lang.ref.WeakReference;
@@ -20,12 +21,12 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
                 EpubViewer epubViewer = (EpubViewer) this.target;
                 int scrollY = this.value;
-                aj.j_2.f(epubViewer, "this$0");
+                Intrinsics.checkNotNullParameter(epubViewer, "this$0");
                 // The scroll is applied before scrollListener is reattached, and restoringScroll
                 // is cleared last. These are the same steps as ScrollRestoreRunnable.
                 epubViewer.getBinding().webView.scrollTo(0, scrollY);
                 ScrollHelper scrollHelper = epubViewer.scrollHelper;
-                aj.j_2.c(scrollHelper);
+                Intrinsics.checkNotNull(scrollHelper);
                 scrollHelper.setListener(epubViewer.scrollListener);
                 epubViewer.restoringScroll = false;
                 return;

@@ -12,16 +12,16 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.viewmodel.BookViewModel;
-import builders.BuildersKt;
-import contexts.CoroutineContext;
-import core.Unit;
-import dispatchers.MainCoroutineDispatcher;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import scopes.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Delete confirmation for the book shown in the detail fragment. It removes the favorite entry and
@@ -45,7 +45,7 @@ public final class DeleteBookAction extends Lambda implements Function0 {
       // book must already be set. throwUninitialized reports the missing field by name, and the
       // throw ends the branch.
       if (book == null) {
-         Intrinsics.throwUninitialized("book");
+         Intrinsics.throwUninitializedPropertyAccessException("book");
          throw null;
       }
       String path = book.getPath();
@@ -53,7 +53,7 @@ public final class DeleteBookAction extends Lambda implements Function0 {
       BookViewModel viewModel = fragment.getViewModel();
       BookInfo currentBook = fragment.book;
       if (currentBook == null) {
-         Intrinsics.throwUninitialized("book");
+         Intrinsics.throwUninitializedPropertyAccessException("book");
          throw null;
       }
       // The favorite is removed by path before the file is deleted. The result of delete is not
@@ -72,7 +72,7 @@ public final class DeleteBookAction extends Lambda implements Function0 {
             String itemPath = fragment.getViewModel().searchResults.get(index).getPath();
             BookInfo selected = fragment.book;
             if (selected == null) {
-               Intrinsics.throwUninitialized("book");
+               Intrinsics.throwUninitializedPropertyAccessException("book");
                throw null;
             }
             if (Intrinsics.areEqual(itemPath, selected.getPath())) {
@@ -87,7 +87,7 @@ public final class DeleteBookAction extends Lambda implements Function0 {
             String itemPath = fragment.bookList.get(index).getPath();
             BookInfo selected = fragment.book;
             if (selected == null) {
-               Intrinsics.throwUninitialized("book");
+               Intrinsics.throwUninitializedPropertyAccessException("book");
                throw null;
             }
             if (Intrinsics.areEqual(itemPath, selected.getPath())) {
@@ -109,15 +109,15 @@ public final class DeleteBookAction extends Lambda implements Function0 {
          Toast.makeText(fragment.requireContext(), fragment.getString(R.string.deleted_successfully), 0).show();
       } else {
          CoroutineErrorHandler handler = new CoroutineErrorHandler();
-         MainCoroutineDispatcher mainCoroutineDispatcher = Dispatchers.main;
+         MainCoroutineDispatcher mainCoroutineDispatcher = Dispatchers.getMain();
          mainCoroutineDispatcher.getClass();
-         BuildersKt.launch(CoroutineScopeKt.createScope(CoroutineContext.Defaults.plus(mainCoroutineDispatcher, handler)), null, new DeleteFileCoroutine(fragment, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.Defaults.plus(mainCoroutineDispatcher, handler)), null, new DeleteFileCoroutine(fragment, null), 3);
       }
 
       // The dialog is dismissed on both paths, while the coroutine may still be running.
       Dialog dialog = this.bookDetailFragment.dialog;
       if (dialog == null) {
-         Intrinsics.throwUninitialized("dialog");
+         Intrinsics.throwUninitializedPropertyAccessException("dialog");
          throw null;
       }
       dialog.dismiss();

@@ -1,11 +1,15 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.widget.PopupWindow;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.AllFilesFragment;
 
-public final class DeleteDialogAction extends aj.k_2 implements zi.a_2 {
+public final class DeleteDialogAction extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     @Override
@@ -16,11 +20,11 @@ public final class DeleteDialogAction extends aj.k_2 implements zi.a_2 {
         AllFilesFragment.showDeleteDialog(allFilesFragment, R.layout.delete_dailog);
         PopupWindow popupWindow = allFilesFragment.popUp;
         if (popupWindow == null) {
-            aj.j_2.m("popUp");
+            Intrinsics.throwUninitializedPropertyAccessException("popUp");
             throw null;
         }
         popupWindow.dismiss();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteDialogAction(AllFilesFragment allFilesFragment) {

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -60,7 +63,7 @@ public final class DeleteFilesAction extends Lambda implements Function0<Object>
             } catch (Exception e) {
             }
             // The coroutine receives the fragment's own selectedFiles list, not a copy.
-            i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new DeleteMultipleCoroutine(allFilesFragment2, book, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DeleteMultipleCoroutine(allFilesFragment2, book, null), 3);
         } else if (!this.fragment.selectedFiles.isEmpty()) {
             AllFilesFragment allFilesFragment3 = this.fragment;
             // Every step works on the same element, selectedFiles.get(0). The file is removed from

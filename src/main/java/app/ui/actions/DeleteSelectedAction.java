@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -27,11 +30,11 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         if (this.fragment.selectedBooks.size() > 1) {
             AllFilesFragment fragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = fragment.selectedBooks;
-            i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks, null), 3);
             PopupWindow popUp = this.fragment.popUp;
             popUp.dismiss();
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentRemovalCheckJob(this.fragment, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemovalCheckJob(this.fragment, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -14,13 +14,13 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads2.LoadingDialogHolder;
-import coroutine.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
-import scope.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Confirm handler for deleting the selected books in DownloadFragment. It closes the confirmation
@@ -39,7 +39,7 @@ public final class DeleteSelectedBooksAction extends Lambda implements Function0
             DownloadFragment downloadFragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = downloadFragment.selectedBooks;
             Context requireContext = downloadFragment.requireContext();
-            Intrinsics.e(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             (LoadingDialogHolder.dialog = new Dialog(requireContext))
                     .setContentView(com.norronex.reader.pdf.book.ebookreader.R.layout.deleting_dialog);
             // The progress dialog lives in the static LoadingDialogHolder, so code outside this
@@ -58,7 +58,7 @@ public final class DeleteSelectedBooksAction extends Lambda implements Function0
             } catch (Exception e) {
             }
 
-            BuildersKt.h(CoroutineScopeKt.a(Dispatchers.b), null, new DeleteMultipleCoroutine2(downloadFragment, selectedBooks, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DeleteMultipleCoroutine2(downloadFragment, selectedBooks, null), 3);
 
         } else if (!this.fragment.selectedBooks.isEmpty()) {
             // The result of delete() is ignored, so favourites, the static list, the view model's
@@ -80,9 +80,9 @@ public final class DeleteSelectedBooksAction extends Lambda implements Function0
         Dialog confirmDialog = this.fragment.dialog;
         if (confirmDialog != null) {
             confirmDialog.dismiss();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.AlertDialog;
 
-public final class DismissAlertDialogAction extends aj.k_2 implements zi.a_2 {
+public final class DismissAlertDialogAction extends Lambda implements Function0 {
     public final AlertDialog dialog;
 
     public DismissAlertDialogAction(AlertDialog alertDialog) {
@@ -10,10 +13,10 @@ public final class DismissAlertDialogAction extends aj.k_2 implements zi.a_2 {
         this.dialog = alertDialog;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         // Dismisses the dialog captured at construction, not any dialog shown later.
         this.dialog.dismiss();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

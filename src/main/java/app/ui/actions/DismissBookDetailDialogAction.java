@@ -1,10 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.example.ebook.views.fragments.BookDetailFragment;
 
-public final class DismissBookDetailDialogAction extends aj.k_2 implements zi.a_2 {
+public final class DismissBookDetailDialogAction extends Lambda implements Function0 {
     public final BookDetailFragment fragment;
 
     public DismissBookDetailDialogAction(BookDetailFragment bookDetailFragment) {
@@ -12,16 +16,16 @@ public final class DismissBookDetailDialogAction extends aj.k_2 implements zi.a_
         this.fragment = bookDetailFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         // Reads the fragment's dialog at call time, so whichever dialog is current gets dismissed.
         Dialog dialog = this.fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
         // An unset dialog never returns normally; the method ends by throwing.
-        aj.j_2.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 }

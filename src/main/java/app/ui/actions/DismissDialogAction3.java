@@ -20,9 +20,9 @@ public final class DismissDialogAction3 extends Lambda implements Function0 {
         Dialog dialog = this.fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 

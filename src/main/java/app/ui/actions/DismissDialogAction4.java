@@ -1,10 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.example.ebook.views.fragments.BookDetailFragment;
 
-public final class DismissDialogAction4 extends aj.k_2 implements zi.a_2 {
+public final class DismissDialogAction4 extends Lambda implements Function0 {
     public final BookDetailFragment fragment;
 
     @Override
@@ -14,9 +18,9 @@ public final class DismissDialogAction4 extends aj.k_2 implements zi.a_2 {
         // this action runs.
         if (dialog != null) {
             dialog.dismiss();
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
-        aj.j_2.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 

@@ -1,10 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.example.ebook.views.fragments.DocumentFragment;
 
-public final class DismissDialogAction5 extends aj.k_2 implements zi.a_2 {
+public final class DismissDialogAction5 extends Lambda implements Function0 {
 
     public final DocumentFragment fragment;
 
@@ -14,11 +18,11 @@ public final class DismissDialogAction5 extends aj.k_2 implements zi.a_2 {
         // dialog must be assigned before this action runs. When it is null, dismiss() is never
         // reached and this path ends in a throw.
         if (dialog == null) {
-            aj.j_2.m("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         dialog.dismiss();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissDialogAction5(DocumentFragment documentFragment) {

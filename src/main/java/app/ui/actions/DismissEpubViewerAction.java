@@ -14,7 +14,7 @@ public final class DismissEpubViewerAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Only the options popup closes; the viewer itself stays open.
         this.viewer.getOptionsPopup().dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DismissEpubViewerAction(EpubViewer epubViewer) {

@@ -1,10 +1,10 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.app.Dialog;
 
 import com.example.ebook.views.fragments.OnlineBookFragment;
 
-import app.util.NavControllerFinder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class DismissLoadingAndPopAction extends Lambda implements Function
             }
         } catch (Exception e) {
         }
-        NavControllerFinder.findNavController(this.fragment).popBackStack();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.example.ebook.views.fragments.DocumentFragment;
@@ -15,8 +16,8 @@ public final class DocumentPermissionCallback extends eg.a_2 {
 
     @Override
     public final void l(Context context, ArrayList<String> arrayList) {
-        aj.j_2.f(context, "context");
-        aj.j_2.f(arrayList, "deniedPermissions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "deniedPermissions");
         // 8 is View.GONE and 0 is View.VISIBLE.
         fragment.getBinding().contentLayout.setVisibility(8);
         fragment.getBinding().permissionLayout.setVisibility(0);

@@ -1,21 +1,27 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.DocumentFragment;
 
-public final class DocumentToDownloadNavAction extends aj.k_2 implements zi.a_2 {
+public final class DocumentToDownloadNavAction extends Lambda implements Function0 {
     public final DocumentFragment fragment;
 
     @Override
     public final Object invoke() {
         DocumentFragment documentFragment = this.fragment;
-        l1.y_2 destination = fg.b0_2.j(documentFragment).g();
+        NavDestination destination = NavHostFragment.findNavController(documentFragment).g();
         // Navigates only from documentFragment, so a repeated tap after leaving it does nothing.
         if (destination != null && destination.j == R.id.documentFragment) {
-            l1.a_2 directions = new l1.a_2(R.id.action_documentFragment_to_downloadFragment);
-            fg.b0_2.j(documentFragment).n(directions);
+            ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_documentFragment_to_downloadFragment);
+            NavHostFragment.findNavController(documentFragment).n(directions);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public DocumentToDownloadNavAction(DocumentFragment documentFragment) {

@@ -1,11 +1,15 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.widget.PopupWindow;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.DownloadFragment;
 
-public final class DownloadDeleteDialogAction extends aj.k_2 implements zi.a_2 {
+public final class DownloadDeleteDialogAction extends Lambda implements Function0 {
     public final DownloadFragment fragment;
 
     public DownloadDeleteDialogAction(DownloadFragment downloadFragment) {
@@ -13,7 +17,7 @@ public final class DownloadDeleteDialogAction extends aj.k_2 implements zi.a_2 {
         this.fragment = downloadFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         // The delete dialog is shown before the popup is dismissed.
         DownloadFragment.showSelectionDialog(this.fragment, R.layout.delete_dailog);
@@ -21,9 +25,9 @@ public final class DownloadDeleteDialogAction extends aj.k_2 implements zi.a_2 {
         // If popUp was never set, the method throws instead of returning.
         if (popupWindow != null) {
             popupWindow.dismiss();
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
-        aj.j_2.m("popUp");
+        Intrinsics.throwUninitializedPropertyAccessException("popUp");
         throw null;
     }
 }

@@ -1,12 +1,18 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.DownloadFragment;
 
-public final class DownloadFragmentAction extends aj.k_2 implements zi.a_2 {
+public final class DownloadFragmentAction extends Lambda implements Function0 {
 
     public final DownloadFragment fragment;
 
@@ -24,26 +30,26 @@ public final class DownloadFragmentAction extends aj.k_2 implements zi.a_2 {
         if (prefs.getBoolean("Finished", true)) {
             // Navigation runs only while the download screen is the current destination, so a late
             // or repeated call does nothing.
-            l1.y_2 dest = fg.b0_2.j(fragment).g();
+            NavDestination dest = NavHostFragment.findNavController(fragment).g();
             boolean atDownload = dest != null && dest.j == R.id.downloadFragment;
             if (atDownload) {
-                l1.m_2 navController = fg.b0_2.j(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGrid", true);
                 bundle.putInt("whichfragment", 1);
                 navController.l(R.id.action_downloadFragment_to_searchFileFragment, bundle, null);
             }
         } else {
-            l1.y_2 dest = fg.b0_2.j(fragment).g();
+            NavDestination dest = NavHostFragment.findNavController(fragment).g();
             boolean atDownload = dest != null && dest.j == R.id.downloadFragment;
             if (atDownload) {
-                l1.m_2 navController = fg.b0_2.j(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGrid", false);
                 bundle.putInt("whichfragment", 1);
                 navController.l(R.id.action_downloadFragment_to_searchFileFragment, bundle, null);
             }
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.example.ebook.views.fragments.DownloadFragment;
 
 import java.util.ArrayList;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class DownloadFragmentDeleteAction extends Lambda implements Functi
             ((ArrayList) booksRef.element).addAll(selectedBooks);
 
             // A new IO scope is used each time, not tied to the fragment's lifecycle.
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     null,
                     new FavoriteAddCoroutine(booksRef, downloadFragment, null),
@@ -55,7 +55,7 @@ public final class DownloadFragmentDeleteAction extends Lambda implements Functi
                 throw null;
             }
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     null,
                     new DownloadFavouriteAction(this.fragment, null),

@@ -19,9 +19,9 @@ import com.example.ebook.views.fragments.EpubViewer;
 import java.util.ArrayList;
 
 import app.coroutines.AppDispatchers;
-import app.coroutines.builders.CoroutineLauncher;
-import app.coroutines.scope.ScopeFactory;
-import app.navigation.NavControllerFinder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.pdf.PdfDocument2;
 import app.text.StringMatching;
 import app.viewmodel.BookViewModel;
@@ -53,8 +53,8 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
             case R.id.fav:
                 // The two coroutines run independently on the background dispatcher. Nothing here
                 // orders the insert before the toggle.
-                CoroutineLauncher.launch(ScopeFactory.createScope(AppDispatchers.background), null, new PopMenuBookInsert(downloadFragment, bookInfo, null), 3);
-                CoroutineLauncher.launch(ScopeFactory.createScope(AppDispatchers.background), null, new FavouriteToggleCoroutine(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new PopMenuBookInsert(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new FavouriteToggleCoroutine(downloadFragment, bookInfo, null), 3);
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.read:
@@ -73,10 +73,10 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                         // screen, but only while downloads is still the current destination.
                         if (!downloadFragment.checkStoragePermission()) {
                             Log.d("permission", "Permission denied");
-                            NavController findNavController = NavControllerFinder.findNavController(downloadFragment);
+                            NavController findNavController = NavHostFragment.findNavController(downloadFragment);
                             NavDestination currentDestination = findNavController.getCurrentDestination();
                             if (currentDestination != null && currentDestination.getId() == R.id.downloadFragment) {
-                                NavControllerFinder.findNavController(downloadFragment).popBackStack(R.id.bottomNavigationFragment, false);
+                                NavHostFragment.findNavController(downloadFragment).popBackStack(R.id.bottomNavigationFragment, false);
                             }
                         } else {
                             String path2 = bookInfo.getPath();
@@ -99,12 +99,12 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                                 downloadFragment.showBookDialog(R.layout.encypted_dialog, bookInfo);
                             } else {
                                 Log.d("percentage", String.valueOf(bookInfo.getPercentage()));
-                                NavController findNavController2 = NavControllerFinder.findNavController(downloadFragment);
+                                NavController findNavController2 = NavHostFragment.findNavController(downloadFragment);
                                 NavDestination currentDestination2 = findNavController2.getCurrentDestination();
                                 // Checking the destination keeps a late or repeated click from
                                 // firing an action that does not belong to the current screen.
                                 if (currentDestination2 != null && currentDestination2.getId() == R.id.downloadFragment) {
-                                    NavControllerFinder.findNavController(downloadFragment).navigate(R.id.action_downloadFragment_to_pdfReader, bundle, null);
+                                    NavHostFragment.findNavController(downloadFragment).navigate(R.id.action_downloadFragment_to_pdfReader, bundle, null);
                                 }
                             }
                         }
@@ -123,10 +123,10 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                             }
                         } else {
                             Log.d("permission", "Permission denied");
-                            NavController findNavController3 = NavControllerFinder.findNavController(downloadFragment);
+                            NavController findNavController3 = NavHostFragment.findNavController(downloadFragment);
                             NavDestination currentDestination3 = findNavController3.getCurrentDestination();
                             if (currentDestination3 != null && currentDestination3.getId() == R.id.downloadFragment) {
-                                NavControllerFinder.findNavController(downloadFragment).popBackStack(R.id.bottomNavigationFragment, false);
+                                NavHostFragment.findNavController(downloadFragment).popBackStack(R.id.bottomNavigationFragment, false);
                             }
                         }
                     }
@@ -136,7 +136,7 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.recent:
-                CoroutineLauncher.launch(ScopeFactory.createScope(AppDispatchers.background), null, new DownloadRecentRemover(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new DownloadRecentRemover(downloadFragment, bookInfo, null), 3);
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.share:

@@ -1,12 +1,16 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import com.example.ebook.views.fragments.DownloadFragment;
 
-public final class DownloadOptionsApplyAction extends aj.k_2 implements zi.a_2 {
+public final class DownloadOptionsApplyAction extends Lambda implements Function0 {
 
     public final CheckBox firstCheck;
     public final DownloadFragment fragment;
@@ -66,11 +70,11 @@ public final class DownloadOptionsApplyAction extends aj.k_2 implements zi.a_2 {
         // dialog must be set before this runs. If it is null, updateList has already run and the
         // method ends in an exception.
         if (dialog == null) {
-            aj.j_2.m("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else {
             dialog.dismiss();
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -15,8 +16,8 @@ public final class EpubChapterMenuListener implements MenuItem.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EpubViewer this$0 = this.viewer;
         int i = EpubViewer.savedProgress;
-        aj.j_2.f(this$0, "this$0");
-        aj.j_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Paths are tried in order; the first whose file name matches the menu title wins.
         int size = this$0.chapterPaths.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -24,7 +25,7 @@ public final class EpubChapterMenuListener implements MenuItem.OnMenuItemClickLi
             Object[] array = new ol.d_2("/").a(0, input).toArray(new String[0]);
             Object[] parts = (String[]) array;
             // Compares the chapter file name without its extension to the menu title
-            if (aj.j_2.a(((String[]) new ol.d_2("\\.").a(0, (String) parts[parts.length - 1]).toArray(new String[0]))[0], menuItem.toString())) {
+            if (Intrinsics.areEqual(((String[]) new ol.d_2("\\.").a(0, (String) parts[parts.length - 1]).toArray(new String[0]))[0], menuItem.toString())) {
                 this$0.getBinding().webView.loadUrl("file://" + this$0.chapterPaths.get(i2));
                 // Opening a chapter from this menu starts it at position 0, unlike the
                 // table-of-contents listener, which restores a stored position.
@@ -32,7 +33,7 @@ public final class EpubChapterMenuListener implements MenuItem.OnMenuItemClickLi
                 break;
             }
         }
-        aj.j_2.c(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -19,14 +20,14 @@ public final class EpubMenuItemClickListener implements MenuItem.OnMenuItemClick
 
         EpubViewer viewer = this.viewer;
         int progress = EpubViewer.savedProgress;
-        aj.j_2.f(viewer, "this$0");
-        aj.j_2.f(menuItem, "it");
+        Intrinsics.checkNotNullParameter(viewer, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         try {
             // Saves the current chapter and vertical scroll position as a bookmark, then refreshes
             // the list.
-            if (!aj.j_2.a(viewer.bookPath, "") || viewer.bookPath == null) {
+            if (!Intrinsics.areEqual(viewer.bookPath, "") || viewer.bookPath == null) {
                 EpubBookmarkManager manager = viewer.bookmarkManager;
-                aj.j_2.c(manager);
+                Intrinsics.checkNotNull(manager);
                 String path = viewer.bookPath;
                 String title = viewer.bookTitle;
                 manager.saveBookmark(viewer.currentChapter, viewer.getBinding().scrollView.getScrollY(), path, title);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -17,20 +18,20 @@ public final class EpubMenuItemClickListener2 implements MenuItem.OnMenuItemClic
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EpubViewer this$0 = this.viewer;
         int i = EpubViewer.savedProgress;
-        aj.j_2.f(this$0, "this$0");
-        aj.j_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Each table-of-contents entry is a list: index 0 is the title matched against the menu
         // text, 2 the chapter index, 3 the position.
         int size = this$0.tableOfContents.size();
         for (int i2 = 0; i2 < size; i2++) {
             // There is no break, so if several titles match, the last match's chapter and position
             // win.
-            if (aj.j_2.a(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(0)), menuItem.toString())) {
+            if (Intrinsics.areEqual(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(0)), menuItem.toString())) {
                 this$0.getBinding().webView.loadUrl("file://" + this$0.chapterPaths.get(Integer.parseInt(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(2)))));
                 this$0.currentPosition = Integer.parseInt(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(3)));
             }
         }
-        aj.j_2.c(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 }

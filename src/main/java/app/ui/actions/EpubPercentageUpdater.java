@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.ResultKt;
 import app.viewmodel.BookViewModel;
 import com.example.ebook.views.fragments.EpubFragment;
 
@@ -47,7 +48,7 @@ public final class EpubPercentageUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w5.s3_2.u(result);
+        ResultKt.throwOnFailure(result);
         BookViewModel bookViewModel = this.fragment.bookViewModel;
         // bookViewModel is late-initialised. Running this before the fragment sets it throws
         // instead of calling into null.

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SearchView;
@@ -19,7 +20,7 @@ public final class EpubSearchCloseListener implements SearchView.OnCloseListener
     @Override
     public final boolean onClose() {
         EpubViewer epubViewer = this.viewer;
-        aj.j_2.f(epubViewer, "this$0");
+        Intrinsics.checkNotNullParameter(epubViewer, "this$0");
         MenuItem menuItem = null;
         // Both lookups skip when menu is null, so closing before the menu exists is harmless.
         MenuItem findItem = epubViewer.menu != null ? epubViewer.menu.findItem(R.id.find_next) : null;

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.EpubViewer;
 
-public final class EpubStyleReloadAction extends aj.k_2 implements zi.a_2 {
+public final class EpubStyleReloadAction extends Lambda implements Function0 {
     public final EpubViewer viewer;
 
     @Override
@@ -19,7 +22,7 @@ public final class EpubStyleReloadAction extends aj.k_2 implements zi.a_2 {
                 dialog.dismiss();
             }
 
-            return oi.n_2.a;
+            return Unit.INSTANCE;
     }
 
     public EpubStyleReloadAction(EpubViewer viewer) {

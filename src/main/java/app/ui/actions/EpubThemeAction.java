@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +12,7 @@ import com.example.ebook.views.fragments.EpubViewer;
  * Applies the Bisque background with DimGrey text. Only the fourth image stays visible. The
  * colours are saved and the page reloads.
  */
-public final class EpubThemeAction extends aj.k_2 implements zi.a_2 {
+public final class EpubThemeAction extends Lambda implements Function0 {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
@@ -47,7 +50,7 @@ public final class EpubThemeAction extends aj.k_2 implements zi.a_2 {
         if (themeDialog != null) {
             themeDialog.dismiss();
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public EpubThemeAction(ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, EpubViewer epubViewer) {

@@ -1,10 +1,13 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.Window;
 
 import com.example.ebook.views.fragments.EpubViewer;
 
-public final class EpubViewerHideUiAction extends aj.k_2 implements zi.a_2 {
+public final class EpubViewerHideUiAction extends Lambda implements Function0 {
     public final EpubViewer viewer;
 
     public EpubViewerHideUiAction(EpubViewer epubViewer) {
@@ -26,6 +29,6 @@ public final class EpubViewerHideUiAction extends aj.k_2 implements zi.a_2 {
             // 1024 = FLAG_FULLSCREEN
             window.clearFlags(1024);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

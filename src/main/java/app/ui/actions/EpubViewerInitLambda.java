@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -8,14 +14,14 @@ import com.example.ebook.views.fragments.EpubViewer;
  * Launches EpubSwitchCoroutine for this viewer and switch. The returned job is dropped, so it
  * cannot be cancelled from here.
  */
-public final class EpubViewerInitLambda extends aj.k_2 implements zi.a_2 {
+public final class EpubViewerInitLambda extends Lambda implements Function0 {
     public final EpubViewer viewer;
     public final SwitchCompat compat;
 
     @Override
     public final Object invoke() {
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new EpubSwitchCoroutine(viewer, compat, null), 3);
-        return oi.n_2.a;
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new EpubSwitchCoroutine(viewer, compat, null), 3);
+        return Unit.INSTANCE;
     }
 
     public EpubViewerInitLambda(EpubViewer viewer, SwitchCompat compat) {

@@ -1,16 +1,20 @@
 package app.ui.actions;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * A Throwable passed to p is neither logged nor rethrown.
  */
-public final class ExceptionIgnoringHandler extends ri.a_2 implements pl.y_2 {
+public final class ExceptionIgnoringHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public ExceptionIgnoringHandler() {
-        super(pl.y_2.a_2.c);
+        super(CoroutineExceptionHandler.a_2.c);
     }
 
     // Uncaught coroutine exceptions are deliberately swallowed.
     @Override
-    public final void p(ri.f_2 context, Throwable exception) {
+    public final void p(CoroutineContext context, Throwable exception) {
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -7,7 +11,7 @@ import com.example.ebook.views.fragments.FavouriteFragment;
 
 import java.io.File;
 
-public final class FavouriteDeleteAction extends aj.k_2 implements zi.a_2 {
+public final class FavouriteDeleteAction extends Lambda implements Function0 {
 
     public final FavouriteFragment fragment;
 
@@ -39,7 +43,7 @@ public final class FavouriteDeleteAction extends aj.k_2 implements zi.a_2 {
             if (popUp != null) {
                 popUp.dismiss();
             } else {
-                aj.j_2.m("popUp");
+                Intrinsics.throwUninitializedPropertyAccessException("popUp");
                 throw null;
             }
         } else {
@@ -54,13 +58,13 @@ public final class FavouriteDeleteAction extends aj.k_2 implements zi.a_2 {
                 if (popUp != null) {
                     popUp.dismiss();
                 } else {
-                    aj.j_2.m("popUp");
+                    Intrinsics.throwUninitializedPropertyAccessException("popUp");
                     throw null;
                 }
             }
 
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.FavouriteFragment;
 
 import kotlin.Unit;
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that passes a new WindowPopUpLoader for this fragment to i6.d_2.h, then
+ * No-argument callback that passes a new WindowPopUpLoader for this fragment to BuildersKt.h, then
  * returns Unit.
  */
 public final class FavouriteLaunchAction extends Lambda implements Function0 {
@@ -20,7 +23,7 @@ public final class FavouriteLaunchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new WindowPopUpLoader(this.fragment, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new WindowPopUpLoader(this.fragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -18,7 +19,7 @@ public final class FavouritePopupDismissListener implements PopupWindow.OnDismis
     public final void onDismiss() {
         FavouriteFragment this$0 = this.fragment;
         ArrayList<BookInfo> arrayList = FavouriteFragment.bookList;
-        aj.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Runs on every dismissal, however the popup closed, so the flag is false once it is gone.
         this$0.isPopupShowing = false;
     }

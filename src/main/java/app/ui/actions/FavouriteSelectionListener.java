@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -22,10 +25,10 @@ public final class FavouriteSelectionListener implements FavouriteAdapter.Favour
         try {
             // A null destination, or any id other than R.id.favouriteFragment, skips navigation
             // entirely.
-            l1.y_2 destination = fg.b0_2.j(fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(fragment).g();
             if (destination != null) {
                 if (destination.j == R.id.favouriteFragment) {
-                    l1.m_2 navController = fg.b0_2.j(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);

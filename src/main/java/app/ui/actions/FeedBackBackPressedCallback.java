@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -8,7 +9,6 @@ import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import app.util.NavControllerFinder;
 
 /**
  * Created enabled, so this callback intercepts back presses. Outside feedBackScreenShotFragment
@@ -24,10 +24,10 @@ public final class FeedBackBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        NavController navController = NavControllerFinder.findNavController(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         NavDestination destination = navController.getCurrentDestination();
         if (destination != null && destination.getId() == R.id.feedBackScreenShotFragment) {
-            NavControllerFinder.findNavController(this.fragment).popBackStack();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
     }
 }

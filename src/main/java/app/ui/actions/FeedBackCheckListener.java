@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -16,7 +17,7 @@ public final class FeedBackCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FeedBackFragment this$0 = this.fragment;
         int i = FeedBackFragment.defaultIndex;
-        aj.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The chip's colours follow its checked state: primary background with white text when
         // checked, white background with black text when unchecked.
         if (z) {

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -17,7 +18,7 @@ public final class FeedBackCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FeedBackFragment feedBackFragment = this.fragment;
-        aj.j_2.f(feedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedBackFragment, "this$0");
         // Checked gives a primary background with white text; unchecked gives a white background
         // with black text. The return stops the unchecked styling from overriding this.
         if (z) {

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -20,7 +21,7 @@ public final class FeedBackChipCheckListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FeedBackFragment feedBackFragment = this.fragment;
         int i = FeedBackFragment.sharedState;
-        aj.j_2.f(feedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedBackFragment, "this$0");
         if (isChecked) {
             feedBackFragment.getBinding().firstChip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
             feedBackFragment.getBinding().firstChip.setTextColor(feedBackFragment.getResources().getColor(R.color.white));

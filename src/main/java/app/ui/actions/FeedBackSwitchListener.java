@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -24,7 +25,7 @@ public final class FeedBackSwitchListener implements CompoundButton.OnCheckedCha
             case 0: {
                 FeedBackFragment feedBackFragment = (FeedBackFragment) this.target;
                 int i = FeedBackFragment.sharedState;
-                aj.j_2.f(feedBackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedBackFragment, "this$0");
                 // Same scheme as the first chip: primary with white text when checked, white with
                 // black text when not.
                 if (isChecked) {

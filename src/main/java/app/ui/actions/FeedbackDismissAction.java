@@ -1,9 +1,14 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 
-public final class FeedbackDismissAction extends aj.k_2 implements zi.a_2 {
+public final class FeedbackDismissAction extends Lambda implements Function0 {
 
     public final FeedBackScreenShotFragment fragment;
 
@@ -16,13 +21,13 @@ public final class FeedbackDismissAction extends aj.k_2 implements zi.a_2 {
     public final Object invoke() {
         // Pops only while the feedback screen is the current destination. A null destination or
         // another screen leaves the back stack untouched.
-        l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
         if (destination != null) {
             if (destination.j == R.id.feedBackScreenShotFragment) {
-                fg.b0_2.j(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).p();
             }
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 
-public final class FeedbackScreenshotAction extends aj.k_2 implements zi.a_2 {
+public final class FeedbackScreenshotAction extends Lambda implements Function0 {
 
     public final FeedBackScreenShotFragment fragment;
 
@@ -16,6 +19,6 @@ public final class FeedbackScreenshotAction extends aj.k_2 implements zi.a_2 {
         FeedBackScreenShotFragment feedbackFragment = this.fragment;
         // Slot number 4 pairs with the fourthScreenshot view. Both must change together.
         feedbackFragment.pickScreenshot(feedbackFragment.getBinding().fourthScreenshot, 4);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 
 /**
  * Click action for the second issue option on the feedback screen. It passes that option's view
  * with index 1.
  */
-public final class FeedbackScreenshotAction3 extends aj.k_2 implements zi.a_2 {
+public final class FeedbackScreenshotAction3 extends Lambda implements Function0 {
     public final FeedBackScreenShotFragment fragment;
 
     @Override
     public final Object invoke() {
             this.fragment.toggleIssueSelection(this.fragment.getBinding().secondOption, 1);
-            return oi.n_2.a;
+            return Unit.INSTANCE;
     }
 
     public FeedbackScreenshotAction3(FeedBackScreenShotFragment fragment) {

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 
-public final class FeedbackScreenshotAltAction extends aj.k_2 implements zi.a_2 {
+public final class FeedbackScreenshotAltAction extends Lambda implements Function0 {
     public final FeedBackScreenShotFragment fragment;
 
     @Override
@@ -10,7 +13,7 @@ public final class FeedbackScreenshotAltAction extends aj.k_2 implements zi.a_2 
         // Toggles option 6. The view and the index must name the same option, as in the option 5
         // action.
         this.fragment.toggleIssueSelection(this.fragment.getBinding().issueOption6, 6);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public FeedbackScreenshotAltAction(FeedBackScreenShotFragment feedBackScreenShotFragment) {

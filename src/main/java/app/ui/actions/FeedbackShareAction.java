@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +15,7 @@ import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class FeedbackShareAction extends aj.k_2 implements zi.a_2 {
+public final class FeedbackShareAction extends Lambda implements Function0 {
 
     public final FeedBackScreenShotFragment fragment;
 
@@ -29,7 +33,7 @@ public final class FeedbackShareAction extends aj.k_2 implements zi.a_2 {
             CharSequence feedbackText = fragment.getBinding().explain.getText();
             if (feedbackText.length() == 0) {
                 fragment.getBinding().explain.setError("Please add feedback");
-                return oi.n_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -54,9 +58,9 @@ public final class FeedbackShareAction extends aj.k_2 implements zi.a_2 {
                 optionCount = options.length;
             }
 
-            // optionCount stays null when issueOptions is null, so it is passed to aj.j_2.c before
+            // optionCount stays null when issueOptions is null, so it is passed to Intrinsics.c before
             // unboxing.
-            aj.j_2.c(optionCount);
+            Intrinsics.checkNotNull(optionCount);
             if (mIndex < optionCount.intValue()) {
                 if (mIndex >= 0) {
                     if (i == fragment.selectedIssueIndexes.size() - 1) {
@@ -122,6 +126,6 @@ public final class FeedbackShareAction extends aj.k_2 implements zi.a_2 {
             System.out.print((Object) message);
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

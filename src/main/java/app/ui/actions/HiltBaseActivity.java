@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.Objects;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltBaseActivity extends AppCompatActivity implements li.b_2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -18,7 +20,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements li.b
         addOnContextAvailableListener(new EpubViewerInjectListener(this));
     }
 
-    @Override // li.b_2
+    @Override // GeneratedComponentManager
     public final Object d() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one is created.
@@ -35,7 +37,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements li.b
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ii.a_2.c_2 factories = ((ii.a_2.a_3) a0.e_2.h(ii.a_2.a_3.class, this)).a();
+        DefaultViewModelFactories.c_2 factories = ((DefaultViewModelFactories.a_3) a0.e_2.h(DefaultViewModelFactories.a_3.class, this)).a();
         // requireNonNull makes a null base factory fail here instead of later.
         return new ii.c_2(factories.a, Objects.requireNonNull(defaultViewModelProviderFactory), factories.b);
     }

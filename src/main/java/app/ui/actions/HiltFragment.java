@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,13 +18,13 @@ import com.example.ebook.views.fragments.SearchFileFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 // Hilt base for SearchFileFragment: wraps the context and injects once on attach.
-public abstract class HiltFragment extends Fragment implements li.b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
     /**
      * Double-checked locking: volatile ensures that a thread seeing a non-null value sees it fully
      * built. The lock ensures only one manager is ever created.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
@@ -35,7 +41,7 @@ public abstract class HiltFragment extends Fragment implements li.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +56,7 @@ public abstract class HiltFragment extends Fragment implements li.b_2 {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            injected = gi.a_2.a(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements li.b_2 {
         ViewComponentManager$FragmentContextWrapper wrapperContext = this.contextWrapper;
         // Re-attaching to a different activity fails this check. A retained instance would keep
         // stale injected objects.
-        a9.a_2.e((wrapperContext == null || dagger.hilt.android.internal.managers.f_2.b(wrapperContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injectedInAttach) {
             injectedInAttach = true;
@@ -102,8 +108,8 @@ public abstract class HiltFragment extends Fragment implements li.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.m0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-provided view models can be created for this fragment.
-        return ii.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

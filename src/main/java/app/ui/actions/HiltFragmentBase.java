@@ -1,5 +1,10 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,11 +22,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Injection casts this to ShowCoverFragment, so any other subclass fails with ClassCastException
  * on attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements li.b_2 { public HiltFragmentBase() { this.componentLock = new Object(); this.injectionDone = false; }
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager { public HiltFragmentBase() { this.componentLock = new Object(); this.injectionDone = false; }
     public HiltFragmentBase(int layoutId) { super(layoutId); this.componentLock = new Object(); this.injectionDone = false; }
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean injected;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injectionDone;
 
@@ -34,7 +39,7 @@ public abstract class HiltFragmentBase extends Fragment implements li.b_2 { publ
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements li.b_2 { publ
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.injected = gi.a_2.a(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +96,7 @@ public abstract class HiltFragmentBase extends Fragment implements li.b_2 { publ
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // On re-attach the wrapper's context must be the same activity; otherwise this check fails
         // with the given message.
-        a9.a_2.e(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -102,6 +107,6 @@ public abstract class HiltFragmentBase extends Fragment implements li.b_2 { publ
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return ii.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base fragment that builds its Hilt component lazily, wraps its context, and injects itself once
  * on attach.
  */
-public abstract class HiltFragmentBase2 extends Fragment implements li.b_2 {
+public abstract class HiltFragmentBase2 extends Fragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -53,7 +57,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements li.b_2 {
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            injected = gi.a_2.a(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +102,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements li.b_2 {
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is kept across attaches, so reattaching to a different activity than the one
         // it was built for is rejected.
-        a9.a_2.e(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injectionDone) {
@@ -110,6 +114,6 @@ public abstract class HiltFragmentBase2 extends Fragment implements li.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

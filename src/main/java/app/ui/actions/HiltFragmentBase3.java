@@ -15,10 +15,10 @@ import com.example.ebook.views.fragments.FeatureFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contextcheck.ContextChecker;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -58,19 +58,19 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
 
   /**
    * Only the first call builds the wrapper, around whatever host context exists at that moment;
-   * injected keeps ContextChecker's verdict on that same context.
+   * injected keeps FragmentGetContextFix's verdict on that same context.
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      injected = ContextChecker.check(super.getContext());
+      injected = FragmentGetContextFix.check(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // Before attach this returns null, unless the first context passed ContextChecker; in that
+    // Before attach this returns null, unless the first context passed FragmentGetContextFix; in that
     // case the earlier wrapper is still returned.
     if (super.getContext() == null && !injected) {
       return null;
@@ -127,7 +127,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper
+    return DefaultViewModelFactories
         .wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base for HomeFragment. It supplies a Hilt context wrapper, injects once on attach, and routes
  * view models through Hilt's factory.
  */
-public abstract class HiltFragmentBase4 extends Fragment implements li.b_2 {
+public abstract class HiltFragmentBase4 extends Fragment implements GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextWrapped;
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +61,7 @@ public abstract class HiltFragmentBase4 extends Fragment implements li.b_2 {
         if (this.contextWrapper == null) {
             Context base = super.getContext();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            this.contextWrapped = gi.a_2.a(super.getContext());
+            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -94,7 +98,7 @@ public abstract class HiltFragmentBase4 extends Fragment implements li.b_2 {
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment that is attached to a different activity fails this check, because
         // the wrapper still holds the first one.
-        a9.a_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -112,6 +116,6 @@ public abstract class HiltFragmentBase4 extends Fragment implements li.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

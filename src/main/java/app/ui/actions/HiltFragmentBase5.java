@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for LanguageFragment. It wraps the context and runs injection once, on the first
  * attach.
  */
-public abstract class HiltFragmentBase5 extends Fragment implements li.b_2 {
+public abstract class HiltFragmentBase5 extends Fragment implements GeneratedComponentManager {
 
     /**
      * Only the first call creates the wrapper, so it stays bound to the first context seen.
@@ -27,7 +31,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements li.b_2 {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment) this);
-            this.contextAvailable = gi.a_2.a(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -108,7 +112,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements li.b_2 {
             sameActivity = false;
         }
 
-        a9.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -119,6 +123,6 @@ public abstract class HiltFragmentBase5 extends Fragment implements li.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a((Fragment) this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment) this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base of PdfReader. It supplies the fragment component and the wrapped context, and runs the
  * reader callback once on the first attach.
  */
-public abstract class HiltPdfReaderBase extends Fragment implements li.b_2 {
+public abstract class HiltPdfReaderBase extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -52,7 +56,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements li.b_2 {
             // Built once. Later calls keep the first wrapper, and hasHiltContext is taken from
             // that same base context.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = gi.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +77,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements li.b_2 {
         super.onAttach(activity);
 
         // Any wrapper that already exists must belong to the activity now attaching.
-        a9.a_2.e(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -110,7 +114,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements li.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

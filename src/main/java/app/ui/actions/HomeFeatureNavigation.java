@@ -1,12 +1,19 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.HomeFragment;
 
 /**
  * Navigates from home to the feature screen, but only while home is the current destination.
  */
-public final class HomeFeatureNavigation extends aj.k_2 implements zi.a_2 {
+public final class HomeFeatureNavigation extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeFeatureNavigation(HomeFragment fragment) {
@@ -15,16 +22,16 @@ public final class HomeFeatureNavigation extends aj.k_2 implements zi.a_2 {
     }
     @Override
     public final Object invoke() {
-        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).g();
         // A null destination or a different id makes this a no-op, so a second tap after
         // navigating does nothing.
         if (destination != null && destination.j == R.id.homeFragment) {
-            l1.a_2 action = new l1.a_2(R.id.action_homeFragment_to_featureFragment);
-            l1.m_2 navController = fg.b0_2.j(fragment);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_homeFragment_to_featureFragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
 
             navController.n(action);
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

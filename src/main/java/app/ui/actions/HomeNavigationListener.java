@@ -6,7 +6,7 @@ import androidx.navigation.NavDestination;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.HomeFragment;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.adapter.RecentAdapter;
 
 public final class HomeNavigationListener implements RecentAdapter.RecentItemListener {
@@ -15,14 +15,14 @@ public final class HomeNavigationListener implements RecentAdapter.RecentItemLis
     @Override
     public final void onItemClick(int position) {
         HomeFragment homeFragment = this.fragment;
-        NavController findNavController = NavControllerFinder.findNavController(homeFragment);
+        NavController findNavController = NavHostFragment.findNavController(homeFragment);
         NavDestination currentDestination = findNavController.getCurrentDestination();
         // Navigates only from home, so a repeated tap arriving after the detail screen has opened
         // does not reuse an action that no longer applies.
         if (currentDestination != null && currentDestination.getId() == R.id.homeFragment) {
             // The clicked position is passed through unchanged.
             HomeToBookDetailArgs homeToBookDetailArgs = new HomeToBookDetailArgs(position, 0);
-            NavControllerFinder.findNavController(homeFragment).navigate(homeToBookDetailArgs);
+            NavHostFragment.findNavController(homeFragment).navigate(homeToBookDetailArgs);
         }
     }
 

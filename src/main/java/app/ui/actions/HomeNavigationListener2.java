@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 import app.ui.adapter.OnlineBooksAdapter;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.HomeFragment;
@@ -13,12 +15,12 @@ public final class HomeNavigationListener2 implements OnlineBooksAdapter.OnlineI
 
     @Override // app.ui.adapter.OnlineBooksAdapter.OnlineItemListener
     public final void onItemClick(int i) {
-        l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
         if (destination != null && destination.j == R.id.homeFragment) {
             // Same guard as HomeTabSelectListener, but this listener passes 5 instead of 4 along
             // with the clicked position.
             HomeNavDirections directions = new HomeNavDirections(i, 5);
-            fg.b0_2.j(this.fragment).n(directions);
+            NavHostFragment.findNavController(this.fragment).n(directions);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 import app.ui.adapter.OnlineBookAdapter;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.HomeFragment;
@@ -13,12 +15,12 @@ public final class HomeTabSelectListener implements OnlineBookAdapter.OnlineBook
 
     @Override // app.ui.adapter.OnlineBookAdapter.OnlineBookAdapterListener
     public final void onItemClick(int i) {
-        l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
         // Navigates only when there is a current destination and it is still homeFragment, so a
         // repeat click after leaving does nothing.
         if (destination != null && destination.j == R.id.homeFragment) {
             HomeNavDirections directions = new HomeNavDirections(i, 4);
-            fg.b0_2.j(this.fragment).n(directions);
+            NavHostFragment.findNavController(this.fragment).n(directions);
         }
     }
 }

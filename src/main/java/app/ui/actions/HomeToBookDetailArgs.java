@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the home screen to book detail that carries the list position and the

@@ -1,9 +1,15 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.HomeFragment;
 
-public final class HomeToClassicNavigation extends aj.k_2 implements zi.a_2 {
+public final class HomeToClassicNavigation extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeToClassicNavigation(HomeFragment homeFragment) {
@@ -13,7 +19,7 @@ public final class HomeToClassicNavigation extends aj.k_2 implements zi.a_2 {
 
     @Override
     public final Object invoke() {
-        l1.y_2 currentDestination = fg.b0_2.j(this.fragment).g();
+        NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).g();
         boolean onHome = true;
         // Acts only when the current destination's id is homeFragment. Repeat triggers from any
         // other destination do nothing.
@@ -21,9 +27,9 @@ public final class HomeToClassicNavigation extends aj.k_2 implements zi.a_2 {
             onHome = false;
         }
         if (onHome) {
-            l1.a_2 directions = new l1.a_2(R.id.action_homeFragment_to_classicFragment);
-            fg.b0_2.j(this.fragment).n(directions);
+            ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_homeFragment_to_classicFragment);
+            NavHostFragment.findNavController(this.fragment).n(directions);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

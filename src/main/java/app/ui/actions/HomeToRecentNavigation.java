@@ -1,11 +1,18 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.example.ebook.views.fragments.HomeFragment;
 
 /**
  * Navigates from home to recent, but only while home is the current destination.
  */
-public final class HomeToRecentNavigation extends aj.k_2 implements zi.a_2 {
+public final class HomeToRecentNavigation extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeToRecentNavigation(HomeFragment fragment) {
@@ -14,16 +21,16 @@ public final class HomeToRecentNavigation extends aj.k_2 implements zi.a_2 {
     }
     @Override
     public final Object invoke() {
-        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).g();
         // A null destination or any other id makes this a no-op, so repeated taps after leaving
         // home navigate only once.
         if (destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.homeFragment) {
-            l1.a_2 action = new l1.a_2(com.norronex.reader.pdf.book.ebookreader.R.id.action_homeFragment_to_recentFragment);
-            l1.m_2 navController = fg.b0_2.j(fragment);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(com.norronex.reader.pdf.book.ebookreader.R.id.action_homeFragment_to_recentFragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
 
             navController.n(action);
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

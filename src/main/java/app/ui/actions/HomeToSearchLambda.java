@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -8,23 +14,23 @@ import com.example.ebook.views.fragments.HomeFragment;
 /**
  * Opens the search-online screen from home.
  */
-public final class HomeToSearchLambda extends aj.k_2 implements zi.a_2 {
+public final class HomeToSearchLambda extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     @Override
     public final Object invoke() {
-        l1.y_2 navDestinationG = fg.b0_2.j(fragment).g();
+        NavDestination navDestinationG = NavHostFragment.findNavController(fragment).g();
         // The action belongs to homeFragment, so it runs only while that is the current
         // destination. A repeated tap after leaving does nothing.
         if (navDestinationG != null && navDestinationG.j == R.id.homeFragment) {
-            l1.m_2 navControllerJ = fg.b0_2.j(fragment);
+            NavController navControllerJ = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             // Arguments passed with the action: "isGrid" set to true and "whichfragment" set to 0.
             bundle.putBoolean("isGrid", true);
             bundle.putInt("whichfragment", 0);
             navControllerJ.l(R.id.action_homeFragment_to_searchOnlineFragment, bundle, null);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public HomeToSearchLambda(HomeFragment homeFragment) {

@@ -1,9 +1,12 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageToggleAction extends aj.k_2 implements zi.a_2 {
+public final class ImageToggleAction extends Lambda implements Function0 {
 
     public final ImageView firstView;
     public final ImageView secondView;
@@ -36,6 +39,6 @@ public final class ImageToggleAction extends aj.k_2 implements zi.a_2 {
             view.setVisibility(View.VISIBLE);
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -18,16 +19,16 @@ public final class InAppRatingListener implements gb.a_2, i9.n_2.a_2, com.my.tar
         EpubViewer epubViewer = (EpubViewer) this.viewer;
         eb.d_2 manager = (eb.d_2) this.reviewManager;
         int i = EpubViewer.sharedState;
-        aj.j_2.f(epubViewer, "this$0");
-        aj.j_2.f(manager, "$manager");
-        aj.j_2.f(request, "request");
+        Intrinsics.checkNotNullParameter(epubViewer, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Only a successful request carries the review info needed to launch the flow. A failed
         // request is just logged.
         if (request.e()) {
             Object result = request.d();
-            aj.j_2.e(result, "request.result");
+            Intrinsics.checkNotNullExpressionValue(result, "request.result");
             gb.p_2 launchTask = manager.a(epubViewer, (eb.a_2) result);
-            aj.j_2.e(launchTask, "manager.launchReviewFlow(it, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(launchTask, "manager.launchReviewFlow(it, reviewInfo)");
             launchTask.b(new p1.h_2(3));
             com.applovin.exoplayer2.a0_2 completeListener = new com.applovin.exoplayer2.a0_2();
             gb.o_2 executor = gb.e_2.a;

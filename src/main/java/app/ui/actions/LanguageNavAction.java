@@ -1,17 +1,21 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.SettingFragment;
 
-public final class LanguageNavAction extends aj.k_2 implements zi.a_2 {
+public final class LanguageNavAction extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     @Override
     public final Object invoke() {
         // Navigates by destination id with no arguments or options. Unlike the document actions,
         // it does not check the current destination first.
-        fg.b0_2.j(this.fragment).l(R.id.languageFragment, null, null);
-        return oi.n_2.a;
+        NavHostFragment.findNavController(this.fragment).l(R.id.languageFragment, null, null);
+        return Unit.INSTANCE;
     }
 
     public LanguageNavAction(SettingFragment settingFragment) {

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.LanguageFragment;
 
-public final class LanguageRefreshAction extends aj.k_2 implements zi.a_2 {
+public final class LanguageRefreshAction extends Lambda implements Function0 {
 
     public final LanguageFragment fragment;
 
@@ -16,6 +19,6 @@ public final class LanguageRefreshAction extends aj.k_2 implements zi.a_2 {
      */
     public Object invoke() {
         LanguageFragment.refreshLanguage(this.fragment);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +23,7 @@ import com.example.ebook.views.fragments.LanguageFragment;
  * radio button still equals fragment.selectedId, meaning nothing changed, or a new language was
  * picked and must be stored and applied.
  */
-public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
+public final class LanguageSelectionAction extends Lambda implements Function0 {
 
     public final LanguageFragment fragment;
 
@@ -31,7 +36,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
         // where to go next.
         if (selectedId != null && selectedId.intValue() == checkedId) {
             Context con = this.fragment.requireContext();
-            aj.j_2.e(con, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
             // The shared instance is created on demand from the fragment's context. Each read in
             // this method repeats the check, so none depends on an earlier one having run.
             if (AppPreferences.instance == null) {
@@ -44,7 +49,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else bindingOnLanguage = false;
             if (bindingOnLanguage) {
                 Context con2 = this.fragment.requireContext();
-                aj.j_2.e(con2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con2, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con2);
                 }
@@ -58,7 +63,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                 }
                 // First pass only: goes forward to onBoardingFragment with no arguments instead of
                 // going back.
-                fg.b0_2.j(this.fragment).l(R.id.onBoardingFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).l(R.id.onBoardingFragment, null, null);
             }
             else LanguageFragment.handleBackNavigation(this.fragment);
         }
@@ -73,7 +78,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                 // further down, when the locale is applied.
                 lang = "df";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -85,7 +90,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbArabic.getId()) {
                 lang = "ar";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -97,7 +102,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbBengali.getId()) {
                 lang = "bn";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -109,7 +114,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbGerman.getId()) {
                 lang = "de";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -121,7 +126,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbEnglish.getId()) {
                 lang = "en";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -133,7 +138,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbSpanish.getId()) {
                 lang = "es";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -145,7 +150,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbPersian.getId()) {
                 lang = "fa";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -157,7 +162,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbFrench.getId()) {
                 lang = "fr";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -169,7 +174,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbHindi.getId()) {
                 lang = "hi";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -183,7 +188,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                 // not "id".
                 lang = "in";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -195,7 +200,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbIrish.getId()) {
                 lang = "ga";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -207,7 +212,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbItalian.getId()) {
                 lang = "it";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -219,7 +224,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbJapanese.getId()) {
                 lang = "ja";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -231,7 +236,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbKorean.getId()) {
                 lang = "ko";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -243,7 +248,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbMalay.getId()) {
                 lang = "ms";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -255,7 +260,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbDutch.getId()) {
                 lang = "nl";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -267,7 +272,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbUrdu.getId()) {
                 lang = "ur";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -279,7 +284,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbPolish.getId()) {
                 lang = "pl";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -291,7 +296,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbPortuguese.getId()) {
                 lang = "pt";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -303,7 +308,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbRomanian.getId()) {
                 lang = "ro";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -315,7 +320,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbRussian.getId()) {
                 lang = "ru";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -327,7 +332,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbTamil.getId()) {
                 lang = "ta";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -339,7 +344,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbThai.getId()) {
                 lang = "th";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -351,7 +356,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbTurkish.getId()) {
                 lang = "tr";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -363,7 +368,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             else if (selId == this.fragment.getBinding().rbChinese.getId()) {
                 lang = "zh";
                 Context con = this.fragment.requireContext();
-                aj.j_2.e(con, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(con);
                 }
@@ -375,7 +380,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             // With the language saved, the same "OnLanguage" check decides between recreating the
             // activity (first pass) and restarting it.
             Context con = this.fragment.requireContext();
-            aj.j_2.e(con, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
             AppPreferences prefs3 = AppPreferences.Holder.getInstance(con);
             boolean bindingOnLanguage;
             if (prefs3 != null && !prefs3.isOnLanguage()) bindingOnLanguage = true;
@@ -384,7 +389,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
             // in the new language.
             if (bindingOnLanguage) {
                 Context con2 = this.fragment.requireContext();
-                aj.j_2.e(con2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(con2, "requireContext()");
                 AppPreferences prefs4 = AppPreferences.Holder.getInstance(con2);
                 if (prefs4 != null) {
                     prefs4.prefs.edit().putBoolean("OnLanguage", true)
@@ -400,7 +405,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                     // skips the locale and the recreate entirely.
                     if (activity instanceof MainActivity) {
                         Context con3 = fragmentRef.requireContext();
-                        aj.j_2.e(con3, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(con3, "requireContext()");
                         AppPreferences prefs5 = AppPreferences.Holder.getInstance(con3);
                         if (prefs5 != null) {
                             String langCheckedAgain = prefs5.getLanguage();
@@ -409,7 +414,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                                 // MainActivity.supportedLanguages contains it. Otherwise "en" is
                                 // stored in place of "df" and applied, so a device language
                                 // missing from the list ends up as English.
-                                if (aj.j_2.a(langCheckedAgain, "df")) {
+                                if (Intrinsics.areEqual(langCheckedAgain, "df")) {
                                     // Resources.getSystem() reports the device configuration
                                     // rather than the app's own, which may already carry an
                                     // applied locale.
@@ -417,12 +422,12 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                                     if (MainActivity.supportedLanguages.contains(deviceLang)) {
                                         MainActivity mainActivity = ((MainActivity) activity);
                                         String deviceLanguageApplied = Resources.getSystem().getConfiguration().locale.getLanguage();
-                                        aj.j_2.e(deviceLanguageApplied, "getSystem().configuration.locale.language");
+                                        Intrinsics.checkNotNullExpressionValue(deviceLanguageApplied, "getSystem().configuration.locale.language");
                                         MainActivity.wrapContextWithLocale(activity, deviceLanguageApplied);
                                     }
                                     else {
                                         Context con4 = fragmentRef.requireContext();
-                                        aj.j_2.e(con4, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(con4, "requireContext()");
                                         AppPreferences prefs6 = AppPreferences.Holder.getInstance(con4);
                                         if (prefs6 != null) {
                                             prefs6.setLanguage("en");
@@ -454,23 +459,23 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                     Fragment fragmentRef = this.fragment;
                     if (fa instanceof MainActivity) {
                         Context con3 = fragmentRef.requireContext();
-                        aj.j_2.e(con3, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(con3, "requireContext()");
                         AppPreferences prefs4 = AppPreferences.Holder.getInstance(con3);
                         if (prefs4 != null) {
                             String langChecked4 = prefs4.getLanguage();
                             if (langChecked4 != null) {
-                                if (aj.j_2.a(langChecked4, "df")) {
+                                if (Intrinsics.areEqual(langChecked4, "df")) {
                                     String deviceLang2 = Resources.getSystem().getConfiguration().locale.getLanguage();
                                     if (MainActivity.supportedLanguages.contains(deviceLang2)) {
                                         MainActivity main = ((MainActivity) fa);
                                         String deviceLanguageApplied2 =
                                                 Resources.getSystem().getConfiguration().locale.getLanguage();
-                                        aj.j_2.e(deviceLanguageApplied2, "getSystem().configuration.locale.language");
+                                        Intrinsics.checkNotNullExpressionValue(deviceLanguageApplied2, "getSystem().configuration.locale.language");
                                         MainActivity.wrapContextWithLocale(fa, deviceLanguageApplied2);
                                     }
                                     else {
                                         Context con4 = fragmentRef.requireContext();
-                                        aj.j_2.e(con4, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(con4, "requireContext()");
                                         AppPreferences prefs5 = AppPreferences.Holder.getInstance(con4);
                                         if (prefs5 != null) {
                                             prefs5.setLanguage("en");
@@ -506,7 +511,7 @@ public final class LanguageSelectionAction extends aj.k_2 implements zi.a_2 {
                 }
             }
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LanguageSelectionAction(LanguageFragment languageFragment) {

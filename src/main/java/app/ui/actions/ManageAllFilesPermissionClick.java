@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,13 +18,13 @@ public final class ManageAllFilesPermissionClick implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         BottomNavigationFragment bottomNavigationFragment = this.fragment;
         int i2 = BottomNavigationFragment.defaultIndex;
-        aj.j_2.f(bottomNavigationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bottomNavigationFragment, "this$0");
         Intent intent = new Intent();
         // System settings page for all-files access. The package URI scopes it to this app instead
         // of the list of all apps.
         intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
         Uri uriFromParts = Uri.fromParts("package", bottomNavigationFragment.requireContext().getPackageName(), null);
-        aj.j_2.e(uriFromParts, "fromParts(\"package\",\n   …                    null)");
+        Intrinsics.checkNotNullExpressionValue(uriFromParts, "fromParts(\"package\",\n   …                    null)");
         intent.setData(uriFromParts);
         bottomNavigationFragment.startActivity(intent);
         // Dismissed only after the settings screen has been started.

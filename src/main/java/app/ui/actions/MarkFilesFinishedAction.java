@@ -1,10 +1,13 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
 import com.example.ebook.views.fragments.AllFilesFragment;
 
-public final class MarkFilesFinishedAction extends aj.k_2 implements zi.a_2 {
+public final class MarkFilesFinishedAction extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     public MarkFilesFinishedAction(AllFilesFragment allFilesFragment) {
@@ -12,13 +15,13 @@ public final class MarkFilesFinishedAction extends aj.k_2 implements zi.a_2 {
         this.fragment = allFilesFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         SharedPreferences sharedPreferences = this.fragment.getViewModel().context.getSharedPreferences("setFile", 0);
         // Same file and key that AllFilesSearchNavigator reads; apply updates memory at once, so
         // the next search opens in grid layout.
         sharedPreferences.edit().putBoolean("Finished", true).apply();
         this.fragment.refreshFiles();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

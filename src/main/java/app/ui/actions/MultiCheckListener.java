@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +28,7 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 FeedBackFragment this$0 = (FeedBackFragment) this.target;
                 int i = FeedBackFragment.defaultIndex;
-                aj.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The topic chip's colours mirror its checked state: primary with white text when
                 // checked, white with black text when not.
                 if (z) {
@@ -41,7 +42,7 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
             case 1:
                 SearchOnlineFragment this$02 = (SearchOnlineFragment) this.target;
                 int i2 = SearchOnlineFragment.defaultIndex;
-                aj.j_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (z) {
                     // Checking author resets the search: the query is cleared, the full allBooks
                     // list restored and the no-result view hidden.

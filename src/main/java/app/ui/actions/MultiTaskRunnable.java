@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -28,9 +29,9 @@ public final class MultiTaskRunnable implements Runnable {
                 aj.v_2 amountMonthly = (aj.v_2) this.arg1;
                 aj.v_2 amountYearly = (aj.v_2) this.arg2;
                 int DEFAULT_VALUE = PremiumFragment.DEFAULT_VALUE;
-                aj.j_2.f(fragment, "this$0");
-                aj.j_2.f(amountMonthly, "$amountMonthly");
-                aj.j_2.f(amountYearly, "$amountYearly");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(amountMonthly, "$amountMonthly");
+                Intrinsics.checkNotNullParameter(amountYearly, "$amountYearly");
                 // Each label is the String in the holder's c field plus a localized suffix. For
                 // example, with c = "4.99" the monthly price reads "4.99 \n  " followed by the
                 // per_month text. A non-String c throws ClassCastException.

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.example.ebook.views.fragments.DocumentFragment;
 
 import kotlin.Unit;
@@ -15,12 +18,12 @@ public final class NavigateToAllFilesAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).g();
         // Navigates only while documentFragment is the current destination. A repeat tap after
         // navigating finds another destination and does nothing.
         if ((destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.documentFragment ? 1 : 0) != 0) {
-            l1.a_2 action = new l1.a_2(com.norronex.reader.pdf.book.ebookreader.R.id.action_documentFragment_to_allFilesFragment);
-            fg.b0_2.j(fragment).n(action);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(com.norronex.reader.pdf.book.ebookreader.R.id.action_documentFragment_to_allFilesFragment);
+            NavHostFragment.findNavController(fragment).n(action);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -23,20 +26,20 @@ public final class NavigateToSearchAction extends Lambda implements Function0 {
         // A missing "Finished" flag counts as true. True opens the search with isGrid true, false
         // with isGrid false; both pass whichfragment 1.
         if (context.getSharedPreferences("setFeature", 0).getBoolean("Finished", true)) {
-            l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
             // Navigates only while featureFragment is the current destination, so a repeat tap
             // does nothing.
             if ((destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.featureFragment ? 1 : zero) != 0) {
-                l1.m_2 navController = fg.b0_2.j(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGrid", true);
                 bundle.putInt("whichfragment", 1);
                 navController.l(com.norronex.reader.pdf.book.ebookreader.R.id.action_featureFragment_to_searchOnlineFragment, bundle, null);
             }
         } else {
-            l1.y_2 destination = fg.b0_2.j(this.fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
             if ((destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.featureFragment ? 1 : 0) != 0) {
-                l1.m_2 navController = fg.b0_2.j(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGrid", false);
                 bundle.putInt("whichfragment", 1);

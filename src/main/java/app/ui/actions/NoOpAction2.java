@@ -1,9 +1,13 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Singleton no-op action.
  */
-public final class NoOpAction2 extends aj.k_2 implements zi.a_2 {
+public final class NoOpAction2 extends Lambda implements Function0 {
 
     public NoOpAction2() {
         super(0);
@@ -13,7 +17,7 @@ public final class NoOpAction2 extends aj.k_2 implements zi.a_2 {
 
     @Override
     public final Object invoke() {
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,12 +1,18 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
 import android.content.Context;
 
 import app.download.AppPreferences;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.OnBoardingFragment;
 
-public final class OnBoardingFinishAction extends aj.k_2 implements zi.a_2 {
+public final class OnBoardingFinishAction extends Lambda implements Function0 {
 
     public final OnBoardingFragment fragment;
 
@@ -27,20 +33,20 @@ public final class OnBoardingFinishAction extends aj.k_2 implements zi.a_2 {
             g.j_2.z(1);
         }
         Context context = this.fragment.requireContext();
-        aj.j_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // AppPreferences is created lazily from this context if no instance exists yet.
         if (AppPreferences.instance == null) {
             AppPreferences.instance = new AppPreferences(context);
         }
         AppPreferences p = AppPreferences.instance;
         if (p != null) p.prefs.edit().putBoolean("OnBoard", true).apply();
-        l1.y_2 dest = fg.b0_2.j(fragment).g();
+        NavDestination dest = NavHostFragment.findNavController(fragment).g();
         // Moves to home only from the onboarding destination, so a second invoke does nothing.
         boolean atOnBoarding = dest != null && dest.j == R.id.onBoardingFragment;
         if (atOnBoarding) {
-            fg.b0_2.j(fragment)
+            NavHostFragment.findNavController(fragment)
                     .l(R.id.action_onBoardingFragment_to_homeFragment, null, null);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

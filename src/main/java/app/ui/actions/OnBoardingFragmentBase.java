@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for OnBoardingFragment, with the same context wrapping and one-time injection as the
  * language base.
  */
-public abstract class OnBoardingFragmentBase extends Fragment implements li.b_2 {
+public abstract class OnBoardingFragmentBase extends Fragment implements GeneratedComponentManager {
 
     /**
      * The first call fixes the wrapper, and later contexts are ignored.
@@ -27,7 +31,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements li.b_2 
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment) this);
-            this.contextAvailable = gi.a_2.a(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -101,7 +105,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements li.b_2 
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The check runs before initContextWrapper, so a wrapper tied to another activity fails
         // with this message.
-        a9.a_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");this.initContextWrapper();
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");this.initContextWrapper();
 
         if (!this.injected) {
             this.injected = true;
@@ -112,6 +116,6 @@ public abstract class OnBoardingFragmentBase extends Fragment implements li.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a((Fragment) this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment) this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -16,7 +17,7 @@ public final class OnBoardingPremiumClickListener implements View.OnClickListene
     public final void onClick(View it) {
         OnBoardingFragment owner = this.fragment;
 
-        aj.j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.getBinding().premiumCard.setBackgroundResource(R.drawable.selected_premium);
         owner.getBinding().basicCard.setBackgroundResource(R.drawable.light_background);
         owner.showPremiumBadge = true;

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 import android.util.Log;
 
 import androidx.activity.OnBackPressedCallback;
@@ -12,7 +14,7 @@ import com.example.ebook.views.fragments.OnlineBookFragment;
  * the search, clears its text and re-applies the sort.
  */
 public final class OnlineBackPressCallback extends OnBackPressedCallback { public final OnlineBookFragment fragment; @Override
-    public final void handleOnBackPressed() { if (this.fragment.getBinding().searchLayout.getVisibility() == 4) { Log.d("back", "configureBackPress: go back "); l1.y_2 destination = fg.b0_2.j(this.fragment).g(); if ((destination != null && destination.j == R.id.onlineBookFragment ? 1 : 0) != 0) { fg.b0_2.j(this.fragment).q(R.id.bottomNavigationFragment, false); } } else { Log.d("back", "configureBackPress: stay "); this.fragment.getBinding().titleLayout.setVisibility(0); this.fragment.getBinding().searchLayout.setVisibility(4); this.fragment.getBinding().searchEditText.getText().clear(); this.fragment.applySort(); } }
+    public final void handleOnBackPressed() { if (this.fragment.getBinding().searchLayout.getVisibility() == 4) { Log.d("back", "configureBackPress: go back "); NavDestination destination = NavHostFragment.findNavController(this.fragment).g(); if ((destination != null && destination.j == R.id.onlineBookFragment ? 1 : 0) != 0) { NavHostFragment.findNavController(this.fragment).q(R.id.bottomNavigationFragment, false); } } else { Log.d("back", "configureBackPress: stay "); this.fragment.getBinding().titleLayout.setVisibility(0); this.fragment.getBinding().searchLayout.setVisibility(4); this.fragment.getBinding().searchEditText.getText().clear(); this.fragment.applySort(); } }
 
     public OnlineBackPressCallback(OnlineBookFragment fragment) {
         // Passing true enables the callback from construction, so it takes back presses as soon as

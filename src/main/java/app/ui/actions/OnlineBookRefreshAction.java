@@ -1,11 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.OnlineBookFragment;
 
 /**
  * invoke only calls hideKeyboard on the fragment; nothing else changes.
  */
-public final class OnlineBookRefreshAction extends aj.k_2 implements zi.a_2 {
+public final class OnlineBookRefreshAction extends Lambda implements Function0 {
     public final OnlineBookFragment fragment;
 
     public OnlineBookRefreshAction(OnlineBookFragment fragment) {
@@ -16,6 +19,6 @@ public final class OnlineBookRefreshAction extends aj.k_2 implements zi.a_2 {
     public final Object invoke() {
         OnlineBookFragment.hideKeyboard(fragment);
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.example.ebook.views.fragments.OnlineBookFragment;
@@ -7,7 +10,7 @@ import com.example.ebook.views.fragments.OnlineBookFragment;
 /**
  * Leaves search mode and restores the title bar.
  */
-public final class OnlineBookResetAction extends aj.k_2 implements zi.a_2 {
+public final class OnlineBookResetAction extends Lambda implements Function0 {
     public final OnlineBookFragment fragment;
 
     public OnlineBookResetAction(OnlineBookFragment fragment) {
@@ -24,6 +27,6 @@ public final class OnlineBookResetAction extends aj.k_2 implements zi.a_2 {
         fragment.getBinding().searchEditText.getText().clear();
         fragment.applySort();
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

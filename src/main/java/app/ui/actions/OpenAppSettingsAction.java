@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +10,7 @@ import android.net.Uri;
 
 import com.example.ebook.views.fragments.BottomNavigationFragment;
 
-public final class OpenAppSettingsAction extends aj.k_2 implements zi.a_2 {
+public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final AlertDialog $dialog;
     public final BottomNavigationFragment fragment;
 
@@ -17,7 +20,7 @@ public final class OpenAppSettingsAction extends aj.k_2 implements zi.a_2 {
         this.$dialog = alertDialog;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         BottomNavigationFragment bottomNavigationFragment = this.fragment;
         int i = BottomNavigationFragment.defaultIndex;
@@ -30,6 +33,6 @@ public final class OpenAppSettingsAction extends aj.k_2 implements zi.a_2 {
         bottomNavigationFragment.startActivity(intent);
         // Dismissed only after startActivity returns; if starting throws, the dialog stays open.
         this.$dialog.dismiss();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import app.tracking.ClickTracker;
-import app.util.NavControllerFinder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                     // only while documentFragment is current.
                     if (!documentFragment.hasStoragePermission()) {
                         Log.d("permission", "Permission denied");
-                        NavController navController = NavControllerFinder.findNavController(documentFragment);
+                        NavController navController = NavHostFragment.findNavController(documentFragment);
                         NavDestination destination = navController.getCurrentDestination();
                         if (destination != null && destination.getId() == R.id.documentFragment) {
                             // i starts at 0 and is set at most once, because the branches that set
@@ -69,7 +69,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                             i = 1;
                         }
                         if (i != 0) {
-                            NavControllerFinder.findNavController(documentFragment).popBackStack(R.id.splashFragment, false);
+                            NavHostFragment.findNavController(documentFragment).popBackStack(R.id.splashFragment, false);
                         }
                     } else {
                         String path2 = documentFragment.recentFiles.get(0).getPath();
@@ -144,7 +144,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                             documentFragment.hidePassword = !documentFragment.hidePassword;
                         } else {
                             Log.d("percentage", String.valueOf(documentFragment.recentFiles.get(0).getPercentage()));
-                            NavController navController2 = NavControllerFinder.findNavController(documentFragment);
+                            NavController navController2 = NavHostFragment.findNavController(documentFragment);
                             NavDestination destination2 = navController2.getCurrentDestination();
                             // The PDF reader is opened only from documentFragment. This stops a
                             // second navigate call once the destination has changed.
@@ -152,7 +152,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                                 i = 1;
                             }
                             if (i != 0) {
-                                NavControllerFinder.findNavController(documentFragment).navigate(R.id.action_documentFragment_to_pdfReader, bundle, null);
+                                NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documentFragment_to_pdfReader, bundle, null);
                             }
                         }
                     }
@@ -171,13 +171,13 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                         }
                     } else {
                         Log.d("permission", "Permission denied");
-                        NavController navController3 = NavControllerFinder.findNavController(documentFragment);
+                        NavController navController3 = NavHostFragment.findNavController(documentFragment);
                         NavDestination destination3 = navController3.getCurrentDestination();
                         if (destination3 != null && destination3.getId() == R.id.documentFragment) {
                             i = 1;
                         }
                         if (i != 0) {
-                            NavControllerFinder.findNavController(documentFragment).popBackStack(R.id.splashFragment, false);
+                            NavHostFragment.findNavController(documentFragment).popBackStack(R.id.splashFragment, false);
                         }
                     }
                 }

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -7,7 +10,7 @@ import android.widget.Toast;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.SettingFragment;
 
-public final class OpenPolicyLambda extends aj.k_2 implements zi.a_2 {
+public final class OpenPolicyLambda extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     @Override
@@ -19,7 +22,7 @@ public final class OpenPolicyLambda extends aj.k_2 implements zi.a_2 {
         } catch (Exception unused) {
             Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.can_t_open_policy), 0).show();
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenPolicyLambda(SettingFragment settingFragment) {

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
@@ -8,7 +9,6 @@ import androidx.navigation.NavDestination;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.SettingFragment;
 
-import app.util.NavControllerFinder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,13 +27,13 @@ public final class OpenPremiumScreenAction extends Lambda implements Function0<O
     @Override
     public final Object invoke() {
         SettingFragment settingFragment = this.fragment;
-        NavController navController = NavControllerFinder.findNavController(settingFragment);
+        NavController navController = NavHostFragment.findNavController(settingFragment);
         NavDestination destination = navController.getCurrentDestination();
         // Navigation happens only while settingFragment is the current destination. Otherwise the
         // action id would be resolved from the wrong destination, for example after a repeated
         // tap.
         if ((destination != null && destination.getId() == R.id.settingFragment) != false) {
-            NavController navController2 = NavControllerFinder.findNavController(settingFragment);
+            NavController navController2 = NavHostFragment.findNavController(settingFragment);
             Bundle bundle = new Bundle();
             bundle.putInt("fragment", 2);
             navController2.navigate(R.id.action_settingFragment_to_premiumFragment, bundle, null);

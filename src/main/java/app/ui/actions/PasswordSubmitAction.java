@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -12,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Checks the password typed for a protected document. On success it opens the reader with the file
  * and password. Otherwise it shows a toast.
  */
-public final class PasswordSubmitAction extends aj.k_2 implements zi.a_2 {
+public final class PasswordSubmitAction extends Lambda implements Function0 {
     public final TextInputEditText passwordField;
     public final DocumentFragment fragment;
 
@@ -29,7 +35,7 @@ public final class PasswordSubmitAction extends aj.k_2 implements zi.a_2 {
                     // outer catch swallows it.
                     String path = documentFragment.selectedFiles.get(0).getPath();
                     byte[] password = String.valueOf(this.passwordField.getText()).getBytes(ol.a_2.a);
-                    aj.j_2.e(password, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(password, "this as java.lang.String).getBytes(charset)");
 
                     boolean opened;
                     try {
@@ -51,17 +57,17 @@ public final class PasswordSubmitAction extends aj.k_2 implements zi.a_2 {
                         // key2 carries the password as plain text, and key3 is always false here.
                         bundle.putString("key2", String.valueOf(this.passwordField.getText()));
                         bundle.putBoolean("key3", false);
-                        l1.y_2 destination = fg.b0_2.j(documentFragment).g();
+                        NavDestination destination = NavHostFragment.findNavController(documentFragment).g();
 
                         // The action runs only while the current destination is still
                         // documentFragment, so a repeated submit does nothing.
                         if (destination != null && destination.j == R.id.documentFragment) {
-                            fg.b0_2.j(documentFragment).l(R.id.action_documentFragment_to_pdfReader, bundle, null);
+                            NavHostFragment.findNavController(documentFragment).l(R.id.action_documentFragment_to_pdfReader, bundle, null);
                         }
 
                         Dialog dialog = documentFragment.dialog;
                         if (dialog == null) {
-                            aj.j_2.m("dialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         }
 
                         // The dialog closes whether or not the navigation ran.
@@ -74,7 +80,7 @@ public final class PasswordSubmitAction extends aj.k_2 implements zi.a_2 {
                 }
             }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public PasswordSubmitAction(TextInputEditText passwordField, DocumentFragment fragment) {

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
@@ -20,7 +21,7 @@ public final class PdfBrightnessListener implements CompoundButton.OnCheckedChan
         SeekBar seekBar = this.seekBar;
         PdfReader this$0 = this.reader;
         int i = PdfReader.defaultIndex;
-        aj.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Switching on saves the 0–100 progress, then changes the range to 0–255 for screen
         // brightness; switching off reverses this.
         if (z) {
@@ -32,7 +33,7 @@ public final class PdfBrightnessListener implements CompoundButton.OnCheckedChan
             // With a null seek bar, unboxing progress into savedProgress throws, so this branch
             // never completes.
             Integer progress = seekBar != null ? Integer.valueOf(seekBar.getProgress()) : null;
-            aj.j_2.c(progress);
+            Intrinsics.checkNotNull(progress);
             EpubViewer.savedProgress = progress;
             if (seekBar != null) {
                 // Max is set before progress, so a brightness above 100, e.g. 200, is not clamped.

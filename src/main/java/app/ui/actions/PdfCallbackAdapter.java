@@ -31,7 +31,7 @@ public final class PdfCallbackAdapter implements g_2, n_2.a_2, com.my.target.y2_
         // printed.
         PdfReader this$0 = (PdfReader) target;
         int i = PdfReader.defaultIndex;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.i("MyTestingTagg", "init: onPageError");
         Toast.makeText(this$0.requireContext(), throwable.getMessage() + " on Page " + page, 0).show();
         throwable.printStackTrace();

@@ -1,11 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.PdfReader;
 
 /**
  * No-argument action that delegates to PdfReader.hide for this reader.
  */
-public final class PdfReaderHideAction extends aj.k_2 implements zi.a_2 {
+public final class PdfReaderHideAction extends Lambda implements Function0 {
     public final PdfReader reader;
 
     public PdfReaderHideAction(PdfReader reader) {
@@ -16,6 +19,6 @@ public final class PdfReaderHideAction extends aj.k_2 implements zi.a_2 {
     public final Object invoke() {
         PdfReader.hide(reader);
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

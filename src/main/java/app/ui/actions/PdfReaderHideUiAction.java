@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.ebook.views.activities.MainActivity;
 import com.example.ebook.views.fragments.PdfReader;
 
-public final class PdfReaderHideUiAction extends aj.k_2 implements zi.a_2 {
+public final class PdfReaderHideUiAction extends Lambda implements Function0 {
     public final PdfReader reader;
 
     public PdfReaderHideUiAction(PdfReader pdfReader) {
@@ -32,6 +35,6 @@ public final class PdfReaderHideUiAction extends aj.k_2 implements zi.a_2 {
                 window.clearFlags(1024);
             }
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

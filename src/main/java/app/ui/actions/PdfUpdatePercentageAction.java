@@ -2,13 +2,13 @@ package app.ui.actions;
 
 import com.example.ebook.views.fragments.PdfReader;
 
-import analytics.ResultKt;
-import app.coroutines.CoroutineScope;
-import contexts.Continuation2;
-import core.Unit;
-import functions.Function2;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hands a page number and its percentage text to the reader's view model; it
@@ -27,21 +27,21 @@ public final class PdfUpdatePercentageAction extends SuspendLambda implements Fu
 
    public final int pageNumber;
 
-   public PdfUpdatePercentageAction(PdfReader reader, int pageNumber, String percentageText, Continuation2 completion) {
+   public PdfUpdatePercentageAction(PdfReader reader, int pageNumber, String percentageText, Continuation completion) {
       super(completion);
       this.reader = reader;
       this.pageNumber = pageNumber;
       this.percentageText = percentageText;
    }
 
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each launch gets its own instance with the same reader, page and text, so no state is
       // shared between completions.
-      return (Continuation2)(new PdfUpdatePercentageAction(this.reader, this.pageNumber, this.percentageText, completion));
+      return (Continuation)(new PdfUpdatePercentageAction(this.reader, this.pageNumber, this.percentageText, completion));
    }
 
    public final Object invoke(Object value, Object completion) {
-      return ((PdfUpdatePercentageAction)this.create((CoroutineScope)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PdfUpdatePercentageAction)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

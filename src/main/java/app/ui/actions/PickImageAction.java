@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -11,7 +15,7 @@ import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 /**
  * Opens the image picker for the feedback screen, allowing at most 5 selected images.
  */
-public final class PickImageAction extends aj.k_2 implements zi.a_2 {
+public final class PickImageAction extends Lambda implements Function0 {
     public final FeedBackScreenShotFragment fragment;
 
     @Override
@@ -30,13 +34,13 @@ public final class PickImageAction extends aj.k_2 implements zi.a_2 {
             if (launcher != null) {
                 launcher.launch(intent);
             } else {
-                aj.j_2.m("startForResult");
+                Intrinsics.throwUninitializedPropertyAccessException("startForResult");
                 throw null;
             }
         } else {
             Toast.makeText(feedBackScreenShotFragment.requireContext(), feedBackScreenShotFragment.getString(R.string.only_5_images_allowed), 0).show();
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public PickImageAction(FeedBackScreenShotFragment feedBackScreenShotFragment) {

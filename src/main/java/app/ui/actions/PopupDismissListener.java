@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -18,7 +19,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         AllFilesFragment allFilesFragment = this.fragment;
         ArrayList<BookInfo> arrayList = AllFilesFragment.bookList;
-        aj.j_2.f(allFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(allFilesFragment, "this$0");
         // The flag is cleared on every dismiss, however the popup was closed.
         allFilesFragment.popUpShowing = false;
     }

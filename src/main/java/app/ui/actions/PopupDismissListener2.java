@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -18,7 +19,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
     public final void onDismiss() {
         DownloadFragment downloadFragment = this.fragment;
         ArrayList<BookInfo> bookList = DownloadFragment.bookList;
-        aj.j_2.f(downloadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         // Runs on every dismissal, including outside taps and back presses, so popUpShowing tracks
         // the popup's real state.
         downloadFragment.popUpShowing = false;

@@ -1,8 +1,10 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
-public final class PremiumFragmentArgs implements l1.f_2 {
+public final class PremiumFragmentArgs implements NavArgs {
     public final int fragmentId;
 
     /**
@@ -10,7 +12,7 @@ public final class PremiumFragmentArgs implements l1.f_2 {
      * of falling back to 0.
      */
     public static final PremiumFragmentArgs fromBundle(Bundle bundle) {
-        aj.j_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PremiumFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("fragment")) {
             throw new IllegalArgumentException("Required argument \"fragment\" is missing and does not have an android:defaultValue");

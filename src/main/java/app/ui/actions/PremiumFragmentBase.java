@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +25,7 @@ public abstract class PremiumFragmentBase extends Fragment implements GeneratedC
      */
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     /**
-     * Set from gi.a_2.a when the wrapper is built. If true, getContext() still returns the wrapper
+     * Set from FragmentGetContextFix.a when the wrapper is built. If true, getContext() still returns the wrapper
      * when the base context is null.
      */
     public boolean injected;
@@ -56,7 +59,7 @@ public abstract class PremiumFragmentBase extends Fragment implements GeneratedC
         ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
         // The wrapper outlives an attach. A later attach must come from the activity it was first
         // built on.
-        a9.a_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
@@ -96,7 +99,7 @@ public abstract class PremiumFragmentBase extends Fragment implements GeneratedC
         if (this.fragmentContextWrapper == null) {
             Context context = super.getContext();
             this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment)this);
-            this.injected = gi.a_2.a(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -116,6 +119,6 @@ public abstract class PremiumFragmentBase extends Fragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a((Fragment)this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
     }
 }

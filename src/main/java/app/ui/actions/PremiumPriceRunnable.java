@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Handler;
 
@@ -26,11 +27,11 @@ public final class PremiumPriceRunnable implements Runnable {
         PremiumFragment premiumFragment = fragment;
         Handler handler = this.handler;
         int DEFAULT_VALUE = PremiumFragment.DEFAULT_VALUE;
-        aj.j_2.f(lifetime, "$amountLifetime");
-        aj.j_2.f(monthly, "$amountMonthly");
-        aj.j_2.f(yearly, "$amountYearly");
-        aj.j_2.f(premiumFragment, "this$0");
-        aj.j_2.f(handler, "$handler");
+        Intrinsics.checkNotNullParameter(lifetime, "$amountLifetime");
+        Intrinsics.checkNotNullParameter(monthly, "$amountMonthly");
+        Intrinsics.checkNotNullParameter(yearly, "$amountYearly");
+        Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         // The values are copied on every run, even when empty. Only the lifetime value decides
         // whether polling stops.
         lifetime.c = BillingManager.purchaseType;
@@ -49,7 +50,7 @@ public final class PremiumPriceRunnable implements Runnable {
             if (premiumPriceRunnable != null) {
                 handler.removeCallbacks(premiumPriceRunnable);
             } else {
-                aj.j_2.m("myRunnable");
+                Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
                 throw null;
             }
         }

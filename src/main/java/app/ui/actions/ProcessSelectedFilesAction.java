@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -36,7 +39,7 @@ public final class ProcessSelectedFilesAction extends Lambda implements Function
                 objectRef.element = arrayList;
                 ((ArrayList) arrayList).clear();
                 ((ArrayList) objectRef.element).addAll(book);
-                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new MultiAddFavAction(objectRef, allFilesFragment2, null), 3);
+                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new MultiAddFavAction(objectRef, allFilesFragment2, null), 3);
                 // The popup is dismissed only in this branch. It must already be assigned, or
                 // UninitializedPropertyAccessException is thrown.
                 PopupWindow popupWindow = this.fragment.popUp;
@@ -49,7 +52,7 @@ public final class ProcessSelectedFilesAction extends Lambda implements Function
             } else if (!allFilesFragment.selectedFiles.isEmpty()) {
                 // A single selection starts AddFavouriteJob and leaves the popup open. An empty
                 // selection does nothing.
-                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AddFavouriteJob(this.fragment, null), 3);
+                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AddFavouriteJob(this.fragment, null), 3);
             }
 
             return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.RatingBar;
 
 import com.example.ebook.views.fragments.SettingFragment;
@@ -11,7 +12,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         SettingFragment settingFragment = fragment;
         int defaultValue = SettingFragment.DEFAULT_VALUE;
-        aj.j_2.f(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         // The value is read from the bar itself. fromUser is not checked, so both user and
         // programmatic changes are stored.
         settingFragment.rating = ratingBar.getRating();

@@ -1,5 +1,11 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.navigation.NavDestination;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,8 +36,8 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
         RecentFragment fragment = this.fragment;
         BookInfo book = this.book;
         int itemCount = RecentFragment.itemCount;
-        aj.j_2.f(fragment, "this$0");
-        aj.j_2.f(book, "$book");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(book, "$book");
         // Every handled item dismisses the popup after starting its action. Unknown ids are also
         // reported as handled, because the method always returns true.
         switch (item.getItemId()) {
@@ -45,7 +51,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                 break;
             case R.id.fav: {
                 // Toggling runs in a launched coroutine, and the popup closes before it completes.
-                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new ToggleFavouriteTask(fragment, book, null), 3);
+                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ToggleFavouriteTask(fragment, book, null), 3);
                 fragment.getPopup().dismiss();
                 break;
             }
@@ -65,9 +71,9 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                         // navigation screen instead of opening the reader.
                         if (!fragment.hasStoragePermission()) {
                             Log.d("permission", "Permission denied");
-                            l1.y_2 destination = fg.b0_2.j(fragment).g();
+                            NavDestination destination = NavHostFragment.findNavController(fragment).g();
                             if (destination != null && destination.j == R.id.recentFragment) {
-                                fg.b0_2.j(fragment).q(R.id.bottomNavigationFragment, false);
+                                NavHostFragment.findNavController(fragment).q(R.id.bottomNavigationFragment, false);
                             }
                         } else {
                             String pdfPath = book.getPath();
@@ -91,9 +97,9 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                                 // Navigation runs only from the recent screen. An
                                 // IllegalStateException is logged rather than crashing the menu.
                                 try {
-                                    l1.y_2 destination = fg.b0_2.j(fragment).g();
+                                    NavDestination destination = NavHostFragment.findNavController(fragment).g();
                                     if (destination != null && destination.j == R.id.recentFragment) {
-                                        fg.b0_2.j(fragment).l(R.id.action_recentFragment_to_pdfReader, bundle, null);
+                                        NavHostFragment.findNavController(fragment).l(R.id.action_recentFragment_to_pdfReader, bundle, null);
                                     }
                                 } catch (IllegalStateException e) {
                                     Log.i("TAG", "readingBookFromStorage: ", e);
@@ -115,9 +121,9 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                             }
                         } else {
                             Log.d("permission", "Permission denied");
-                            l1.y_2 destination = fg.b0_2.j(fragment).g();
+                            NavDestination destination = NavHostFragment.findNavController(fragment).g();
                             if (destination != null && destination.j == R.id.bookDetailFragment) {
-                                fg.b0_2.j(fragment).q(R.id.bottomNavigationFragment, false);
+                                NavHostFragment.findNavController(fragment).q(R.id.bottomNavigationFragment, false);
                             }
                         }
                     }
@@ -129,7 +135,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
             case R.id.recent: {
                 // Removal from the recent list runs in a launched coroutine, and the popup closes
                 // before it completes.
-                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentRemoveCoroutine2(fragment, book, null), 3);
+                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemoveCoroutine2(fragment, book, null), 3);
                 fragment.getPopup().dismiss();
                 break;
             }
@@ -137,7 +143,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                 BookViewModel viewModel = fragment.getBookViewModel();
                 String sharePath = book.getPath();
                 Context context = fragment.requireContext();
-                aj.j_2.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 viewModel.shareBook(context, sharePath);
                 fragment.getPopup().dismiss();
                 break;

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.example.ebook.data.room.BookInfo;
@@ -8,7 +12,7 @@ import com.example.ebook.views.fragments.RecentFragment;
 import java.io.File;
 import java.util.Iterator;
 
-public final class RecentDeleteAction extends aj.k_2 implements zi.a_2 {
+public final class RecentDeleteAction extends Lambda implements Function0 {
     public final RecentFragment fragment;
 
     @Override
@@ -36,10 +40,10 @@ public final class RecentDeleteAction extends aj.k_2 implements zi.a_2 {
         Dialog dialog = recentFragment.dialog;
         if (dialog != null) {
             dialog.dismiss();
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
         // A dialog that was never set throws here, after the deletions have already happened.
-        aj.j_2.m("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -20,7 +24,7 @@ import java.util.Objects;
  * Builds and shows the delete-confirmation dialog for the recent list, wires its yes and no
  * buttons, then closes the popup menu that opened it.
  */
-public final class RecentDeleteDialogAction extends aj.k_2 implements zi.a_2 {
+public final class RecentDeleteDialogAction extends Lambda implements Function0 {
     public final RecentFragment fragment;
 
     @Override
@@ -31,7 +35,7 @@ public final class RecentDeleteDialogAction extends aj.k_2 implements zi.a_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
         builder.setView(view);
         Dialog created = builder.create();
-        aj.j_2.e(created, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(created, "builder.create()");
         // The dialog is kept on the fragment, and every later step reads it back from there.
         owner.dialog = created;
 
@@ -40,48 +44,48 @@ public final class RecentDeleteDialogAction extends aj.k_2 implements zi.a_2 {
         Objects.requireNonNull(created.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         Dialog cancelableDialog = owner.dialog;
         if (cancelableDialog == null) {
-            aj.j_2.m("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
         }
 
         cancelableDialog.setCancelable(true);
         Dialog layoutDialog = owner.dialog;
         if (layoutDialog == null) {
-            aj.j_2.m("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
         }
 
         Window layoutWindow = layoutDialog.getWindow();
-        aj.j_2.c(layoutWindow);
+        Intrinsics.checkNotNull(layoutWindow);
         // -1 is MATCH_PARENT, so the window fills both width and height.
         layoutWindow.setLayout(-1, -1);
         Dialog gravityDialog = owner.dialog;
         if (gravityDialog == null) {
-            aj.j_2.m("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
         }
 
         Window gravityWindow = gravityDialog.getWindow();
-        aj.j_2.c(gravityWindow);
+        Intrinsics.checkNotNull(gravityWindow);
         // 17 is Gravity.CENTER.
         gravityWindow.setGravity(17);
         Dialog shownDialog = owner.dialog;
         if (shownDialog == null) {
-            aj.j_2.m("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
         }
 
         shownDialog.show();
         Button yes = (Button) view.findViewById(R.id.apply);
         Button no = (Button) view.findViewById(R.id.cancel);
-        aj.j_2.e(yes, "yes");
+        Intrinsics.checkNotNullExpressionValue(yes, "yes");
         ClickTracker.trackClick(yes, owner.requireContext(), "recent fragment delete dialog for selection yes clicked", new RecentDeleteAction(owner), 4);
-        aj.j_2.e(no, "no");
+        Intrinsics.checkNotNullExpressionValue(no, "no");
         ClickTracker.trackClick(no, owner.requireContext(), "recent fragment dd for selection no clicked", new DismissDialogAction(owner), 4);
         PopupWindow popUp = this.fragment.popUp;
         if (popUp == null) {
-            aj.j_2.m("popUp");
+            Intrinsics.throwUninitializedPropertyAccessException("popUp");
         }
 
         // The popup is closed only after the dialog is already showing.
         popUp.dismiss();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public RecentDeleteDialogAction(RecentFragment fragment) {

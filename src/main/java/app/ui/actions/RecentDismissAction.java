@@ -1,5 +1,12 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
 import com.example.ebook.data.room.BookInfo;
@@ -10,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Handles the selected recent books.
  */
-public final class RecentDismissAction extends aj.k_2 implements zi.a_2 {
+public final class RecentDismissAction extends Lambda implements Function0 {
     public final RecentFragment fragment;
 
     @Override
@@ -21,9 +28,9 @@ public final class RecentDismissAction extends aj.k_2 implements zi.a_2 {
         if (fragment.selectedBooks.size() > 1) {
             RecentFragment recentFragment = fragment;
             ArrayList<BookInfo> arrayList = recentFragment.selectedBooks;
-            aj.j_2.f(arrayList, "list");
+            Intrinsics.checkNotNullParameter(arrayList, "list");
             for (BookInfo bookInfo : arrayList) {
-                i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentFavoriteAddTask(recentFragment, bookInfo, null), 3);
+                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentFavoriteAddTask(recentFragment, bookInfo, null), 3);
             }
             recentFragment.refreshList();
             PopupWindow popupWindow = fragment.popUp;
@@ -31,13 +38,13 @@ public final class RecentDismissAction extends aj.k_2 implements zi.a_2 {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             } else {
-                aj.j_2.m("popUp");
+                Intrinsics.throwUninitializedPropertyAccessException("popUp");
                 throw null;
             }
         } else if (!fragment.selectedBooks.isEmpty()) {
-            i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentRemoveAction(fragment, null), 3);
+            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemoveAction(fragment, null), 3);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public RecentDismissAction(RecentFragment recentFragment) {

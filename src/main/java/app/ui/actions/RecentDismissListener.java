@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.PopupWindow;
 
 import com.example.ebook.views.fragments.RecentFragment;
@@ -16,7 +17,7 @@ public final class RecentDismissListener implements PopupWindow.OnDismissListene
     public final void onDismiss() {
         RecentFragment fragment = this.fragment;
         int itemCount = RecentFragment.itemCount;
-        aj.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clears the fragment's flag so its state matches the dismissed popup.
         fragment.isPopupShowing = false;
     }

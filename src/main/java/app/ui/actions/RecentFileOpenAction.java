@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import app.click.ClickTracker;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import app.pdf.PdfDocument2;
 import app.text.StringMatching;
 import kotlin.Unit;
@@ -68,10 +68,10 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
             // home is still the current destination.
             if (!fragment.hasStorageAccess()) {
                 Log.d("permission", "Permission denied");
-                NavController findNavController = NavControllerFinder.findNavController(fragment);
+                NavController findNavController = NavHostFragment.findNavController(fragment);
                 NavDestination currentDestination = findNavController.getCurrentDestination();
                 if (currentDestination != null && currentDestination.getId() == R.id.homeFragment) {
-                    NavControllerFinder.findNavController(fragment).popBackStack(R.id.splashFragment, false);
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.splashFragment, false);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -145,12 +145,12 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             Log.d("percentage", String.valueOf(HomeFragment.recentBookInfos.get(0).getPercentage()));
-            NavController findNavController2 = NavControllerFinder.findNavController(fragment);
+            NavController findNavController2 = NavHostFragment.findNavController(fragment);
             NavDestination currentDestination2 = findNavController2.getCurrentDestination();
             // Navigating only from the home destination keeps a repeated tap, arriving after the
             // reader has opened, from using an action that no longer applies.
             if (currentDestination2 != null && currentDestination2.getId() == R.id.homeFragment) {
-                NavControllerFinder.findNavController(fragment).navigate(R.id.action_homeFragment_to_pdfReader, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_homeFragment_to_pdfReader, bundle, null);
             }
         } else if (path.endsWith(".epub")) {
             if (fragment.hasStorageAccess()) {
@@ -167,10 +167,10 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
                 }
             } else {
                 Log.d("permission", "Permission denied");
-                NavController findNavController3 = NavControllerFinder.findNavController(fragment);
+                NavController findNavController3 = NavHostFragment.findNavController(fragment);
                 NavDestination currentDestination3 = findNavController3.getCurrentDestination();
                 if (currentDestination3 != null && currentDestination3.getId() == R.id.homeFragment) {
-                    NavControllerFinder.findNavController(fragment).popBackStack(R.id.splashFragment, false);
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.splashFragment, false);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +26,7 @@ public abstract class RecentFragmentBase extends Fragment implements GeneratedCo
      */
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     /**
-     * Set from gi.a_2.a when the wrapper is built. When true, getContext() returns the wrapper
+     * Set from FragmentGetContextFix.a when the wrapper is built. When true, getContext() returns the wrapper
      * even with no base context.
      */
     public boolean injected;
@@ -56,7 +59,7 @@ public abstract class RecentFragmentBase extends Fragment implements GeneratedCo
         ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
         // The wrapper is never rebuilt, so a reattach must come from the same activity the wrapper
         // was made on.
-        a9.a_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
@@ -96,7 +99,7 @@ public abstract class RecentFragmentBase extends Fragment implements GeneratedCo
         if (this.fragmentContextWrapper == null) {
             Context context = super.getContext();
             this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment)this);
-            this.injected = gi.a_2.a(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -116,6 +119,6 @@ public abstract class RecentFragmentBase extends Fragment implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ii.a_2.a((Fragment)this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
     }
 }

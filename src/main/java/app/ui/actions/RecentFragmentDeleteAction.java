@@ -7,7 +7,7 @@ import com.example.ebook.views.fragments.RecentFragment;
 
 import java.util.ArrayList;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
             ArrayList<BookInfo> selectedBooks = recentFragment.selectedBooks;
 
             // Each launch uses a new IO scope, not the fragment's lifecycle scope.
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     null,
                     new MultiRemoveRecentCoroutine(recentFragment, selectedBooks, null),
@@ -46,7 +46,7 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
                 throw null;
             }
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     null,
                     new RecentPopUpRemover(this.fragment, null),

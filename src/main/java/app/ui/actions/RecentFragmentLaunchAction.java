@@ -1,8 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.RecentFragment;
 
-public final class RecentFragmentLaunchAction extends aj.k_2 implements zi.a_2 {
+public final class RecentFragmentLaunchAction extends Lambda implements Function0 {
 
     public final RecentFragment fragment;
 
@@ -10,8 +16,8 @@ public final class RecentFragmentLaunchAction extends aj.k_2 implements zi.a_2 {
     public final Object invoke() {
         // Each invoke() builds a fresh RecentPopUpShareTask for the held fragment. Nothing is
         // reused between calls.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentPopUpShareTask(fragment, null), 3);
-        return oi.n_2.a;
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentPopUpShareTask(fragment, null), 3);
+        return Unit.INSTANCE;
     }
 
     public RecentFragmentLaunchAction(RecentFragment recentFragment) {

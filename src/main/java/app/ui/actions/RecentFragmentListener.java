@@ -1,5 +1,12 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -25,11 +32,11 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
     public final void onItemClicked(int position) {
         try {
 
-            l1.y_2 destination = fg.b0_2.j(fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(fragment).g();
             // Only navigates while recentFragment is current, which ignores taps arriving after
             // navigation has started.
             if (destination != null && destination.j == R.id.recentFragment) {
-                l1.m_2 navController = fg.b0_2.j(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 // These keys must match BookDetailFragmentArgs. From this screen whichfragment is
@@ -47,8 +54,8 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
 
     @Override
     public final void onMenuClicked(ImageView imageView, final BookInfo bookInfo) {
-        aj.j_2.f(bookInfo, "book");
-        aj.j_2.f(imageView, "view");
+        Intrinsics.checkNotNullParameter(bookInfo, "book");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         RecentFragment fragment2 = fragment;
         fragment2.getClass();
         // Each menu tap replaces popupMenu with a new instance anchored to the tapped icon.
@@ -56,7 +63,7 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
         fragment2.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, fragment2.getPopupMenu().getMenu());
 
         fragment2.getPopupMenu().show();
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentFavouriteMenuCoroutine(fragment2, bookInfo, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentFavouriteMenuCoroutine(fragment2, bookInfo, null), 3);
 
         // The click listener is attached after show() and after the coroutine launch, and captures
         // this book.

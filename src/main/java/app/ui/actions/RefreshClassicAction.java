@@ -15,7 +15,7 @@ public final class RefreshClassicAction extends Lambda implements Function0 {
         // Only delegates to ClassicFragment.handleBackPress for this fragment; nothing else is
         // refreshed here.
         ClassicFragment.handleBackPress(this.fragment);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshClassicAction(ClassicFragment classicFragment) {

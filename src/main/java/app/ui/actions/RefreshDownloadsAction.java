@@ -1,8 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.DownloadFragment;
 
-public final class RefreshDownloadsAction extends aj.k_2 implements zi.a_2 {
+public final class RefreshDownloadsAction extends Lambda implements Function0 {
     public final DownloadFragment fragment;
 
     public RefreshDownloadsAction(DownloadFragment downloadFragment) {
@@ -10,11 +16,11 @@ public final class RefreshDownloadsAction extends aj.k_2 implements zi.a_2 {
         this.fragment = downloadFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         // A fresh DownloadShareCoroutine is built on every call, given this fragment and a null
         // continuation.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new DownloadShareCoroutine(this.fragment, null), 3);
-        return oi.n_2.a;
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DownloadShareCoroutine(this.fragment, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class RefreshFavouritesAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Only reloads the favourites list; no other fragment state is reset.
         this.fragment.loadFavourites();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshFavouritesAction(FavouriteFragment favouriteFragment) {

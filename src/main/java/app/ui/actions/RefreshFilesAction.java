@@ -17,7 +17,7 @@ public final class RefreshFilesAction extends Lambda implements Function0 {
     public final Object invoke() {
         androidx.activity.result.d_2.i(this.fragment.getViewModel().fileState, "setFile", 0, "Finished", false);
         this.fragment.loadFiles();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshFilesAction(AllFilesFragment allFilesFragment) {

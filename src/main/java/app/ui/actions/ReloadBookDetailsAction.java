@@ -2,12 +2,12 @@ package app.ui.actions;
 
 import com.example.ebook.views.fragments.BookDetailFragment;
 
-import coroutine.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
-import scope.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Starts BookDetailLoadTask on a background coroutine and returns immediately without waiting for
@@ -19,8 +19,8 @@ public final class ReloadBookDetailsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.h(CoroutineScopeKt.a(Dispatchers.b), null, new BookDetailLoadTask(this.fragment, null), 3);
-        return Unit.a;
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new BookDetailLoadTask(this.fragment, null), 3);
+        return Unit.INSTANCE;
     }
 
     public ReloadBookDetailsAction(BookDetailFragment bookDetailFragment) {

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.example.ebook.views.fragments.EpubViewer;
 
 public final class ScrollRestoreRunnable implements Runnable {
@@ -15,12 +16,12 @@ public final class ScrollRestoreRunnable implements Runnable {
     public final void run() {
         EpubViewer epubViewer = this.fragment;
         int scrollY = this.scrollY;
-        aj.j_2.f(epubViewer, "this$0");
+        Intrinsics.checkNotNullParameter(epubViewer, "this$0");
         // Jumps first, then reattaches scrollListener and clears restoringScroll. Keep this order
         // so the restore jump happens before the listener returns.
         epubViewer.getBinding().webView.scrollTo(0, scrollY);
         ScrollHelper scrollHelper = epubViewer.scrollHelper;
-        aj.j_2.c(scrollHelper);
+        Intrinsics.checkNotNull(scrollHelper);
         scrollHelper.setListener(epubViewer.scrollListener);
         epubViewer.restoringScroll = false;
     }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -17,8 +18,8 @@ public final class ScrollToViewRunnable implements Runnable {
         LanguageFragment languageFragment = fragment;
         View view = this.view;
         boolean pendingCheck = LanguageFragment.pendingOnBoardingCheck;
-        aj.j_2.f(languageFragment, "this$0");
-        aj.j_2.f(view, "$view");
+        Intrinsics.checkNotNullParameter(languageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // getTop() is zero before layout and is measured from the direct parent, so this must run
         // after layout.
         languageFragment.getBinding().scrollView.scrollTo(0, view.getTop());

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.SearchFileFragment;
 
-public final class SearchFileFragmentAction extends aj.k_2 implements zi.a_2 {
+public final class SearchFileFragmentAction extends Lambda implements Function0 {
 
     public final SearchFileFragment fragment;
 
@@ -15,6 +18,6 @@ public final class SearchFileFragmentAction extends aj.k_2 implements zi.a_2 {
     public final Object invoke() {
         // A no-argument callback: it reloads the fragment's file list and returns the unit value.
         SearchFileFragment.loadFiles(this.fragment);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.SearchOnlineFragment;
 
-public final class SearchOnlineToggleAction extends aj.k_2 implements zi.a_2 {
+public final class SearchOnlineToggleAction extends Lambda implements Function0 {
     public final SearchOnlineFragment fragment;
 
     public SearchOnlineToggleAction(SearchOnlineFragment searchOnlineFragment) {
@@ -11,7 +14,7 @@ public final class SearchOnlineToggleAction extends aj.k_2 implements zi.a_2 {
         this.fragment = searchOnlineFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         // Only GONE (8) counts as hidden; any other visibility, INVISIBLE included, is treated as
         // shown and collapses the filter. The icon, divider and layout always change together.
@@ -24,6 +27,6 @@ public final class SearchOnlineToggleAction extends aj.k_2 implements zi.a_2 {
             this.fragment.getBinding().filterDivider.setVisibility(8);
             this.fragment.getBinding().filterLayout.setVisibility(8);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

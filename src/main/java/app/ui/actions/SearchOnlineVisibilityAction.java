@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.example.ebook.views.fragments.SearchOnlineFragment;
@@ -7,7 +10,7 @@ import com.example.ebook.views.fragments.SearchOnlineFragment;
 /**
  * Restores the normal title bar: back, title and search shown.
  */
-public final class SearchOnlineVisibilityAction extends aj.k_2 implements zi.a_2 {
+public final class SearchOnlineVisibilityAction extends Lambda implements Function0 {
     public final SearchOnlineFragment fragment;
 
     public SearchOnlineVisibilityAction(SearchOnlineFragment fragment) {
@@ -23,6 +26,6 @@ public final class SearchOnlineVisibilityAction extends aj.k_2 implements zi.a_2
         fragment.getBinding().searchBar.setVisibility(View.GONE);
 
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

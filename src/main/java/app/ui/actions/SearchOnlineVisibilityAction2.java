@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.SearchOnlineFragment;
 
-public final class SearchOnlineVisibilityAction2 extends aj.k_2 implements zi.a_2 {
+public final class SearchOnlineVisibilityAction2 extends Lambda implements Function0 {
     public final SearchOnlineFragment fragment;
 
     public SearchOnlineVisibilityAction2(SearchOnlineFragment searchOnlineFragment) {
@@ -10,7 +13,7 @@ public final class SearchOnlineVisibilityAction2 extends aj.k_2 implements zi.a_
         this.fragment = searchOnlineFragment;
     }
 
-    @Override // zi.a_2
+    @Override // Function0
     public final Object invoke() {
         // 8 is View.GONE and 0 View.VISIBLE; every other state view is hidden, so only the
         // progress bar shows.
@@ -18,6 +21,6 @@ public final class SearchOnlineVisibilityAction2 extends aj.k_2 implements zi.a_
         this.fragment.getBinding().recyclerView.setVisibility(8);
         this.fragment.getBinding().noResultView.setVisibility(8);
         this.fragment.getBinding().progressBar.setVisibility(0);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

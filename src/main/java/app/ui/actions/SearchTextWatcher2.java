@@ -10,8 +10,8 @@ import com.example.ebook.views.fragments.SearchOnlineFragment;
 
 import java.util.ArrayList;
 
-import collections.CollectionsKt;
-import core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import text.StringsKt;
 
 /**

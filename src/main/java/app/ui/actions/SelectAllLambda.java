@@ -1,12 +1,15 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.RecentFragment;
 
 /**
  * Toggles select-all for the recent list. It acts only in selection mode.
  */
-public final class SelectAllLambda extends aj.k_2 implements zi.a_2 {
+public final class SelectAllLambda extends Lambda implements Function0 {
     public final RecentFragment fragment;
 
     @Override
@@ -26,7 +29,7 @@ public final class SelectAllLambda extends aj.k_2 implements zi.a_2 {
                 this.fragment.clearSelection();
             }
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SelectAllLambda(RecentFragment recentFragment) {

@@ -29,7 +29,7 @@ public final class SendFeedbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         List<Integer> checkedIds = this.fragment.getBinding().chipGroup.getCheckedChipIds();
-        Intrinsics.e(checkedIds, "binding.chipGroup.checkedChipIds");
+        Intrinsics.checkNotNullExpressionValue(checkedIds, "binding.chipGroup.checkedChipIds");
         FeedBackFragment this$0 = this.fragment;
         boolean hasFeedback = true;
         // At least one checked chip or non-empty text is required. With neither, a toast is shown
@@ -38,23 +38,23 @@ public final class SendFeedbackAction extends Lambda implements Function0 {
             ;
         } else {
             CharSequence text = this$0.getBinding().feedbackTv.getText();
-            Intrinsics.e(text, "binding.feedbackTv.text");
+            Intrinsics.checkNotNullExpressionValue(text, "binding.feedbackTv.text");
             if (text.length() == 0) {
                 hasFeedback = false;
             }
             if (!hasFeedback) {
                 Toast.makeText(this$0.requireContext(), this$0.getString(com.norronex.reader.pdf.book.ebookreader.R.string.please_fill_above_fields), 0).show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         Calendar c = Calendar.getInstance();
-        Intrinsics.e(c, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(c, "getInstance()");
         // Formats day, full month name, four-digit year and 24-hour time, using the default locale
         // and time zone.
         String myformat = "dd-MMMM-yyyy HH:mm:ss";
         String formattedDate = new SimpleDateFormat(myformat).format(c.getTime());
-        Intrinsics.e(formattedDate, "sdf.format(c.time)");
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "sdf.format(c.time)");
 
         StringBuilder sb = new StringBuilder();
         StringBuilder deviceSb = new StringBuilder();
@@ -84,7 +84,7 @@ public final class SendFeedbackAction extends Lambda implements Function0 {
 
         // hasFeedback is recomputed here because the chip branch above skipped the text check.
         CharSequence feedbackText = this$0.getBinding().feedbackTv.getText();
-        Intrinsics.e(feedbackText, "binding.feedbackTv.text");
+        Intrinsics.checkNotNullExpressionValue(feedbackText, "binding.feedbackTv.text");
         if (feedbackText.length() <= 0) {
             hasFeedback = false;
         }
@@ -127,7 +127,7 @@ public final class SendFeedbackAction extends Lambda implements Function0 {
             Log.i("info", String.valueOf(e));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SendFeedbackAction(FeedBackFragment feedBackFragment) {

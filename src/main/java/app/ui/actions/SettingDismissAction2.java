@@ -1,18 +1,21 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.SettingFragment;
 
 /**
  * Closes the settings rate dialog. getRateDialog() must return a dialog, because dismiss() is
  * called without a check.
  */
-public final class SettingDismissAction2 extends aj.k_2 implements zi.a_2 {
+public final class SettingDismissAction2 extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     @Override
     public final Object invoke() {
             this.fragment.getRateDialog().dismiss();
-            return oi.n_2.a;
+            return Unit.INSTANCE;
     }
 
     public SettingDismissAction2(SettingFragment fragment) {

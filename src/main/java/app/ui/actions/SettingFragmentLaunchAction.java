@@ -1,8 +1,14 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.SettingFragment;
 
-public final class SettingFragmentLaunchAction extends aj.k_2 implements zi.a_2 {
+public final class SettingFragmentLaunchAction extends Lambda implements Function0 {
 
     public final SettingFragment fragment;
 
@@ -10,8 +16,8 @@ public final class SettingFragmentLaunchAction extends aj.k_2 implements zi.a_2 
     public final Object invoke() {
         // Each invoke() builds a fresh SettingAlertDialogTask for the held fragment. Nothing is
         // reused between calls.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new SettingAlertDialogTask(fragment, null), 3);
-        return oi.n_2.a;
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SettingAlertDialogTask(fragment, null), 3);
+        return Unit.INSTANCE;
     }
 
     public SettingFragmentLaunchAction(SettingFragment settingFragment) {

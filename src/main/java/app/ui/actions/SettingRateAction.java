@@ -1,5 +1,10 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +12,7 @@ import android.net.Uri;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.SettingFragment;
 
-public final class SettingRateAction extends aj.k_2 implements zi.a_2 {
+public final class SettingRateAction extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     @Override
@@ -26,15 +31,15 @@ public final class SettingRateAction extends aj.k_2 implements zi.a_2 {
                         .append(this.fragment.requireContext().getPackageName()).toString())));
             }
         } else {
-            l1.y_2 destination = fg.b0_2.j(owner).g();
+            NavDestination destination = NavHostFragment.findNavController(owner).g();
             if (destination != null && destination.j == R.id.settingFragment) {
-                fg.b0_2.j(this.fragment)
+                NavHostFragment.findNavController(this.fragment)
                         .l(R.id.action_settingFragment_to_feedBackScreenShotFragment, null, null);
             }
             // The rate dialog is dismissed only on this branch. The store branch leaves it open.
             this.fragment.getRateDialog().dismiss();
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SettingRateAction(SettingFragment fragment) {

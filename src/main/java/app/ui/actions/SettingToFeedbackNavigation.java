@@ -1,11 +1,17 @@
 package app.ui.actions;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import com.example.ebook.views.fragments.SettingFragment;
 
 /**
  * Opens the feedback screen from settings.
  */
-public final class SettingToFeedbackNavigation extends aj.k_2 implements zi.a_2 {
+public final class SettingToFeedbackNavigation extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public SettingToFeedbackNavigation(SettingFragment fragment) {
@@ -16,10 +22,10 @@ public final class SettingToFeedbackNavigation extends aj.k_2 implements zi.a_2 
     public final Object invoke() {
 
 
-        l1.y_2 destination = fg.b0_2.j(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).g();
         // Acts only while settingFragment is the current destination; otherwise nothing happens.
         if (destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.settingFragment) {
-            l1.m_2 navController = fg.b0_2.j(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
 
 
 
@@ -28,6 +34,6 @@ public final class SettingToFeedbackNavigation extends aj.k_2 implements zi.a_2 
                     null, null);
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

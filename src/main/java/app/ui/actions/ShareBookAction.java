@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import androidx.core.content.FileProvider;
@@ -12,7 +16,7 @@ import java.io.File;
 /**
  * Shares the current book file with a short text through any app that accepts ACTION_SEND.
  */
-public final class ShareBookAction extends aj.k_2 implements zi.a_2 {
+public final class ShareBookAction extends Lambda implements Function0 {
     public final BookDetailFragment fragment;
 
     @Override
@@ -29,7 +33,7 @@ public final class ShareBookAction extends aj.k_2 implements zi.a_2 {
         StringBuilder message = (new StringBuilder()).append("I'm currently reading \n ");
         BookInfo book = this.fragment.book;
         if (book == null) {
-            aj.j_2.m("book");
+            Intrinsics.throwUninitializedPropertyAccessException("book");
         }
 
         String shareMessage = message.append(book.getName()).append(" \n on E-Book Reader.\n You can download this app from \n https://play.google.com/store/apps/details?id=com.norronex.reader.pdf.book.ebookreader").toString();
@@ -38,7 +42,7 @@ public final class ShareBookAction extends aj.k_2 implements zi.a_2 {
         // provider authority shares.
         sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.requireContext(), "com.norronex.reader.pdf.book.ebookreader.provider", new File(owner.filePath)));
         owner.startActivity(sendIntent);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareBookAction(BookDetailFragment fragment) {

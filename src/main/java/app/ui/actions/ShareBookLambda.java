@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import androidx.core.content.FileProvider;
@@ -12,7 +16,7 @@ import java.io.File;
 /**
  * Shares the open PDF file through the system chooser.
  */
-public final class ShareBookLambda extends aj.k_2 implements zi.a_2 {
+public final class ShareBookLambda extends Lambda implements Function0 {
     public final PdfReader reader;
 
     @Override
@@ -21,7 +25,7 @@ public final class ShareBookLambda extends aj.k_2 implements zi.a_2 {
         BookInfo bookInfo = reader.args;
         // Missing args ends in a thrown exception, so sharing never starts without a book.
         if (bookInfo == null) {
-            aj.j_2.m("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         String path = bookInfo.getPath();
@@ -41,9 +45,9 @@ public final class ShareBookLambda extends aj.k_2 implements zi.a_2 {
             // configured roots makes getUriForFile throw, and that is not caught here.
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(reader.requireContext(), "com.norronex.reader.pdf.book.ebookreader.provider", new File(path)));
             reader.startActivity(intent);
-            return oi.n_2.a;
+            return Unit.INSTANCE;
         }
-        aj.j_2.m("args");
+        Intrinsics.throwUninitializedPropertyAccessException("args");
         throw null;
     }
 

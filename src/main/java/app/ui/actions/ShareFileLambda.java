@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import androidx.core.content.FileProvider;
@@ -11,7 +14,7 @@ import java.io.File;
 /**
  * Shares the EPUB file being viewed. The message text is fixed and does not name the book.
  */
-public final class ShareFileLambda extends aj.k_2 implements zi.a_2 {
+public final class ShareFileLambda extends Lambda implements Function0 {
     public final EpubViewer viewer;
 
     @Override
@@ -33,7 +36,7 @@ public final class ShareFileLambda extends aj.k_2 implements zi.a_2 {
             epubViewer.startActivity(intent);
         } catch (IllegalArgumentException unused) {
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareFileLambda(EpubViewer epubViewer) {

@@ -1,18 +1,21 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.BookDetailFragment;
 
 /**
  * Calls the static BookDetailFragment.showBookDetail on the held fragment only when invoked.
  */
-public final class ShowBookDetailAction extends aj.k_2 implements zi.a_2 {
+public final class ShowBookDetailAction extends Lambda implements Function0 {
     public final BookDetailFragment fragment;
 
     @Override
     public final Object invoke() {
         BookDetailFragment bookDetailFragment = fragment;
         BookDetailFragment.showBookDetail(bookDetailFragment);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowBookDetailAction(BookDetailFragment bookDetailFragment) {

@@ -1,8 +1,10 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
-public final class ShowCoverFragmentArgs implements l1.f_2 {
+public final class ShowCoverFragmentArgs implements NavArgs {
     public final String cover;
 
     public ShowCoverFragmentArgs(String cover) {
@@ -14,7 +16,7 @@ public final class ShowCoverFragmentArgs implements l1.f_2 {
      * no default.
      */
     public static final ShowCoverFragmentArgs fromBundle(Bundle bundle) {
-        aj.j_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle unparcels with the app's class loader.
         bundle.setClassLoader(ShowCoverFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("cover")) {
@@ -41,7 +43,7 @@ public final class ShowCoverFragmentArgs implements l1.f_2 {
             return false;
         }
         ShowCoverFragmentArgs showCoverFragmentArgs = (ShowCoverFragmentArgs) other;
-        return aj.j_2.a(this.cover, showCoverFragmentArgs.cover);
+        return Intrinsics.areEqual(this.cover, showCoverFragmentArgs.cover);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.DownloadFragment;
 
-public final class ShowDownloadFinishedAction extends aj.k_2 implements zi.a_2 {
+public final class ShowDownloadFinishedAction extends Lambda implements Function0 {
     public final DownloadFragment fragment;
 
     @Override
@@ -12,7 +15,7 @@ public final class ShowDownloadFinishedAction extends aj.k_2 implements zi.a_2 {
         // new setting.
         androidx.activity.result.d_2.i(downloadFragment.getBookViewModel().preferences, "setDownload", 0, "Finished", true);
         downloadFragment.setupLayoutManager();
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowDownloadFinishedAction(DownloadFragment downloadFragment) {

@@ -1,12 +1,15 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Shows the first image and hides the other two. Any image may be null and is then skipped.
  */
-public final class ShowFirstHideRestAction extends aj.k_2 implements zi.a_2 {
+public final class ShowFirstHideRestAction extends Lambda implements Function0 {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
@@ -25,7 +28,7 @@ public final class ShowFirstHideRestAction extends aj.k_2 implements zi.a_2 {
         if (imageView3 != null) {
             imageView3.setVisibility(View.GONE);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowFirstHideRestAction(ImageView imageView, ImageView imageView2, ImageView imageView3) {

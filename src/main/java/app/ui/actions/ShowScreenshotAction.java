@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.FeedBackScreenShotFragment;
 
-public final class ShowScreenshotAction extends aj.k_2 implements zi.a_2 {
+public final class ShowScreenshotAction extends Lambda implements Function0 {
 
     public final FeedBackScreenShotFragment fragment;
 
@@ -10,7 +13,7 @@ public final class ShowScreenshotAction extends aj.k_2 implements zi.a_2 {
     public final Object invoke() {
         // This action toggles only the first issue option, always at index 0.
         fragment.toggleIssueSelection(fragment.getBinding().firstIssue, 0);
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowScreenshotAction(FeedBackScreenShotFragment feedbackFragment) {

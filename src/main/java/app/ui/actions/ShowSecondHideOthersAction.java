@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +10,7 @@ import android.widget.ImageView;
  * Shows only the second image and hides the first and third. Null images are skipped, so any of
  * the three may be absent.
  */
-public final class ShowSecondHideOthersAction extends aj.k_2 implements zi.a_2 {
+public final class ShowSecondHideOthersAction extends Lambda implements Function0 {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
@@ -26,7 +29,7 @@ public final class ShowSecondHideOthersAction extends aj.k_2 implements zi.a_2 {
         if (imageView3 != null) {
             imageView3.setVisibility(View.GONE);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowSecondHideOthersAction(ImageView imageView, ImageView imageView2, ImageView imageView3) {

@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import com.example.ebook.views.fragments.SplashFragment;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exit confirmation: dismisses the dialog, then ends the whole process with status 0.

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -17,7 +18,7 @@ public final class SplashPermissionDialogListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         SplashFragment this$0 = this.fragment;
         NativeAd nativeAd = SplashFragment.nativeAd;
-        aj.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The first dialog is dismissed before the follow-up is shown, so the two never stack.
         dialogInterface.dismiss();
         // Not cancelable, so the user must pick Get Permissions or Exit; requireContext throws if

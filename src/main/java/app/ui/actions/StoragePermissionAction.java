@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +12,7 @@ import android.util.Log;
 
 import com.example.ebook.views.fragments.DocumentFragment;
 
-public final class StoragePermissionAction extends aj.k_2 implements zi.a_2 {
+public final class StoragePermissionAction extends Lambda implements Function0 {
 
     public final DocumentFragment fragment;
 
@@ -25,7 +29,7 @@ public final class StoragePermissionAction extends aj.k_2 implements zi.a_2 {
             Intent intent = new Intent();
             intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
             Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
-            aj.j_2.e(uri, "fromParts(\n             \u2026   null\n                )");
+            Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\n             \u2026   null\n                )");
             intent.setData(uri);
             try {
                 fragment.startActivity(intent);
@@ -43,6 +47,6 @@ public final class StoragePermissionAction extends aj.k_2 implements zi.a_2 {
             options.e = "Settings";
             com.nabinbhandari.android.permissions.a_2.a(documentFragment.requireContext(), permissions, "E-Book Reader requires file permission to view books from phone", options, new DocumentPermissionCallback(documentFragment));
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

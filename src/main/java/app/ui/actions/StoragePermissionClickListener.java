@@ -27,7 +27,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which) {
         SplashFragment this$0 = fragment;
         NativeAd nativeAd = SplashFragment.nativeAd;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Set before leaving, so the fragment can tell on return that a permission request is
         // outstanding.
         this$0.permissionPending = true;
@@ -35,7 +35,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
         Intent intent = new Intent();
         intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
         Uri uri = Uri.fromParts("package", this$0.requireContext().getPackageName(), null);
-        Intrinsics.e(uri, "fromParts(\n             …   null\n                )");
+        Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\n             …   null\n                )");
         intent.setData(uri);
         // Devices without this settings screen throw; that is only logged and permissionPending
         // stays true.

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import android.webkit.WebView;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -25,7 +27,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 EpubViewer viewer = (EpubViewer) this.target;
                 int i = EpubViewer.ID;
-                aj.j_2.f(viewer, "this$0");
+                Intrinsics.checkNotNullParameter(viewer, "this$0");
                 viewer.getBinding().webView.reload();
                 return;
             case 1:
@@ -35,7 +37,7 @@ public final class TaskRunnable implements Runnable {
                 ((u8.l_2) (u8.o_2.a_2) this.target).j();
                 return;
             case 3:
-                com.inmobi.media.b0_2.a((zi.a_2) this.target);
+                com.inmobi.media.b0_2.a((Function0) this.target);
                 return;
             case 4:
                 // With no view held, nothing happens.

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.ebook.views.activities.MainActivity;
@@ -11,7 +15,7 @@ import app.viewmodel.BookViewModel;
  * Flips the stored app mode. A true mode becomes false, gets the light label and passes 1; a false
  * mode becomes true, gets the dark label and passes 2.
  */
-public final class ThemeToggleAction extends aj.k_2 implements zi.a_2 {
+public final class ThemeToggleAction extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     @Override
@@ -19,7 +23,7 @@ public final class ThemeToggleAction extends aj.k_2 implements zi.a_2 {
         SettingFragment settingFragment = this.fragment;
         BookViewModel bookViewModel = settingFragment.bookViewModel;
         if (bookViewModel == null) {
-            aj.j_2.m("bookViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bookViewModel");
             throw null;
         }
         // The stored mode decides the direction, and the switch is set from code to match it. A
@@ -27,7 +31,7 @@ public final class ThemeToggleAction extends aj.k_2 implements zi.a_2 {
         if (bookViewModel.getAppMode()) {
             BookViewModel bookViewModel3 = settingFragment.bookViewModel;
             if (bookViewModel3 == null) {
-                aj.j_2.m("bookViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bookViewModel");
                 throw null;
             }
             bookViewModel3.setAppMode(false);
@@ -43,7 +47,7 @@ public final class ThemeToggleAction extends aj.k_2 implements zi.a_2 {
         } else {
             BookViewModel bookViewModel4 = settingFragment.bookViewModel;
             if (bookViewModel4 == null) {
-                aj.j_2.m("bookViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bookViewModel");
                 throw null;
             }
             bookViewModel4.setAppMode(true);
@@ -54,7 +58,7 @@ public final class ThemeToggleAction extends aj.k_2 implements zi.a_2 {
             }
             g.j_2.z(2);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ThemeToggleAction(SettingFragment settingFragment) {

@@ -1,5 +1,8 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +12,7 @@ import com.example.ebook.views.fragments.EpubViewer;
  * Hides the first three icons and shows only the fourth, clears both theme styles, reloads the
  * page and closes the dialog.
  */
-public final class ThemeViewsReset extends aj.k_2 implements zi.a_2 {
+public final class ThemeViewsReset extends Lambda implements Function0 {
     public final EpubViewer viewer;
     public final ImageView activeIcon;
     public final ImageView firstIcon;
@@ -54,6 +57,6 @@ public final class ThemeViewsReset extends aj.k_2 implements zi.a_2 {
             dialog.dismiss();
         }
 
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 }

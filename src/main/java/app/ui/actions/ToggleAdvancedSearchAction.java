@@ -17,11 +17,11 @@ public final class ToggleAdvancedSearchAction extends Lambda implements Function
         if (this.fragment.getBinding().advancedSearchLayout.getVisibility() == 8) {
             this.fragment.getBinding().toggleIcon.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.pop_up);
             this.fragment.getBinding().advancedSearchLayout.setVisibility(0);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         this.fragment.getBinding().toggleIcon.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.drop_down);
         this.fragment.getBinding().advancedSearchLayout.setVisibility(8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ToggleAdvancedSearchAction(SearchOnlineFragment searchOnlineFragment) {

@@ -1,12 +1,15 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.SearchOnlineFragment;
 
 /**
  * Opens or closes the drop-down and keeps the icon in step.
  */
-public final class ToggleDropDownLambda extends aj.k_2 implements zi.a_2 {
+public final class ToggleDropDownLambda extends Lambda implements Function0 {
     public final SearchOnlineFragment fragment;
 
     @Override
@@ -20,7 +23,7 @@ public final class ToggleDropDownLambda extends aj.k_2 implements zi.a_2 {
             this.fragment.getBinding().dropDownIcon.setImageResource(R.drawable.drop_down);
             this.fragment.getBinding().dropDownLayout.setVisibility(8);
         }
-        return oi.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ToggleDropDownLambda(SearchOnlineFragment searchOnlineFragment) {

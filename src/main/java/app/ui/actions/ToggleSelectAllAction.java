@@ -30,7 +30,7 @@ public final class ToggleSelectAllAction extends Lambda implements Function0 {
                 this.fragment.getBinding().selectedCountTv.setText(this.fragment.selectedFiles.size() + " " + this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.selected));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ToggleSelectAllAction(AllFilesFragment allFilesFragment) {

@@ -2,11 +2,11 @@ package app.ui.actions;
 
 import com.example.ebook.views.fragments.PdfReader;
 
-import analytics.ResultKt;
+import kotlin.ResultKt;
 import androidx.lifecycle.k0_2;
 import app.viewmodel.BookViewModel;
 import app.viewmodel.LoadPathCoroutine;
-import coroutine.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,19 +42,19 @@ public final class UpdateLaterContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UpdateLaterContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((UpdateLaterContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.u(result);
+        ResultKt.throwOnFailure(result);
         BookViewModel vm = this.reader.getBookViewModel();
         boolean refresh = this.forceRefresh;
         String filePath = this.path;
-        Intrinsics.f(filePath, "path");
+        Intrinsics.checkNotNullParameter(filePath, "path");
         // LoadPathCoroutine gets the refresh flag and path unchanged. It is launched, not awaited,
         // so this finishes before loading does.
-        BuildersKt.h(k0_2.s(vm), Dispatchers.b, new LoadPathCoroutine(vm, refresh, filePath, null), 2);
-        return Unit.a;
+        BuildersKt.h(k0_2.s(vm), Dispatchers.getIO(), new LoadPathCoroutine(vm, refresh, filePath, null), 2);
+        return Unit.INSTANCE;
     }
 }

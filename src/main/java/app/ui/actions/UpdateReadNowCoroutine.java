@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.example.ebook.views.fragments.PdfReader;
 
 import continuation.SuspendBlock;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class UpdateReadNowCoroutine extends SuspendBlock implements Functi
         Intrinsics.checkNotNullParameter(path, "path");
 
         // Tied to viewModelScope, so the update is cancelled once the view model is cleared.
-        CoroutineLauncher.launch(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(bookViewModel),
                 Dispatchers.getIO(),
                 new UpdateReadNowTask(bookViewModel, now, path, null),

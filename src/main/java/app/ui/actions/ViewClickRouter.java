@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             case 0: {
                 EpubViewer epubViewer = (EpubViewer) this.target;
                 int i = EpubViewer.sharedState;
-                aj.j_2.f(epubViewer, "this$0");
+                Intrinsics.checkNotNullParameter(epubViewer, "this$0");
                 cb.q.a(epubViewer.getPackageManager(), new ComponentName(epubViewer.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
                 Context applicationContext = epubViewer.getApplicationContext();
                 if (applicationContext == null) {
@@ -38,7 +39,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // is null.
                 eb.d_2 manager = new eb.d_2(new eb.g_2(applicationContext));
                 gb.p_2 requestTask = manager.b();
-                aj.j_2.e(requestTask, "manager.requestReviewFlow()");
+                Intrinsics.checkNotNullExpressionValue(requestTask, "manager.requestReviewFlow()");
                 requestTask.b(new InAppRatingListener(epubViewer, manager));
                 // The review request completes asynchronously. This flag is set at once, before
                 // its result arrives, and the viewer then finishes.
@@ -56,7 +57,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             default: {
                 PdfReader pdfReader = (PdfReader) this.target;
                 int i2 = PdfReader.sharedState;
-                aj.j_2.f(pdfReader, "this$0");
+                Intrinsics.checkNotNullParameter(pdfReader, "this$0");
                 pdfReader.getBinding().overlayView.setVisibility(8);
                 pdfReader.getBinding().topBar.setVisibility(0);
                 pdfReader.getBinding().bottomBar.setVisibility(0);

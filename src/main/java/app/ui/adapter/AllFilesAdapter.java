@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +119,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         allFilesViewHolder.authorName.setText(this.books.get(i).getAuthor());
         // Progress for this row is filled in by AllFileProgressCoroutine, which gets this holder
         // and position.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new AllFileProgressCoroutine(this, i, allFilesViewHolder, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFileProgressCoroutine(this, i, allFilesViewHolder, null), 3);
         // A cover that passes the "https" check is loaded as given. Any other cover is treated as
         // a name under fragment.coverPath plus the book name. For example, "/covers/" + "Book" +
         // "/c.jpg" gives "/covers/Book/c.jpg".

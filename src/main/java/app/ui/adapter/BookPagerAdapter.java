@@ -21,7 +21,7 @@ import click.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringMatcher;
-import views.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import app.binding2.CardImageBinding;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public final class BookPagerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pager_item, parent, false);
-        ImageView sliderImage = (ImageView) ViewBindingHelper.findChildViewById(R.id.slider_image, view);
+        ImageView sliderImage = (ImageView) ViewBindings.findChildViewById(R.id.slider_image, view);
         if (sliderImage == null) {
             String resourceName = view.getResources().getResourceName(R.id.slider_image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

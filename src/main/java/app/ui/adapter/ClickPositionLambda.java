@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
-import aj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oi.Unit;
+import kotlin.Unit;
 
-import zi.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickPositionLambda extends Lambda implements Function0 {
     public final EpubTocAdapter adapter;
@@ -26,6 +26,6 @@ public final class ClickPositionLambda extends Lambda implements Function0 {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(this.position);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import click.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringMatcher;
-import views.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import app.binding2.CoverTextBinding;
 
 import java.util.ArrayList;
@@ -103,37 +103,37 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         // The order of these checks decides which id is reported when several are missing. cover
         // and title are assigned inside the conditions and are definitely set only in the final
         // else, the one place they are used.
-        if ((TextView) ViewBindingHelper.findChildViewById(R.id.author_name, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(R.id.author_name, view) == null) {
             missingId = R.id.author_name;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.chapter, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.chapter, view) == null) {
             missingId = R.id.chapter;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.chapter_num, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.chapter_num, view) == null) {
             missingId = R.id.chapter_num;
-        } else if ((ProgressBar) ViewBindingHelper.findChildViewById(R.id.circularProgressbar, view) == null) {
+        } else if ((ProgressBar) ViewBindings.findChildViewById(R.id.circularProgressbar, view) == null) {
             missingId = R.id.circularProgressbar;
-        } else if ((cover = (ImageView) ViewBindingHelper.findChildViewById(R.id.cover, view)) == null) {
+        } else if ((cover = (ImageView) ViewBindings.findChildViewById(R.id.cover, view)) == null) {
             missingId = R.id.cover;
-        } else if ((CardView) ViewBindingHelper.findChildViewById(R.id.cover_card, view) == null) {
+        } else if ((CardView) ViewBindings.findChildViewById(R.id.cover_card, view) == null) {
             missingId = R.id.cover_card;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.language, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.language, view) == null) {
             missingId = R.id.language;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.language_tx, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.language_tx, view) == null) {
             missingId = R.id.language_tx;
-        } else if ((ImageView) ViewBindingHelper.findChildViewById(R.id.menu_icon, view) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(R.id.menu_icon, view) == null) {
             missingId = R.id.menu_icon;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.name, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.name, view) == null) {
             missingId = R.id.name;
-        } else if ((Button) ViewBindingHelper.findChildViewById(R.id.prew, view) == null) {
+        } else if ((Button) ViewBindings.findChildViewById(R.id.prew, view) == null) {
             missingId = R.id.prew;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.reading, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.reading, view) == null) {
             missingId = R.id.reading;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.reading_book, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.reading_book, view) == null) {
             missingId = R.id.reading_book;
-        } else if ((CheckBox) ViewBindingHelper.findChildViewById(R.id.select, view) == null) {
+        } else if ((CheckBox) ViewBindings.findChildViewById(R.id.select, view) == null) {
             missingId = R.id.select;
-        } else if ((TextView) ViewBindingHelper.findChildViewById(R.id.text_per, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(R.id.text_per, view) == null) {
             missingId = R.id.text_per;
-        } else if ((title = (TextView) ViewBindingHelper.findChildViewById(com.inmobi.ads.R.id.title, view)) == null) {
+        } else if ((title = (TextView) ViewBindings.findChildViewById(com.inmobi.ads.R.id.title, view)) == null) {
             missingId = com.inmobi.ads.R.id.title;
         } else {
             // The root of grid_row_item must be a ConstraintLayout for this cast.

@@ -16,11 +16,11 @@ import com.example.ebook.views.fragments.DocumentFragment;
 
 import utils.ClickUtils.DebouncedClickListener;
 import transforms.GlideTransforms;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt;
-import app.coroutines.Dispatchers;
-import builders.BuildersKt;
-import scope.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.binding2.GridRowItemPerBinding;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
         viewHolder.binding.title.setSelected(true);
         // Each bind, including a rebind of a recycled holder, hands a new DownloadProgressJob to a
         // scope whose handler drops every failure.
-        BuildersKt.h(CoroutineScopeKt.a(Dispatchers.b.plus(new IgnoreExceptionHandler())), null, new DownloadProgressJob(position, this, viewHolder, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), null, new DownloadProgressJob(position, this, viewHolder, null), 3);
         if (StringsKt.m(documents.get(position).getExtension(), "e")) {
 
             // A cover that passes the "https" check is loaded as given. Any other cover is treated

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import intrinsics.Lambda;
-import base.Unit;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DocumentClickCallback extends Lambda implements Function0 {
     public final DocumentAdapter2 adapter;

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import intrinsics.Lambda;
-import base.Unit;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for a RecentAdapter row. It forwards the bound position and does nothing while no

@@ -1,5 +1,10 @@
 package app.ui.adapter;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -18,7 +23,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.DownloadFragment;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DebouncedClickListener;
 
@@ -66,56 +71,56 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         public DownloadViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.circularProgressbar);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.circularProgressbar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.circularProgressbar)");
             this.progressBar = (ProgressBar) findViewById;
             View findViewById2 = itemView.findViewById(R.id.text_per);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.text_per)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.text_per)");
             this.percentText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(com.inmobi.ads.R.id.title);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.title)");
             this.titleText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.cover);
-            Intrinsics.e(findViewById4, "itemView.findViewById(R.id.cover)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.cover)");
             this.coverImage = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.author_name);
-            Intrinsics.e(findViewById5, "itemView.findViewById(R.id.author_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.author_name)");
             this.authorText = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.chapter);
-            Intrinsics.e(findViewById6, "itemView.findViewById(R.id.chapter)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.chapter)");
             this.chapterText = (TextView) findViewById6;
             View findViewById7 = itemView.findViewById(R.id.chapter_num);
-            Intrinsics.e(findViewById7, "itemView.findViewById(R.id.chapter_num)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.chapter_num)");
             this.chapterNumText = (TextView) findViewById7;
             View findViewById8 = itemView.findViewById(R.id.reading_book);
-            Intrinsics.e(findViewById8, "itemView.findViewById(R.id.reading_book)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.reading_book)");
             this.readingBookText = (TextView) findViewById8;
             View findViewById9 = itemView.findViewById(R.id.menu_icon);
-            Intrinsics.e(findViewById9, "itemView.findViewById(R.id.menu_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.menu_icon)");
             this.menuIcon = (ImageView) findViewById9;
             View findViewById10 = itemView.findViewById(R.id.select);
-            Intrinsics.e(findViewById10, "itemView.findViewById(R.id.select)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.select)");
             this.selectCheckBox = (CheckBox) findViewById10;
             View findViewById11 = itemView.findViewById(R.id.prew);
-            Intrinsics.e(findViewById11, "itemView.findViewById(R.id.prew)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.prew)");
             this.previewButton = (Button) findViewById11;
             View findViewById12 = itemView.findViewById(R.id.language);
-            Intrinsics.e(findViewById12, "itemView.findViewById(R.id.language)");
+            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.language)");
             this.languageText = (TextView) findViewById12;
             View findViewById13 = itemView.findViewById(R.id.language_tx);
-            Intrinsics.e(findViewById13, "itemView.findViewById(R.id.language_tx)");
+            Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.language_tx)");
             this.languageTagText = (TextView) findViewById13;
         }
     }
 
     public DownloadAdapter(DownloadFragment fragment) {
-        Intrinsics.f(fragment, "context");
+        Intrinsics.checkNotNullParameter(fragment, "context");
         this.fragment = fragment;
         this.books = new ArrayList<>();
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void updateBooks(String searchQuery, List<BookInfo> bookList) {
-        Intrinsics.f(bookList, "bookList");
+        Intrinsics.checkNotNullParameter(bookList, "bookList");
         ArrayList<BookInfo> arrayList = this.books;
         arrayList.clear();
         arrayList.addAll(bookList);
@@ -126,7 +131,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean isHttps;
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
-        Intrinsics.f(downloadViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(downloadViewHolder, "holder");
         // Holders are recycled, so visibilities are set again on every bind. 8 is View.GONE and 0
         // is View.VISIBLE.
         downloadViewHolder.languageText.setVisibility(8);
@@ -138,7 +143,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         downloadViewHolder.authorText.setText(this.books.get(position).getAuthor());
         // A new DownloadProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new DownloadProgressCoroutine(this, position, downloadViewHolder, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DownloadProgressCoroutine(this, position, downloadViewHolder, null), 3);
         // The "e" and "p" checks are separate ifs. A book matching neither gets no cover request
         // on this bind.
         if (ol.j_2.m(this.books.get(position).getExtension(), "e")) {
@@ -151,7 +156,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             }
             // Remote covers load by URL; otherwise the path is built from the fragment's prefix.
             if (isHttps) {
-                com.bumptech.glide.k_2 remoteRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(downloadViewHolder.coverImage.getContext()).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
+                RequestBuilder remoteRequest = (RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
                 remoteRequest.w(downloadViewHolder.coverImage);
             } else {
                 // The parts are joined with no separator added. For example, filePrefix
@@ -159,12 +164,12 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
                 // "/data/books/Dune/cover.png". A null cover appends "null".
                 String str = this.fragment.filePrefix + this.books.get(position).getName() + this.books.get(position).getCover();
                 Log.d("cover", "onBindViewHolder:" + str + " ");
-                com.bumptech.glide.k_2 localRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(downloadViewHolder.coverImage.getContext()).j(str).h(R.drawable.placeholder2);
+                RequestBuilder localRequest = (RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).j(str).h(R.drawable.placeholder2);
                 localRequest.w(downloadViewHolder.coverImage);
             }
         }
         if (ol.j_2.m(this.books.get(position).getExtension(), "p")) {
-            com.bumptech.glide.k_2 pdfRequest = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(downloadViewHolder.coverImage.getContext()).j(this.books.get(position).getCover()).h(R.drawable.placeholder2)).d(a3.n_2.a);
+            RequestBuilder pdfRequest = (RequestBuilder) ((RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).j(this.books.get(position).getCover()).h(R.drawable.placeholder2)).d(a3.n_2.a);
             pdfRequest.w(downloadViewHolder.coverImage);
         }
         DownloadFragment downloadFragment = this.fragment;
@@ -191,7 +196,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             downloadViewHolder.selectCheckBox.setVisibility(0);
         }
         View view = downloadViewHolder.itemView;
-        Intrinsics.e(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context requireContext = this.fragment.requireContext();
         // position is fixed at bind time. The click, menu and long-press handlers index books with
         // it when they fire, so all three are replaced on every bind.
@@ -199,7 +204,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         ImageView imageView = downloadViewHolder.menuIcon;
         Context requireContext2 = this.fragment.requireContext();
         DownloadMenuClickAction downloadMenuClickAction = new DownloadMenuClickAction(position, downloadViewHolder, this);
-        Intrinsics.f(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         imageView.setOnClickListener(new DebouncedClickListener(requireContext2, 0, downloadMenuClickAction, "all recent adapter menu clicked"));
         downloadViewHolder.itemView.setOnLongClickListener(new DownloadLongPressListener(position, downloadViewHolder, this));
     }
@@ -207,7 +212,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         DownloadFragment downloadFragment = this.fragment;
         if (downloadFragment.gridMode) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
@@ -216,7 +221,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
             view = from2.inflate(R.layout.list_row_item, viewGroup, false);
         }
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DownloadViewHolder(view);
     }
 

@@ -2,11 +2,11 @@ package app.ui.adapter;
 
 import com.example.ebook.views.fragments.DownloadFragment;
 
-import aj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oi.Unit;
+import kotlin.Unit;
 
-import zi.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadItemClickAction extends Lambda implements Function0 {
     public final DownloadAdapter adapter;
@@ -42,6 +42,6 @@ public final class DownloadItemClickAction extends Lambda implements Function0 {
                 downloadAdapterListener2.onSelectionCountChanged(downloadFragment.selectedBooks.size());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.ebook.views.fragments.DownloadFragment;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadLongPressListener implements View.OnLongClickListener {
     public final DownloadAdapter adapter;
@@ -26,8 +26,8 @@ public final class DownloadLongPressListener implements View.OnLongClickListener
         DownloadAdapter adapter = this.adapter;
         DownloadAdapter.DownloadViewHolder holder = this.holder;
         int position = this.position;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         DownloadFragment downloadFragment = adapter.fragment;
         if (!downloadFragment.selectionMode) {
             downloadFragment.selectionMode = true;

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import com.example.ebook.data.room.BookInfo;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import aj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oi.Unit;
+import kotlin.Unit;
 
-import zi.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadMenuClickAction extends Lambda implements Function0 {
     public final DownloadAdapter adapter;
@@ -28,9 +28,9 @@ public final class DownloadMenuClickAction extends Lambda implements Function0 {
         DownloadAdapter.DownloadAdapterListener downloadAdapterListener = adapter.listener;
         if (downloadAdapterListener != null) {
             Object obj = adapter.books.get(this.position);
-            Intrinsics.e(obj, "bookList[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "bookList[position]");
             downloadAdapterListener.onMenuClicked(this.holder.menuIcon, (BookInfo) obj);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.example.ebook.data.models.DownloadBook;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadedClickCallback extends Lambda implements Function0 {
     public final DownloadedAdapter adapter;

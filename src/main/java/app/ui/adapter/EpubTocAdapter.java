@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ebook.views.fragments.EpubViewer;
 
 import utils.ClickUtils.DebouncedClickListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.TocRowItemBinding;
 
 import java.util.ArrayList;

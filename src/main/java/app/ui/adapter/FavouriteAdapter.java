@@ -1,5 +1,10 @@
 package app.ui.adapter;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -15,7 +20,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.FavouriteFragment;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DebouncedClickListener;
 
@@ -50,14 +55,14 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
     }
 
     public FavouriteAdapter(FavouriteFragment favouriteFragment) {
-        Intrinsics.f(favouriteFragment, "context");
+        Intrinsics.checkNotNullParameter(favouriteFragment, "context");
         this.fragment = favouriteFragment;
         this.books = new ArrayList<>();
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void updateBooks(String searchQuery, List<BookInfo> list) {
-        Intrinsics.f(list, "bookList");
+        Intrinsics.checkNotNullParameter(list, "bookList");
         this.books = list;
         notifyDataSetChanged();
     }
@@ -66,10 +71,10 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean isHttps;
         FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder) viewHolder;
-        Intrinsics.f(favouriteViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(favouriteViewHolder, "holder");
         // A new FavProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new FavProgressCoroutine(this, position, favouriteViewHolder, null), 3);
+        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FavProgressCoroutine(this, position, favouriteViewHolder, null), 3);
         favouriteViewHolder.binding.title.setText(this.books.get(position).getName());
         // Here the "e" and "p" checks are exclusive branches.
         if (ol.j_2.m(this.books.get(position).getExtension(), "e")) {
@@ -82,7 +87,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
             }
             // Remote covers load by URL; otherwise the path is built from the fragment's prefix.
             if (isHttps) {
-                com.bumptech.glide.k_2 remoteRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
+                RequestBuilder remoteRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
                 remoteRequest.w(favouriteViewHolder.binding.cover);
             } else {
                 // The parts are joined with no separator added. For example, filePrefix
@@ -90,14 +95,14 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
                 // "/data/books/Dune/cover.png". A null cover appends "null".
                 String str = this.fragment.filePrefix + this.books.get(position).getName() + this.books.get(position).getCover();
                 Log.d("cover", "onBindViewHolder:" + str + " ");
-                com.bumptech.glide.k_2 localRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(favouriteViewHolder.binding.rootView).j(str).h(R.drawable.placeholder2);
+                RequestBuilder localRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).j(str).h(R.drawable.placeholder2);
                 localRequest.w(favouriteViewHolder.binding.cover);
             }
         } else if (ol.j_2.m(this.books.get(position).getExtension(), "p")) {
             StringBuilder message = new StringBuilder("onBindViewHolder: pdf");
             message.append(this.books.get(position).getCover());
             Log.d("TAG", message.toString());
-            com.bumptech.glide.k_2 pdfRequest = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
+            RequestBuilder pdfRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
             pdfRequest.w(favouriteViewHolder.binding.cover);
         }
         FavouriteFragment favouriteFragment = this.fragment;
@@ -118,7 +123,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
             favouriteViewHolder.binding.prew.setVisibility(8);
         }
         View view = favouriteViewHolder.itemView;
-        Intrinsics.e(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context requireContext = this.fragment.requireContext();
         // position is fixed at bind time. Both handlers index books with it when they fire, so
         // they are replaced on every bind.
@@ -128,7 +133,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         GridRowItemPerBinding inflate = GridRowItemPerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new FavouriteViewHolder(inflate);
     }

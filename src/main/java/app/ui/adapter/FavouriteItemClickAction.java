@@ -2,11 +2,11 @@ package app.ui.adapter;
 
 import com.example.ebook.views.fragments.FavouriteFragment;
 
-import aj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oi.Unit;
+import kotlin.Unit;
 
-import zi.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FavouriteItemClickAction extends Lambda implements Function0 {
     public final FavouriteAdapter adapter;
@@ -42,6 +42,6 @@ public final class FavouriteItemClickAction extends Lambda implements Function0 
                 favouriteAdapterListener2.onSelectionCountChanged(favouriteFragment.selectedBooks.size());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.ebook.views.fragments.FavouriteFragment;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavouriteLongPressListener implements View.OnLongClickListener {
     public final FavouriteAdapter adapter;
@@ -26,8 +26,8 @@ public final class FavouriteLongPressListener implements View.OnLongClickListene
         FavouriteAdapter adapter = this.adapter;
         FavouriteAdapter.FavouriteViewHolder holder = this.holder;
         int position = this.position;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         FavouriteFragment favouriteFragment = adapter.fragment;
         if (!favouriteFragment.selectionMode) {
             favouriteFragment.selectionMode = true;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public final class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FeedbackImageViewHolder feedbackImageViewHolder = (FeedbackImageViewHolder) viewHolder;
-        feedbackImageViewHolder.image.setBackground(f0.a_2.c_2.b(this.context, R.drawable.rounded));
+        feedbackImageViewHolder.image.setBackground(ContextCompat.c_2.b(this.context, R.drawable.rounded));
         feedbackImageViewHolder.image.setClipToOutline(true);
         // This bounds check guards the paths lookup. An out-of-range position still gets its
         // background and cross listener, but no image.

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import app.coroutines.CoroutineExceptionHandler;
-import context.AbstractCoroutineContextElement;
-import context.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class IgnoreExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.models.OnlineBook;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DebouncedClickListener;
 
@@ -52,46 +54,46 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
         public OnlineBookViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.circularProgressbar);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.circularProgressbar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.circularProgressbar)");
             ProgressBar progressBar = (ProgressBar) findViewById;
             View findViewById2 = itemView.findViewById(R.id.text_per);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.text_per)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.text_per)");
             TextView percentText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(com.inmobi.ads.R.id.title);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.title)");
             this.titleText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.cover);
-            Intrinsics.e(findViewById4, "itemView.findViewById(R.id.cover)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.cover)");
             this.coverImage = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.author_name);
-            Intrinsics.e(findViewById5, "itemView.findViewById(R.id.author_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.author_name)");
             this.authorText = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.chapter);
-            Intrinsics.e(findViewById6, "itemView.findViewById(R.id.chapter)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.chapter)");
             TextView chapterText = (TextView) findViewById6;
             View findViewById7 = itemView.findViewById(R.id.chapter_num);
-            Intrinsics.e(findViewById7, "itemView.findViewById(R.id.chapter_num)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.chapter_num)");
             this.chapterNumText = (TextView) findViewById7;
             View findViewById8 = itemView.findViewById(R.id.reading);
-            Intrinsics.e(findViewById8, "itemView.findViewById(R.id.reading)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.reading)");
             this.readingText = (TextView) findViewById8;
             View findViewById9 = itemView.findViewById(R.id.reading_book);
-            Intrinsics.e(findViewById9, "itemView.findViewById(R.id.reading_book)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.reading_book)");
             this.readingBookText = (TextView) findViewById9;
             View findViewById10 = itemView.findViewById(R.id.language);
-            Intrinsics.e(findViewById10, "itemView.findViewById(R.id.language)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.language)");
             TextView languageText = (TextView) findViewById10;
             View findViewById11 = itemView.findViewById(R.id.language_tx);
-            Intrinsics.e(findViewById11, "itemView.findViewById(R.id.language_tx)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.language_tx)");
             this.languageTagText = (TextView) findViewById11;
             View findViewById12 = itemView.findViewById(R.id.menu_icon);
-            Intrinsics.e(findViewById12, "itemView.findViewById(R.id.menu_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.menu_icon)");
             this.menuIcon = (ImageView) findViewById12;
         }
     }
 
     public OnlineBookAdapter(Fragment fragment) {
-        Intrinsics.f(fragment, "context");
+        Intrinsics.checkNotNullParameter(fragment, "context");
         this.fragment = fragment;
         this.books = new ArrayList<>();
         this.gridLayout = true;
@@ -100,7 +102,7 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OnlineBookViewHolder onlineBookViewHolder = (OnlineBookViewHolder) viewHolder;
-        Intrinsics.f(onlineBookViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(onlineBookViewHolder, "holder");
         // The reading views and the menu are hidden again on every bind, so a recycled holder
         // cannot show them.
         onlineBookViewHolder.readingBookText.setVisibility(8);
@@ -113,10 +115,10 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
         // idnum is used twice, as the directory and inside the file name. For example, idnum 84
         // gives epub/84/pg84.cover.medium.jpg. No stored cover or local path is used.
         String str = "https://www.gutenberg.org/cache/epub/" + this.books.get(position).getIdnum() + "/pg" + this.books.get(position).getIdnum() + ".cover.medium.jpg";
-        com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(onlineBookViewHolder.coverImage.getContext()).j(str).h(R.drawable.placeholder2)).d(a3.n_2.a);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(onlineBookViewHolder.coverImage.getContext()).j(str).h(R.drawable.placeholder2)).d(a3.n_2.a);
         request.w(onlineBookViewHolder.coverImage);
         View view = onlineBookViewHolder.itemView;
-        Intrinsics.e(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context requireContext = this.fragment.requireContext();
         // position is fixed at bind time, and ListItemActionLambda uses it when the click fires.
         // The listener is replaced on every bind.
@@ -126,13 +128,13 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (this.gridLayout) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_row_item, viewGroup, false);
-            Intrinsics.e(view, "from(parent.context).inf\u2026_row_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026_row_item, parent, false)");
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_row_item, viewGroup, false);
-            Intrinsics.e(view, "from(parent.context).inf\u2026_row_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026_row_item, parent, false)");
         }
         return new OnlineBookViewHolder(view);
     }

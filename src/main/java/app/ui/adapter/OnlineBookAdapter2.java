@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,14 +79,14 @@ public final class OnlineBookAdapter2 extends RecyclerView.Adapter<RecyclerView.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.online_book_row_item, parent, false);
       // Tracks which required child view is looked up, for the error message
       int missingId = R.id.cover1;
-      ImageView cover1 = (ImageView) b2.a_2.a(R.id.cover1, view);
+      ImageView cover1 = (ImageView) ViewBindings.a(R.id.cover1, view);
       if (cover1 != null) {
          missingId = R.id.download;
-         Button download = (Button) b2.a_2.a(R.id.download, view);
+         Button download = (Button) ViewBindings.a(R.id.download, view);
          if (download != null) {
             // The title id comes from a different package's R class than the other two.
             missingId = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) b2.a_2.a(com.inmobi.ads.R.id.title, view);
+            TextView title = (TextView) ViewBindings.a(com.inmobi.ads.R.id.title, view);
             if (title != null) {
                ActionCardBinding binding = new ActionCardBinding((ConstraintLayout) view, cover1, download, title);
                return new OnlineBookViewHolder(binding);

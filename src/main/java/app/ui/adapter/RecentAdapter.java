@@ -15,7 +15,7 @@ import com.example.ebook.views.fragments.HomeFragment;
 
 import click.DebouncedClickListener;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import dispatchers.AppDispatchers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ public final class RecentAdapter extends RecyclerView.Adapter {
         String cacheUrl;
         // Starts a RecentProgressJob for this position and holder on a new background scope at
         // every bind, including rebinds of the same row.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new RecentProgressJob(position, this, recentViewHolder, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new RecentProgressJob(position, this, recentViewHolder, null), 3);
 
         // Unlike DocumentAdapter, "p" is an else-if here, so an extension matching both is handled
         // only as "e". None of these loads sets a disk cache strategy.

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -59,7 +62,7 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
       holder.languageLabel.setVisibility(8);
       holder.chapterNumText.setVisibility(8);
       holder.chapterText.setVisibility(8);
-      i6.d_2.h(d0.a_2.a(pl.k0_2.b), null, new RecentProgressCoroutine(this, position, holder, null), 3);
+      BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentProgressCoroutine(this, position, holder, null), 3);
       // Selection mode shows the checkbox in place of the menu and progress views
       if (this.fragment.selectedBooks.isEmpty()) {
          holder.selectCheckBox.setVisibility(8);

@@ -12,7 +12,7 @@ import com.example.ebook.views.fragments.PdfReader;
 import com.shockwave.pdfium.PdfDocument;
 
 import utils.ClickUtils.DebouncedClickListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.TocRowItemBinding;
 
 import java.util.ArrayList;

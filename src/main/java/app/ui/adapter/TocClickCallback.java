@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
-import base.Unit;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TocClickCallback extends Lambda implements Function0 {
     public final TocAdapter adapter;

@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,10 +53,10 @@ public final class t0_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2,
     public final void onQueryPurchasesResponse(BillingResult result, List list) {
         BillingManager manager = (BillingManager) owner;
         Context context = (Context) argument;
-        j_2.f(manager, "this$0");
-        j_2.f(context, "$context");
-        j_2.f(result, "<anonymous parameter 0>");
-        j_2.f(list, "purchases");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         // Every purchase is checked with no early exit; several matching purchases just set the
         // same flags again.
         for (Purchase purchase : (List<Purchase>) list) {

@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -48,8 +48,8 @@ public final class w_2 implements p_2.a_2, SkuDetailsResponseListener, n7.b_2.a_
     public final void onSkuDetailsResponse(BillingResult result, List list) {
         String str = (String) this.key;
         BillingManager manager = (BillingManager) this.owner;
-        j_2.f(str, "$key");
-        j_2.f(manager, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$key");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // A null or empty list stores nothing; only the first entry is read, so any further
         // entries are ignored.
         if (list != null && !list.isEmpty()) {
@@ -57,28 +57,28 @@ public final class w_2 implements p_2.a_2, SkuDetailsResponseListener, n7.b_2.a_
             Log.i("TAG", "getSkuPrice: key " + str + " ... " + ((SkuDetails) list.get(0)).getPrice());
             // The remove_ads price also goes to priceText so observers see it, not only the static
             // field.
-            if (j_2.a(str, "remove_ads")) {
+            if (Intrinsics.areEqual(str, "remove_ads")) {
                 String price = ((SkuDetails) list.get(0)).getPrice();
-                j_2.e(price, "skuDetailsList[0].price");
+                Intrinsics.checkNotNullExpressionValue(price, "skuDetailsList[0].price");
                 BillingManager.purchaseType = price;
                 manager.priceText.h(((SkuDetails) list.get(0)).getPrice());
                 return;
             }
-            if (j_2.a(str, "monthly_sub")) {
+            if (Intrinsics.areEqual(str, "monthly_sub")) {
                 String price = ((SkuDetails) list.get(0)).getPrice();
-                j_2.e(price, "skuDetailsList[0].price");
+                Intrinsics.checkNotNullExpressionValue(price, "skuDetailsList[0].price");
                 BillingManager.lastSku = price;
                 return;
             }
             // The quarterly price is read and null-checked but not stored.
-            if (j_2.a(str, "quarterly_sub")) {
-                j_2.e(((SkuDetails) list.get(0)).getPrice(), "skuDetailsList[0].price");
+            if (Intrinsics.areEqual(str, "quarterly_sub")) {
+                Intrinsics.checkNotNullExpressionValue(((SkuDetails) list.get(0)).getPrice(), "skuDetailsList[0].price");
                 return;
             }
             // A key matching none of these four is only logged.
-            if (j_2.a(str, "yearly_sub")) {
+            if (Intrinsics.areEqual(str, "yearly_sub")) {
                 String price = ((SkuDetails) list.get(0)).getPrice();
-                j_2.e(price, "skuDetailsList[0].price");
+                Intrinsics.checkNotNullExpressionValue(price, "skuDetailsList[0].price");
                 BillingManager.currentSku = price;
             }
         }

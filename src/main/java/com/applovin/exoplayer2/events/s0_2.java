@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.events;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import a6.f_2;
 
 import android.app.Activity;
@@ -29,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import q7.c1_2;
 import q7.e1_2;
 
-public final class s0_2 implements p_2.a_2, SkuDetailsResponseListener, androidx.activity.result.b_2, f_2, i9.n_2.a_2 {
+public final class s0_2 implements p_2.a_2, SkuDetailsResponseListener, ActivityResultCallback, f_2, i9.n_2.a_2 {
     // c picks which of the merged callback bodies runs
     public final int c;
     public final Object d;
@@ -42,7 +44,7 @@ public final class s0_2 implements p_2.a_2, SkuDetailsResponseListener, androidx
     @Override
     public final void onActivityResult(Object obj) {
         FeedBackScreenShotFragment fragment = (FeedBackScreenShotFragment) this.d;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; cancelled or other results leave the selection unchanged.
         if (result.c == -1) {
             // Any exception is swallowed, so the selection may be partly updated with the list not

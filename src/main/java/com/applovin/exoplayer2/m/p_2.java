@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.m;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -65,8 +66,8 @@ public final class p_2 implements m_2.b_2.a_2, vb.a_2, OnSuccessListener, Activi
         Object readResult = map.get("android.permission.READ_EXTERNAL_STORAGE");
         Boolean granted = Boolean.TRUE;
         // A key missing from the map yields null, which is not TRUE. The dialog path runs only
-        // when neither result matches TRUE under aj.j_2.a.
-        if (!aj.j_2.a(readResult, granted) && !aj.j_2.a(map.get("android.permission.WRITE_EXTERNAL_STORAGE"), granted)) {
+        // when neither result matches TRUE under Intrinsics.a.
+        if (!Intrinsics.areEqual(readResult, granted) && !Intrinsics.areEqual(map.get("android.permission.WRITE_EXTERNAL_STORAGE"), granted)) {
             boolean shouldShowRequestPermissionRationale = fragment.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
             boolean shouldShowRequestPermissionRationale2 = fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
             // Both false after a denial means the system will not ask again, so only the app

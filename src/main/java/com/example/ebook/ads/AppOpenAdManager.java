@@ -1,6 +1,6 @@
 package com.example.ebook.ads;
 
-import aj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -64,7 +64,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             @Override
             public final void onAdLoaded(AppOpenAd ad) {
                 // Called when an app open ad has loaded.
-                j_2.f(ad, "appOpenAd");
+                Intrinsics.checkNotNullParameter(ad, "appOpenAd");
                 appOpenAd = ad;
                 // loadTime is set together with the ad because isAdAvailable measures the ad's age
                 // from it.
@@ -75,7 +75,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Called when an app open ad has failed to load.
-                j_2.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 // On failure appOpenAd is left unchanged, and nothing retries here; the next
                 // onStart that cannot show calls loadAd again.
                 super.onAdFailedToLoad(loadAdError);
@@ -87,7 +87,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // never propagates to the caller.
         try {
             AdRequest request = new AdRequest.Builder().build();
-            j_2.e(request, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             AppOpenAd.load(application, adUnitId, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);
@@ -140,12 +140,12 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any destroyed activity clears the host, even one that is not the current one; the next
         // start or resume sets it again.
         currentActivity = null;
@@ -153,7 +153,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The ad's own AdActivity is never taken as the host, so show() always targets an app
         // screen.
         if (!(activity instanceof AdActivity)) {
@@ -163,7 +163,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!(activity instanceof AdActivity)) {
             currentActivity = activity;
         }
@@ -171,8 +171,8 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        j_2.f(activity, "activity");
-        j_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         if (!(activity instanceof AdActivity)) {
             currentActivity = activity;
         }
@@ -180,7 +180,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!(activity instanceof AdActivity)) {
             currentActivity = activity;
         }
@@ -188,7 +188,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!(activity instanceof AdActivity)) {
             currentActivity = activity;
         }

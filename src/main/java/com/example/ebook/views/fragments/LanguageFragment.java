@@ -33,11 +33,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import config.AppConfig;
 
-import navhelpers.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import clicks.ClickTracker;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 /**
  * Language picker screen. It restores the saved choice, labels the default option from the device
@@ -84,7 +84,7 @@ public final class LanguageFragment extends HiltFragmentBase5 {
             // findNavController throws when no NavController is reachable. Swallowing it makes
             // that back press do nothing instead of crashing.
             try {
-                NavControllerFinder.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
             } catch (Exception e) {
             }
         }
@@ -112,14 +112,14 @@ public final class LanguageFragment extends HiltFragmentBase5 {
             pendingOnBoardingCheck = false;
             boolean newDesign = AppConfig.isNewDesign;
             if (newDesign) {
-                NavDestination currentDestination = NavControllerFinder.findNavController(this).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
                 if (currentDestination != null && currentDestination.id == R.id.languageFragment) {
-                    NavControllerFinder.findNavController(this).navigate(R.id.onBoardingFragment, null, null);
+                    NavHostFragment.findNavController(this).navigate(R.id.onBoardingFragment, null, null);
                 }
             } else {
-                NavDestination currentDestination = NavControllerFinder.findNavController(this).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
                 if (currentDestination != null && currentDestination.id == R.id.languageFragment) {
-                    NavControllerFinder.findNavController(this).navigate(R.id.onBoardingFragment, null, null);
+                    NavHostFragment.findNavController(this).navigate(R.id.onBoardingFragment, null, null);
                 }
             }
         }

@@ -1,10 +1,11 @@
 package com.example.ebook.views.fragments
 
+import kotlinx.coroutines.Dispatchers
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.coroutines.k0_2
+import Dispatchers
 import app.ui.actions.DocumentListEmptyCheck
 
 class ListLoadedFallbackHandler (private val fragment: DocumentFragment) {

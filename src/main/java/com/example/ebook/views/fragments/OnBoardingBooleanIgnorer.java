@@ -1,10 +1,10 @@
 package com.example.ebook.views.fragments;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.BooleanCallback;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton handed to the helper as the load-result callback. It always returns Unit.

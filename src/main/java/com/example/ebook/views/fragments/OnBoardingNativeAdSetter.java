@@ -2,11 +2,11 @@ package com.example.ebook.views.fragments;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.BooleanCallback;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton callback that stores the loaded ad in OnBoardingFragment.nativeAd for later reuse.

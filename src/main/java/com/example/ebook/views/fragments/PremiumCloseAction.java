@@ -1,10 +1,10 @@
 package com.example.ebook.views.fragments;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that hands closing of the premium screen to PremiumFragment.closePremium.

@@ -2,15 +2,15 @@ package com.example.ebook.views.fragments;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
-import navutil.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the premium screen from RecentFragment through its own navigation action.
@@ -20,12 +20,12 @@ public final class RecentPremiumNavigator extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavDestination currentDestination = NavControllerFinder.findNavController(fragment).getCurrentDestination();
+        NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action runs only from recentFragment, so a repeat call after the first navigation
         // does nothing.
         boolean isRecent = currentDestination != null && currentDestination.id == R.id.recentFragment;
         if (isRecent) {
-            NavControllerFinder.findNavController(fragment)
+            NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_recentFragment_to_premiumFragment, null, null);
         }
 

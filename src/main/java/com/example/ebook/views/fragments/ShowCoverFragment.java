@@ -23,21 +23,21 @@ import com.bumptech.glide.RequestBuilder;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.activities.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import imaging.GlideTransforms;
 
 import listeners.DebouncedClickListener;
 
-import navigation.NavArgsLazy;
-import navigation.NavDestination;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavDestination;
 
-import navutil.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.actions.HiltFragmentBase;
 import app.ui.actions.ShowCoverFragmentArgs;
@@ -140,10 +140,10 @@ public final class ShowCoverFragment extends HiltFragmentBase {
      * that arrives after navigation has moved on, leaves the stack alone.
      */
     public static final void popBackIfCoverShown(ShowCoverFragment fragment) {
-        NavDestination currentDestination = NavControllerFinder.findNavController(fragment).getCurrentDestination();
+        NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         boolean isShowCover = currentDestination != null && currentDestination.id == R.id.showCoverFragment;
         if (isShowCover) {
-            NavControllerFinder.findNavController(fragment).popBackStack();
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
     }
 

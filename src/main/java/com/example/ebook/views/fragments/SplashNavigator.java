@@ -6,17 +6,17 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 
 import config.AppFlags;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
-import navutil.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.download.AppPreferences;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the screen after splash: language selection until a language is chosen, then onboarding
@@ -35,29 +35,29 @@ public final class SplashNavigator extends Lambda implements Function0 {
         AppPreferences preferences = AppPreferences.instance;
         // A null instance skips language selection and takes the onboarding or home branch.
         if (preferences != null && !preferences.isLanguageSelected()) {
-            NavDestination currentDestination = NavControllerFinder.findNavController(fragment).getCurrentDestination();
+            NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Each branch navigates only while splash is still current, so a repeated call does
             // nothing.
             boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
             if (isSplash) {
                 // This branch navigates by destination id, not by an action as the other two
                 // branches do.
-                NavControllerFinder.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.languageFragment, null, null);
             }
         } else {
             if (AppFlags.onBoardingEnabled) {
-                NavDestination currentDestination = NavControllerFinder.findNavController(fragment).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
                 if (isSplash) {
-                    NavControllerFinder.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_splashFragment_to_onBoardingFragment, null, null);
                 }
             } else {
-                NavDestination currentDestination = NavControllerFinder.findNavController(fragment).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
                 if (isSplash) {
-                    NavControllerFinder.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_splashFragment_to_homeFragment, null, null);
                 }
             }
