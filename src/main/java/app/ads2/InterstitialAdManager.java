@@ -2,8 +2,6 @@ package app.ads2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,8 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import app.settings.AdSettings;
-import kotlinx.coroutines.Dispatchers;
+import config.AdConfig;
 
 /**
  * Process-wide interstitial state: one cached ad, an in-flight flag and the time of the last
@@ -49,7 +46,7 @@ public final class InterstitialAdManager {
         AdRequest adRequestBuild = new AdRequest.Builder().build();
         // The time gates are strict. With an interval of 30, an ad shown exactly 30 s ago still
         // blocks.
-        if (isNetworkAvailable(activity) && secondsSince(lastAdShownTime) > AdSettings.interstitialIntervalSeconds && secondsSince(AppOpenAdManager.lastAdLoadCount) > 15 && !AppOpenAdManager.isLoading && !BillingManager.hasRemovedAds && !activity.isFinishing() && !activity.isDestroyed()) {
+        if (isNetworkAvailable(activity) && secondsSince(lastAdShownTime) > AdConfig.interstitialIntervalSeconds && secondsSince(AppOpenAdManager.lastAdLoadCount) > 15 && !AppOpenAdManager.isLoading && !BillingManager.hasRemovedAds && !activity.isFinishing() && !activity.isDestroyed()) {
             // Prevents stacking a second dialog. The flag is set only after show() succeeded.
             if (!LoadingDialogState.isLoadingShown) {
                 (LoadingDialogState.loadingDialog = new Dialog(activity)).setContentView(R.layout.loading_dialog_ad);
@@ -96,7 +93,7 @@ public final class InterstitialAdManager {
                 callBack.invoke(Boolean.FALSE);
                 InterstitialAdManager.interstitialAd = null;
                 InterstitialAdManager.isAdLoading = false;
-                InterstitialAdManager.adState.h(2);
+                InterstitialAdManager.adState.postValue(2);
                 Log.d("interstitial_ad_log", "Ad failed.");
                 // Retry with the default interstitial unit
                 if (InterstitialAdManager.interstitialAd == null) {
@@ -111,7 +108,7 @@ public final class InterstitialAdManager {
                 InterstitialAdManager.interstitialAd = interstitialAd2;
                 InterstitialAdManager.isAdLoading = false;
                 callBack.invoke(Boolean.TRUE);
-                InterstitialAdManager.adState.h(2);
+                InterstitialAdManager.adState.postValue(2);
             }
         });
     }
@@ -120,8 +117,8 @@ public final class InterstitialAdManager {
      * Shows the cached ad when the gates pass, otherwise runs callBack right away. Unlike
      * preloadInterstitial, it does not check AppOpenAdManager.isLoading.
      */
-    public final void showInterstitialOrProceed(FragmentActivity activity, String adUnitId, Function0 callBack) {
-        if (isNetworkAvailable(activity) && secondsSince(lastAdShownTime) > AdSettings.interstitialIntervalSeconds && secondsSince(AppOpenAdManager.lastAdLoadCount) > 15 && !BillingManager.hasRemovedAds && !activity.isFinishing() && !activity.isDestroyed()) {
+    public static void showInterstitialOrProceed(FragmentActivity activity, String adUnitId, Function0 callBack) {
+        if (isNetworkAvailable(activity) && secondsSince(lastAdShownTime) > AdConfig.interstitialIntervalSeconds && secondsSince(AppOpenAdManager.lastAdLoadCount) > 15 && !BillingManager.hasRemovedAds && !activity.isFinishing() && !activity.isDestroyed()) {
             if (!LoadingDialogState.isLoadingShown) {
                 (LoadingDialogState.loadingDialog = new Dialog(activity)).setContentView(R.layout.loading_dialog_ad);
                 Dialog loadingDialog = LoadingDialogState.loadingDialog;
@@ -141,7 +138,7 @@ public final class InterstitialAdManager {
             AppOpenAdManager.isShowing = true;
             if (interstitialAd != null) {
                 // The coroutine receives callBack, so this path does not invoke it here.
-                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShowAndLoadInterstitialCoroutine(activity, callBack, null), 3);
+                ShowAndLoadInterstitialCoroutineKt.launchShowAndLoadInterstitial(activity, callBack);
                 return;
             }
             AppOpenAdManager.isShowing = false;

@@ -7,7 +7,9 @@ import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.ads.AppOpenAdManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -37,7 +39,7 @@ suspend fun showAndLoadInterstitial(activity: Activity, onFinished: () -> Unit) 
 
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                     super.onAdFailedToShowFullScreenContent(p0)
-                    InterstitialAdManager.adState.update(1)
+                    InterstitialAdManager.adState.postValue(1)
                     AppOpenAdManager.isShowing = false
                     onFinished()
                 }
@@ -60,8 +62,8 @@ suspend fun showAndLoadInterstitial(activity: Activity, onFinished: () -> Unit) 
 
         // The dialog is hidden whether or not the ad was shown.
         try {
-            LoadingDialogHelper.isShowing = false
-            LoadingDialogHelper.dialog?.dismiss()
+            LoadingDialogState.isLoadingShown = false
+            LoadingDialogState.loadingDialog?.dismiss()
         } catch (e: WindowManager.BadTokenException) {
             // the dialog's activity is already gone; nothing to dismiss
         } catch (e: IllegalArgumentException) {
@@ -70,4 +72,9 @@ suspend fun showAndLoadInterstitial(activity: Activity, onFinished: () -> Unit) 
             Log.i("myTestt", "hideLoadingDialog 2: ", e)
         }
     }
+}
+
+/** Starts showAndLoadInterstitial on the IO dispatcher; for the Java callers. */
+fun launchShowAndLoadInterstitial(activity: Activity, onFinished: () -> Unit) {
+    CoroutineScope(Dispatchers.IO).launch { showAndLoadInterstitial(activity, onFinished) }
 }

@@ -54,8 +54,8 @@ suspend fun showInterstitialAd(
 
         // The dialog is hidden whether or not the ad was shown.
         try {
-            LoadingDialogHelper.isShowing = false
-            LoadingDialogHelper.dialog?.dismiss()
+            LoadingDialogState.isLoadingShown = false
+            LoadingDialogState.loadingDialog?.dismiss()
         } catch (e: WindowManager.BadTokenException) {
             // the dialog's activity is already gone; nothing to dismiss
         } catch (e: IllegalArgumentException) {

@@ -18,8 +18,12 @@ public final class AdContainerBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root itself, under its own id. */
   @NonNull
-  public final FrameLayout adContainer;
+  public final ConstraintLayout nativeContainerMain;
+
+  @NonNull
+  public final FrameLayout admobNativeContainerMain;
 
   @NonNull
   public final ImageView closeAd;
@@ -30,7 +34,8 @@ public final class AdContainerBinding {
   public AdContainerBinding(@NonNull FrameLayout adContainer, @NonNull ImageView closeAd,
       @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.adContainer = adContainer;
+    this.nativeContainerMain = rootView;
+    this.admobNativeContainerMain = adContainer;
     this.closeAd = closeAd;
   }
 
@@ -41,19 +46,19 @@ public final class AdContainerBinding {
     int id;
     missingId: {
       id = R.id.admob_native_container_main;
-      FrameLayout adContainer = ViewBindings.a(id, rootView);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.close_ad;
-      ImageView closeAd = ViewBindings.a(id, rootView);
+      ImageView closeAd = ViewBindings.findChildViewById(rootView, id);
       if (closeAd == null) {
         break missingId;
       }
 
       id = R.id.loading_ad;
-      TextView loadingAd = ViewBindings.a(id, rootView);
+      TextView loadingAd = ViewBindings.findChildViewById(rootView, id);
       if (loadingAd == null) {
         break missingId;
       }

@@ -71,97 +71,97 @@ public final class GridRowItemPerBinding {
     // never tried.
     missingId: {
       id = R.id.author_name;
-      TextView authorName = ViewBindings.a(id, root);
+      TextView authorName = ViewBindings.findChildViewById(root, id);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.id.chapter;
-      TextView chapter = ViewBindings.a(id, root);
+      TextView chapter = ViewBindings.findChildViewById(root, id);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.chapter_num;
-      TextView chapterNum = ViewBindings.a(id, root);
+      TextView chapterNum = ViewBindings.findChildViewById(root, id);
       if (chapterNum == null) {
         break missingId;
       }
 
       id = R.id.circularProgressbar;
-      ProgressBar circularProgressbar = ViewBindings.a(id, root);
+      ProgressBar circularProgressbar = ViewBindings.findChildViewById(root, id);
       if (circularProgressbar == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageView cover = ViewBindings.a(id, root);
+      ImageView cover = ViewBindings.findChildViewById(root, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.cover_card;
-      CardView coverCard = ViewBindings.a(id, root);
+      CardView coverCard = ViewBindings.findChildViewById(root, id);
       if (coverCard == null) {
         break missingId;
       }
 
       id = R.id.language;
-      TextView language = ViewBindings.a(id, root);
+      TextView language = ViewBindings.findChildViewById(root, id);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.language_tx;
-      TextView languageTx = ViewBindings.a(id, root);
+      TextView languageTx = ViewBindings.findChildViewById(root, id);
       if (languageTx == null) {
         break missingId;
       }
 
       id = R.id.menu_icon;
-      ImageView menuIcon = ViewBindings.a(id, root);
+      ImageView menuIcon = ViewBindings.findChildViewById(root, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewBindings.a(id, root);
+      TextView name = ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.prew;
-      Button prew = ViewBindings.a(id, root);
+      Button prew = ViewBindings.findChildViewById(root, id);
       if (prew == null) {
         break missingId;
       }
 
       id = R.id.reading;
-      TextView reading = ViewBindings.a(id, root);
+      TextView reading = ViewBindings.findChildViewById(root, id);
       if (reading == null) {
         break missingId;
       }
 
       id = R.id.reading_book;
-      TextView readingBook = ViewBindings.a(id, root);
+      TextView readingBook = ViewBindings.findChildViewById(root, id);
       if (readingBook == null) {
         break missingId;
       }
 
       id = R.id.select;
-      CheckBox select = ViewBindings.a(id, root);
+      CheckBox select = ViewBindings.findChildViewById(root, id);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.text_per;
-      TextView textPer = ViewBindings.a(id, root);
+      TextView textPer = ViewBindings.findChildViewById(root, id);
       if (textPer == null) {
         break missingId;
       }
 
       id = com.inmobi.ads.R.id.title;
-      TextView title = ViewBindings.a(id, root);
+      TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -10,11 +10,16 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 public final class AdResultHandler extends Lambda implements Function1 {
-    public final wa.b_2 updateManager;
+    public final AppUpdateManager updateManager;
     public final MainActivity activity;
 
-    public AdResultHandler(wa.b_2 manager, MainActivity mainActivity) {
+    public AdResultHandler(AppUpdateManager manager, MainActivity mainActivity) {
         super(1);
         this.updateManager = manager;
         this.activity = mainActivity;
@@ -22,12 +27,12 @@ public final class AdResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        wa.a_2 info = (wa.a_2) obj;
-        // The update flow starts only when n() is 2 and b(...) is non-null. Otherwise nothing
-        // happens.
-        if (info.n() == 2 && info.b(wa.d_2.c()) != null) {
+        AppUpdateInfo info = (AppUpdateInfo) obj;
+        // The update flow starts only when an update is available (2) and may be installed at once.
+        // Otherwise nothing happens.
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             try {
-                this.updateManager.a(info, this.activity);
+                this.updateManager.startUpdateFlowForResult(info, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 100);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.example.ebook.views.activities.MainActivity;
 
-public final class ContextListener implements d.b_2 {
+public final class ContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextListener(InjectableActivity injectableActivity) {
@@ -12,13 +14,13 @@ public final class ContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity host = this.activity;
         // The flag is set before inject runs, so injection happens once and later context
         // callbacks skip it.
         if (!host.injected) {
             host.injected = true;
-            ((MainActivityInjector) host.d()).inject((MainActivity) host);
+            ((MainActivityInjector) host.generatedComponent()).inject((MainActivity) host);
         }
     }
 }

@@ -8,20 +8,21 @@ import android.view.View;
 import com.example.ebook.views.activities.MainActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.support.r_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ExitClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final com.google.android.material.bottomsheet.b_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public ExitClickListener(com.google.android.material.bottomsheet.b_2 bottomSheet, MainActivity mainActivity) {
+    public ExitClickListener(BottomSheetDialog bottomSheet, MainActivity mainActivity) {
         this.sheet = bottomSheet;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        r_2 dialog = this.sheet;
+        AppCompatDialog dialog = this.sheet;
         Activity mainActivity = this.activity;
         NativeAd ad = MainActivity.exitNativeAd;
         Intrinsics.checkNotNullParameter(dialog, "$bottomSheet");

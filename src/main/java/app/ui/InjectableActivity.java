@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
-     * Volatile, so the double-checked read in d() sees a fully built manager.
+     * Volatile, so the double-checked read in generatedComponent() sees a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -23,7 +23,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
 
     // lazily creates the component manager with double-checked locking
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -31,14 +31,13 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
-        ViewModelProvider.b_2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.c_2 factorySource = ((DefaultViewModelFactories.a_3) a0.e_2.h(DefaultViewModelFactories.a_3.class, this)).a();
-        // Wraps the default factory. requireNonNull fails early if the superclass returned null.
-        return new ii.c_2(factorySource.a, Objects.requireNonNull(defaultViewModelProviderFactory), factorySource.b);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        // Wraps the default factory in the one the activity component's entry point supplies.
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultViewModelProviderFactory));
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "i");
         super.onAdFailedToLoad(loadAdError);
-        StringBuilder message = android.support.v4.media.c_2.j("Failed; code: ");
+        StringBuilder message = new StringBuilder("Failed; code: ");
         message.append(loadAdError.getCode());
         message.append(", message: ");
         message.append(loadAdError.getMessage());

@@ -12,7 +12,9 @@ import config.AdConfig;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-public final class NavDestinationListener implements NavController.b_2 {
+import android.os.Bundle;
+
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavDestinationListener(MainActivity mainActivity) {
@@ -20,7 +22,7 @@ public final class NavDestinationListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(NavController navController, NavDestination navDestination) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
         MainActivity mainActivity = this.activity;
         NativeAd ad = MainActivity.exitNativeAd;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -28,11 +30,11 @@ public final class NavDestinationListener implements NavController.b_2 {
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         // The four top-level pages show the bottom navigation and ad container (0, VISIBLE). Every
         // other destination hides them (8, GONE).
-        switch (navDestination.j) {
+        switch (navDestination.getId()) {
             case R.id.documentFragment:
                 // The bars are shown only when both the full and the filtered file lists are
                 // non-empty. Otherwise their visibility stays as it was.
-                if (!mainActivity.getBookViewModel().files.isEmpty() && !mainActivity.getBookViewModel().filteredFiles.isEmpty()) {
+                if (!mainActivity.getBookViewModel().getBooks().isEmpty() && !mainActivity.getBookViewModel().getFilteredBooks().isEmpty()) {
                     mainActivity.getBinding().bottomNavigation.setVisibility(0);
                     mainActivity.getBinding().adContainer.setVisibility(0);
                 }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 class BookViewModel(application: Application) : AndroidViewModel(application) {
     var books= ArrayList<BookInfo>()
     var searchResults =  ArrayList<BookInfo>()
-    private var allBooks = ArrayList<BookInfo>()
-    private var filteredBooks = ArrayList<BookInfo>()
+    var allBooks = ArrayList<BookInfo>()
+    var filteredBooks = ArrayList<BookInfo>()
     var recentBooks = ArrayList<BookInfo>()
 
     var onlineBooks = ArrayList<OnlineBook>()
@@ -42,6 +42,8 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     private val _hasStoragePermission = MutableLiveData(0)
     private val _downloadSpeed = MutableLiveData(0)
     private val _progress = MutableLiveData(0)
+    /** Progress of the running download, in percent. */
+    val progress: MutableLiveData<Int> get() = _progress
     var _pageNumber = MutableLiveData(0)
     var _onlineResultPage = MutableLiveData(0)
     private val _networkChanged = MutableLiveData(0)
@@ -50,7 +52,11 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     var _brightnessLevel= MutableLiveData(0)
 
 
-    private val repository: BookRepository = BookRepository(BookDb.getInstance(application).bookDao())
+    /** The application, for the preference files the screens keep their layout choices in. */
+    @JvmField
+    val context: Context = application
+
+    val repository: BookRepository = BookRepository(BookDb.provider.getDatabase(application).bookDao())
 
 
     fun getTotalPages(bookPath: String): Int? = repository.getTotalPages(bookPath)
@@ -94,8 +100,9 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The preferences file and the key are both "appMode"; the default is false.
      */
-    fun getAppMode() = getApplication<Application>().getSharedPreferences("appMode", 0).getBoolean("appMode", false)
-    fun setAppMode(app_state: Boolean) = getApplication<Application>().getSharedPreferences("appMode", 0).edit().putBoolean("appMode", app_state).apply()
+    var appMode: Boolean
+        get() = getApplication<Application>().getSharedPreferences("appMode", 0).getBoolean("appMode", false)
+        set(app_state) = getApplication<Application>().getSharedPreferences("appMode", 0).edit().putBoolean("appMode", app_state).apply()
 
     /**
      * Below API 23 this always returns false. Either read or write permission is enough.
@@ -108,20 +115,25 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
      * Each sort option has its own preferences file, all with the key "Finished". The defaults are
      * date and ascending on, the rest off.
      */
-    fun getSortByName(): Boolean = getApplication<Application>().getSharedPreferences("onName", 0).getBoolean("Finished", false)
-    fun setSortByName(value: Boolean) = getApplication<Application>().getSharedPreferences("onName", 0).edit().putBoolean("Finished", value).apply()
+    var sortByName: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onName", 0).getBoolean("Finished", false)
+        set(value) = getApplication<Application>().getSharedPreferences("onName", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortByDate(): Boolean = getApplication<Application>().getSharedPreferences("onDate", 0).getBoolean("Finished", true)
-    fun setSortByDate(value: Boolean) = getApplication<Application>().getSharedPreferences("onDate", 0).edit().putBoolean("Finished", value).apply()
+    var sortByDate: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onDate", 0).getBoolean("Finished", true)
+        set(value) = getApplication<Application>().getSharedPreferences("onDate", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortBySize(): Boolean = getApplication<Application>().getSharedPreferences("onSize", 0).getBoolean("Finished", false)
-    fun setSortBySize(value: Boolean) = getApplication<Application>().getSharedPreferences("onSize", 0).edit().putBoolean("Finished", value).apply()
+    var sortBySize: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onSize", 0).getBoolean("Finished", false)
+        set(value) = getApplication<Application>().getSharedPreferences("onSize", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortAscending(): Boolean = getApplication<Application>().getSharedPreferences("onAsc", 0).getBoolean("Finished", true)
-    fun setSortAscending(value: Boolean) = getApplication<Application>().getSharedPreferences("onAsc", 0).edit().putBoolean("Finished", value).apply()
+    var sortAscending: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onAsc", 0).getBoolean("Finished", true)
+        set(value) = getApplication<Application>().getSharedPreferences("onAsc", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortDescending(): Boolean = getApplication<Application>().getSharedPreferences("onDec", 0).getBoolean("Finished", false)
-    fun setSortDescending(value: Boolean) = getApplication<Application>().getSharedPreferences("onDec", 0).edit().putBoolean("Finished", value).apply()
+    var sortDescending: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onDec", 0).getBoolean("Finished", false)
+        set(value) = getApplication<Application>().getSharedPreferences("onDec", 0).edit().putBoolean("Finished", value).apply()
 
     /**
      * Reads "onDark"; no setter is defined in this class.

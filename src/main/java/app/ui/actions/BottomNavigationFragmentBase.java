@@ -33,7 +33,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     public boolean contextSupported;
 
     /**
-     * Volatile with double-checked locking in d(), so exactly one FragmentComponentManager is created even if threads
+     * Volatile with double-checked locking in generatedComponent(), so exactly one FragmentComponentManager is created even if threads
      * race.
      */
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
           }
         }
       }
-      return componentManager.d();
+      return componentManager.generatedComponent();
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       initContextWrapper();
       if (!injected) {
           injected = true;
-          ((BottomNavigationCallback) d()).accept((BottomNavigationFragment) this);
+          ((BottomNavigationCallback) generatedComponent()).accept((BottomNavigationFragment) this);
       }
     }
 
@@ -116,7 +116,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       initContextWrapper();
       if (!injected) {
           injected = true;
-          ((BottomNavigationCallback) d()).accept((BottomNavigationFragment) this);
+          ((BottomNavigationCallback) generatedComponent()).accept((BottomNavigationFragment) this);
       }
     }
 
@@ -133,9 +133,9 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     }
 
     @Override
-    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories
-                .a(
+                .getFragmentFactory(
                         this,
                         super.getDefaultViewModelProviderFactory());
     }

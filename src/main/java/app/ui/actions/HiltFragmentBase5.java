@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements GeneratedCom
             }
         }
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements GeneratedCom
         // single run.
         if (!this.injected) {
             this.injected = true;
-            ((LanguageFragmentCallback) this.d()).onLanguageChosen((LanguageFragment) this);
+            ((LanguageFragmentCallback) this.generatedComponent()).onLanguageChosen((LanguageFragment) this);
         }
 
     }
@@ -116,7 +116,7 @@ public abstract class HiltFragmentBase5 extends Fragment implements GeneratedCom
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((LanguageFragmentCallback) this.d()).onLanguageChosen((LanguageFragment) this);
+            ((LanguageFragmentCallback) this.generatedComponent()).onLanguageChosen((LanguageFragment) this);
         }
 
     }

@@ -49,7 +49,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -59,7 +59,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
             }
         }
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
         // The injected flag keeps injection to one run, even if both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            ((OnBoardingCallback) this.d()).accept((OnBoardingFragment) this);
+            ((OnBoardingCallback) this.generatedComponent()).accept((OnBoardingFragment) this);
         }
 
     }
@@ -109,7 +109,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
 
         if (!this.injected) {
             this.injected = true;
-            ((OnBoardingCallback) this.d()).accept((OnBoardingFragment) this);
+            ((OnBoardingCallback) this.generatedComponent()).accept((OnBoardingFragment) this);
         }
 
     }

@@ -13,7 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import support.AppModeHelper
+import androidx.appcompat.app.AppCompatDelegate
 import app.viewmodel.BookViewModel
 
 /**
@@ -75,9 +75,9 @@ class MyApplication : CbView() {
         // bookViewModel must be assigned before this runs, because reading an unassigned lateinit
         // property throws. appMode true selects mode 2, and false selects mode 1.
         if (bookViewModel.appMode) {
-            AppModeHelper.setMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            AppModeHelper.setMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
         repeat(4) {
             val remoteConfig = FirebaseRemoteConfig.getInstance()

@@ -1,0 +1,41 @@
+package app.book.repository
+
+import app.book.dao.BookDao
+import com.example.ebook.data.room.BookInfo
+
+/**
+ * The book table as the view model uses it: reading progress, recents (rows with a readNow time)
+ * and favourites, all through [dao].
+ */
+class BookRepository(val dao: BookDao) {
+
+    /** Page count stored for the book (the max column). */
+    fun getTotalPages(path: String): Int = dao.getMax(path)
+
+    /** Page the reader was last on (the percentage column). */
+    fun getReadingPage(path: String): Int = dao.getPercentage(path)
+
+    /** Whether the book is a favourite; null when the book has no row. */
+    suspend fun isFinishedAsync(path: String): Boolean? = dao.getFavAsync(path)
+
+    fun isFinished(path: String): Boolean? = dao.getFavBooks().any { it.path == path }
+
+    /** Books opened before, as rows carrying a readNow time. */
+    fun getRecentBooks(): ArrayList<BookInfo> = dao.getReadNowBooks()
+
+    fun updatePercentage(page: Int, path: String) = dao.updatePercentage(page, path)
+
+    /** Sets the readNow time; null takes the book off the recent list. */
+    fun updateRecents(readNow: String?, path: String) = dao.updateReadNow(readNow, path)
+
+    fun updateReadNow(page: Int, totalPages: Int, readNow: String, path: String) =
+        dao.updateProgress(page, totalPages, readNow, path)
+
+    suspend fun updateFavorite(isFavorite: Boolean, path: String) = dao.updateFavAsync(isFavorite, path)
+
+    /** Stores the book's row; a row that is already there is kept. */
+    suspend fun addFavorite(book: BookInfo) = dao.insertBookAsync(book)
+
+    /** Removes the book's row. */
+    suspend fun deleteFavorite(path: String) = dao.deleteByPathAsync(path)
+}
