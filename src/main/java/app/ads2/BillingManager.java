@@ -7,9 +7,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.applovin.exoplayer2.events.w_2;
 
-import app.ads.PurchaseUpdateListener;
 
 import java.util.ArrayList;
 
@@ -61,7 +59,7 @@ public final class BillingManager {
         billingClient2 = billingClient;
         // With no client the query is dropped and no result callback ever runs.
         if (billingClient2 != null) {
-            billingClient2.querySkuDetailsAsync(builderNewBuilder.build(), new w_2(1, forSku, this));
+            billingClient2.querySkuDetailsAsync(builderNewBuilder.build(), new SkuPriceListener(forSku, this));
         }
     }
 }

@@ -6,9 +6,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import com.applovin.exoplayer2.events.t0_2;
 
-import app.billing.PurchaseHistoryListener;
 
 /**
  * Connection listener for the shared billing client. Readiness is kept in
@@ -44,7 +42,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             }
             BillingClient client2 = BillingManager.billingClient;
             if (client2 != null) {
-                client2.queryPurchasesAsync("inapp", new t0_2(billingManager, context));
+                client2.queryPurchasesAsync("inapp", new PurchasesListener(billingManager, context));
             }
             // One in-app product and three subscriptions. Type 0 asks for in-app details, 1 for
             // subscriptions.

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetailsParams
-import com.applovin.exoplayer2.events.s0_2
+import app.ads2.BillingFlowLauncher
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.MyApplication
 import com.example.ebook.views.activities.MainActivity
@@ -50,7 +50,7 @@ class PremiumFragment : PremiumFragmentBase() {
         fun launchPurchase(premiumFragment: PremiumFragment, sub: String) {
             val context: Context? = premiumFragment.activity
             val applicationContext = context?.applicationContext
-            val billingManager = (applicationContext as MyApplication).billingManager
+            val billingManager = (applicationContext as MyApplication).sessionManager
             if (billingManager != null) {
                 val mainActivity = premiumFragment.activity as MainActivity
                 billingManager.activity = mainActivity
@@ -61,7 +61,7 @@ class PremiumFragment : PremiumFragmentBase() {
                     val params = SkuDetailsParams.newBuilder()
                     // A one-item list: only the chosen plan is queried, as a subscription.
                     params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS)
-                    BillingManager.billingClient?.querySkuDetailsAsync(params.build(), s0_2(mainActivity, 1))
+                    BillingManager.billingClient?.querySkuDetailsAsync(params.build(), BillingFlowLauncher(mainActivity))
                 } else {
                     BillingManager.billingClient?.startConnection(BillingSetupListener(billingManager, mainActivity))
                 }
