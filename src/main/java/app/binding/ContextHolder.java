@@ -38,9 +38,9 @@ public final class ContextHolder implements ActivityComponent, GeneratedComponen
         mainActivity.bookViewModel = parent.bookViewModelProvider.get();
     }
 
+    /** EpubViewer has no injected members: it takes its view model from its own provider. */
     @Override
     public void bindViewer(EpubViewer epubViewer) {
-        epubViewer.viewModel = parent.bookViewModelProvider.get();
     }
 
     /**

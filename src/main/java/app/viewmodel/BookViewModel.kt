@@ -49,6 +49,8 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     private val _networkChanged = MutableLiveData(0)
     private val _onlineQuery = MutableLiveData(0)
     var _sortOrder = MutableLiveData(0)
+    /** The tab of the top-level pages to show next, set when a reader opened from outside closes. */
+    val selectedTab = MutableLiveData(0)
     var _brightnessLevel= MutableLiveData(0)
 
 
@@ -81,6 +83,11 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO){ repository.updateRecents(null, path)}
     }
 
+    /** Sets the time the book was last read, which puts it on the recent list. */
+    fun updateLastRead(readNow: String, path: String) {
+        viewModelScope.launch(Dispatchers.IO) { repository.updateRecents(readNow, path) }
+    }
+
     fun updateReadNow(page: Int, currentPage: Int, readNow: String, path: String) {
         viewModelScope.launch(Dispatchers.IO){repository.updateReadNow(page, currentPage, readNow, path) }
     }
@@ -88,6 +95,9 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     fun updateFavorite(path: String, isFavorite: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { repository.updateFavorite(isFavorite, path) }
     }
+
+    /** The favourite rows; blocking, so call it off the main thread. */
+    fun getFavourites(): ArrayList<BookInfo> = repository.dao.getFavBooks()
 
     fun addFavorite(book: BookInfo) {
         viewModelScope.launch(Dispatchers.IO) { repository.addFavorite(book) }

@@ -9,11 +9,11 @@ import com.example.ebook.data.room.BookInfo
  */
 class BookRepository(val dao: BookDao) {
 
-    /** Page count stored for the book (the max column). */
-    fun getTotalPages(path: String): Int = dao.getMax(path)
+    /** The percentage column: the page (or, for EPUB, the percent) the reader reached. */
+    fun getTotalPages(path: String): Int = dao.getPercentage(path)
 
-    /** Page the reader was last on (the percentage column). */
-    fun getReadingPage(path: String): Int = dao.getPercentage(path)
+    /** The max column: the book's page count. */
+    fun getReadingPage(path: String): Int = dao.getMax(path)
 
     /** Whether the book is a favourite; null when the book has no row. */
     suspend fun isFinishedAsync(path: String): Boolean? = dao.getFavAsync(path)
@@ -28,6 +28,7 @@ class BookRepository(val dao: BookDao) {
     /** Sets the readNow time; null takes the book off the recent list. */
     fun updateRecents(readNow: String?, path: String) = dao.updateReadNow(readNow, path)
 
+    /** Stores the page reached (percentage), the page count (max) and the time read. */
     fun updateReadNow(page: Int, totalPages: Int, readNow: String, path: String) =
         dao.updateProgress(page, totalPages, readNow, path)
 

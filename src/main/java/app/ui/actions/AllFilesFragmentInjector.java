@@ -3,7 +3,7 @@ package app.ui.actions;
 import com.example.ebook.views.fragments.AllFilesFragment;
 
 /**
- * Implemented by the generated component. inject performs member injection for AllFilesFragment.
+ * Single-method hook that receives the AllFilesFragment instance to populate.
  */
 public interface AllFilesFragmentInjector {
     void inject(AllFilesFragment allFilesFragment);
