@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
-import com.example.ebook.views.fragments.OnBoardingFragment;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -17,9 +16,10 @@ public final class AdLoadListener extends AdListener {
     public final Function1<NativeAd, Unit> adCallback;
     public final Function1<Boolean, Unit> statusCallback;
 
-    public AdLoadListener(OnBoardingFragment.OnBoardingAdLoadedCallback booleanCallback, OnBoardingFragment.OnBoardingHomeNativeAdSetter booleanCallback2) {
-        this.statusCallback = booleanCallback;
-        this.adCallback = booleanCallback2;
+    @SuppressWarnings("unchecked")
+    public AdLoadListener(Function1<? super Boolean, Unit> booleanCallback, Function1<? super NativeAd, Unit> booleanCallback2) {
+        this.statusCallback = (Function1<Boolean, Unit>) booleanCallback;
+        this.adCallback = (Function1<NativeAd, Unit>) booleanCallback2;
     }
 
     @Override // com.google.android.gms.ads.AdListener

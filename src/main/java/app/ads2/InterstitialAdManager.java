@@ -1,5 +1,6 @@
 package app.ads2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
@@ -79,7 +80,7 @@ public final class InterstitialAdManager {
      * Caches one ad for later. It returns at once if one is cached or there is no network.
      * isAdLoading is not checked here.
      */
-    public static void loadInterstitial(Activity activity, final String adUnitId, final Function1 callBack) {
+    public static void loadInterstitial(Activity activity, final String adUnitId, final Function1<? super Boolean, Unit> callBack) {
         if (interstitialAd != null || !isNetworkAvailable(activity)) {
             Log.i("interstitial_ad_log", "Ad Already Loaded or no internet.");
             return;

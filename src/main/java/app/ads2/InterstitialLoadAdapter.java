@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
-import com.example.ebook.views.fragments.InterstitialAdCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -16,8 +15,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadAdapter extends InterstitialAdLoadCallback {
     public final Function1<InterstitialAd, Unit> callback;
 
-    public InterstitialLoadAdapter(InterstitialAdCallback interstitialAdCallback) {
-        this.callback = interstitialAdCallback;
+    @SuppressWarnings("unchecked")
+    public InterstitialLoadAdapter(Function1<? super InterstitialAd, Unit> interstitialAdCallback) {
+        this.callback = (Function1<InterstitialAd, Unit>) interstitialAdCallback;
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

@@ -7,7 +7,9 @@ import com.example.ebook.ads.AppOpenAdManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -64,4 +66,9 @@ suspend fun showInterstitialAd(
             Log.i("myTestt", "hideLoadingDialog 2: ", e)
         }
     }
+}
+
+/** Starts showInterstitialAd on the IO dispatcher; for the Java callers. */
+fun launchShowInterstitialAd(interstitialAd: InterstitialAd, activity: Activity, onFinished: () -> Unit) {
+    CoroutineScope(Dispatchers.IO).launch { showInterstitialAd(interstitialAd, activity, onFinished) }
 }

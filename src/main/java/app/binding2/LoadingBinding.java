@@ -11,22 +11,27 @@ public final class LoadingBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textMessage;
+  public final TextView letsStart;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AdContainerBinding toolbar;
+  public final AdContainerBinding splashNative;
 
   /**
    * Each parameter has a distinct type, so the compiler rejects misordered arguments.
    */
-  public LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textMessage,
-      @NonNull ProgressBar progressBar, @NonNull AdContainerBinding toolbar) {
+  public LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView letsStart,
+      @NonNull ProgressBar progressBar, @NonNull AdContainerBinding splashNative) {
     this.rootView = rootView;
-    this.textMessage = textMessage;
+    this.letsStart = letsStart;
     this.progressBar = progressBar;
-    this.toolbar = toolbar;
+    this.splashNative = splashNative;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

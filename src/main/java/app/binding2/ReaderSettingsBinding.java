@@ -17,97 +17,97 @@ public final class ReaderSettingsBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RadioButton radioOne;
+  public final RadioButton ar;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView backIc;
 
   @NonNull
-  public final RadioButton radioTwo;
+  public final RadioButton bn;
 
   @NonNull
-  public final RadioButton radioThree;
+  public final RadioButton de;
 
   @NonNull
-  public final RadioButton radioFour;
+  public final RadioButton df;
 
   @NonNull
-  public final RadioButton radioFive;
+  public final RadioButton en;
 
   @NonNull
-  public final RadioButton radioSix;
+  public final RadioButton es;
 
   @NonNull
-  public final RadioButton radioSeven;
+  public final RadioButton fa;
 
   @NonNull
-  public final RadioButton radioEight;
+  public final RadioButton fr;
 
   @NonNull
-  public final RadioButton radioNine;
+  public final RadioButton ga;
 
   @NonNull
-  public final RadioButton radioTen;
+  public final RadioButton hi;
 
   @NonNull
-  public final RadioButton radioEleven;
+  public final RadioButton in;
 
   @NonNull
-  public final RadioButton radioTwelve;
+  public final RadioButton it;
 
   @NonNull
-  public final RadioButton radioThirteen;
+  public final RadioButton ja;
 
   @NonNull
-  public final RadioButton radioFourteen;
+  public final RadioButton ko;
 
   /**
    * A nested binding, not a view. Its own views are reached through it.
    */
   @NonNull
-  public final AdContainerBinding toolbar;
+  public final AdContainerBinding languageNative;
 
   @NonNull
-  public final RadioGroup optionGroup;
+  public final RadioGroup languageRadioGroup;
 
   @NonNull
-  public final ImageView imageBack;
+  public final ImageView languageTick;
 
   @NonNull
-  public final RadioButton radioFifteen;
+  public final RadioButton ms;
 
   @NonNull
-  public final RadioButton radioSixteen;
+  public final RadioButton nl;
 
   @NonNull
-  public final RadioButton radioSeventeen;
+  public final RadioButton pl;
 
   @NonNull
-  public final RadioButton radioEighteen;
+  public final RadioButton pt;
 
   @NonNull
-  public final RadioButton radioNineteen;
+  public final RadioButton ro;
 
   @NonNull
-  public final RadioButton radioTwenty;
+  public final RadioButton ru;
 
   @NonNull
-  public final ScrollView scrollContent;
+  public final ScrollView scrollView;
 
   @NonNull
-  public final RadioButton radioExtraOne;
+  public final RadioButton ta;
 
   @NonNull
-  public final RadioButton radioExtraTwo;
+  public final RadioButton th;
 
   @NonNull
-  public final RadioButton radioExtraThree;
+  public final RadioButton tr;
 
   @NonNull
-  public final RadioButton radioExtraFour;
+  public final RadioButton ur;
 
   @NonNull
-  public final RadioButton radioExtraFive;
+  public final RadioButton zh;
 
   /**
    * Almost every parameter is a RadioButton, so swapping two arguments still compiles. Callers
@@ -134,35 +134,35 @@ public final class ReaderSettingsBinding {
     // @NonNull is only a marker for tools and checks nothing at run time, so a null argument is
     // stored as given.
     this.rootView = rootView;
-    this.radioOne = radioOne;
-    this.imageIcon = imageIcon;
-    this.radioTwo = radioTwo;
-    this.radioThree = radioThree;
-    this.radioFour = radioFour;
-    this.radioFive = radioFive;
-    this.radioSix = radioSix;
-    this.radioSeven = radioSeven;
-    this.radioEight = radioEight;
-    this.radioNine = radioNine;
-    this.radioTen = radioTen;
-    this.radioEleven = radioEleven;
-    this.radioTwelve = radioTwelve;
-    this.radioThirteen = radioThirteen;
-    this.radioFourteen = radioFourteen;
-    this.toolbar = toolbar;
-    this.optionGroup = optionGroup;
-    this.imageBack = imageBack;
-    this.radioFifteen = radioFifteen;
-    this.radioSixteen = radioSixteen;
-    this.radioSeventeen = radioSeventeen;
-    this.radioEighteen = radioEighteen;
-    this.radioNineteen = radioNineteen;
-    this.radioTwenty = radioTwenty;
-    this.scrollContent = scrollContent;
-    this.radioExtraOne = radioExtraOne;
-    this.radioExtraTwo = radioExtraTwo;
-    this.radioExtraThree = radioExtraThree;
-    this.radioExtraFour = radioExtraFour;
-    this.radioExtraFive = radioExtraFive;
+    this.ar = radioOne;
+    this.backIc = imageIcon;
+    this.bn = radioTwo;
+    this.de = radioThree;
+    this.df = radioFour;
+    this.en = radioFive;
+    this.es = radioSix;
+    this.fa = radioSeven;
+    this.fr = radioEight;
+    this.ga = radioNine;
+    this.hi = radioTen;
+    this.in = radioEleven;
+    this.it = radioTwelve;
+    this.ja = radioThirteen;
+    this.ko = radioFourteen;
+    this.languageNative = toolbar;
+    this.languageRadioGroup = optionGroup;
+    this.languageTick = imageBack;
+    this.ms = radioFifteen;
+    this.nl = radioSixteen;
+    this.pl = radioSeventeen;
+    this.pt = radioEighteen;
+    this.ro = radioNineteen;
+    this.ru = radioTwenty;
+    this.scrollView = scrollContent;
+    this.ta = radioExtraOne;
+    this.th = radioExtraTwo;
+    this.tr = radioExtraThree;
+    this.ur = radioExtraFour;
+    this.zh = radioExtraFive;
   }
 }

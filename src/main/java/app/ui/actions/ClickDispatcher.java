@@ -2,9 +2,6 @@ package app.ui.actions;
 
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.navigation.NavDestination;
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,17 +19,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads2.BillingManager;
 import app.ads2.InterstitialAdManager;
 import app.ads2.LoadingDialogState;
-import app.ads2.ShowInterstitialAdCoroutine;
-import app.config.AdConfig;
+import app.ads2.ShowInterstitialAdCoroutineKt;
+import config.AdConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.download.AppPreferences;
 
 // One click listener shared by several screens; kind selects the handler.
 public final class ClickDispatcher implements View.OnClickListener {
 
     /**
-     * 0 is the onboarding continue button, 1 hands the click to p4_2.a, and any other value runs
-     * the default branch. The target's runtime type must match the kind, or the cast throws
-     * ClassCastException.
+     * 0 is the onboarding continue button; no other kind does anything. The target's runtime type
+     * must match the kind, or the cast throws ClassCastException.
      */
     public final int kind;
     public final Object target;
@@ -55,10 +52,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // An interstitial is considered only when the host is MainActivity and an ad
                     // is already loaded. Otherwise onboarding finishes at once.
                     if ((activity instanceof MainActivity) && OnBoardingFragment.interstitialAd != null) {
-                        Log.i("Onboaring", android.support.v4.media.c_2.j("initListener: ")
+                        Log.i("Onboaring", new StringBuilder("initListener: ")
                                 .append(AdConfig.interstitialEnabled).toString());
                         if (AdConfig.interstitialEnabled) {
-                            InterstitialAdManager manager = InterstitialAdManager.instance;
+                            InterstitialAdManager manager = InterstitialAdManager.INSTANCE;
                             InterstitialAd adToShow = OnBoardingFragment.interstitialAd;
                             Intrinsics.checkNotNull(adToShow);
                             OnBoardingFinishAction onFinished = new OnBoardingFinishAction(fragment);
@@ -89,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // The flag is set before the coroutine is launched, so it is
                                 // already true while the interstitial is pending.
                                 AppOpenAdManager.isShowing = true;
-                                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShowInterstitialAdCoroutine(adToShow, activity, onFinished, null), 3);
+                                ShowInterstitialAdCoroutineKt.launchShowInterstitialAd(adToShow, activity, onFinished);
                             } else {
                                 // Hides any loading dialog left from an earlier attempt. The
                                 // window may already be gone: BadTokenException is dropped
@@ -111,10 +108,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // below. All three copies must stay in step.
                             if (!fragment.showPremiumBadge) {
                                 fragment.getBookViewModel().setAppMode(true);
-                                g.j_2.z(2);
+                                AppCompatDelegate.setDefaultNightMode(2);
                             } else {
                                 fragment.getBookViewModel().setAppMode(false);
-                                g.j_2.z(1);
+                                AppCompatDelegate.setDefaultNightMode(1);
                             }
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -125,13 +122,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The "OnBoard" flag is written with apply(), so it reaches disk
                             // asynchronously.
                             if (p != null) p.prefs.edit().putBoolean("OnBoard", true).apply();
-                            NavDestination dest = NavHostFragment.findNavController(fragment).g();
+                            NavDestination dest = NavHostFragment.findNavController(fragment).getCurrentDestination();
                             // Navigation happens only while the onboarding screen is the current
                             // destination, so a repeated click after leaving it does nothing.
-                            boolean atOnBoarding = dest != null && dest.j == R.id.onBoardingFragment;
+                            boolean atOnBoarding = dest != null && dest.getId() == R.id.onBoardingFragment;
                             if (atOnBoarding) {
                                 NavHostFragment.findNavController(fragment)
-                                        .l(R.id.action_onBoardingFragment_to_homeFragment, null, null);
+                                        .navigate(R.id.action_onBoardingFragment_to_homeFragment, null, null);
                             }
                         }
                     } else {
@@ -139,10 +136,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // no loaded ad.
                         if (!fragment.showPremiumBadge) {
                             fragment.getBookViewModel().setAppMode(true );
-                            g.j_2.z(2);
+                            AppCompatDelegate.setDefaultNightMode(2);
                         } else {
                             fragment.getBookViewModel().setAppMode(false);
-                            g.j_2.z(1);
+                            AppCompatDelegate.setDefaultNightMode(1);
                         }
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -151,29 +148,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         AppPreferences p = AppPreferences.instance;
                         if (p != null) p.prefs.edit().putBoolean("OnBoard", true).apply();
-                        NavDestination dest = NavHostFragment.findNavController(fragment).g();
-                        boolean atOnBoarding = dest != null && dest.j == R.id.onBoardingFragment;
+                        NavDestination dest = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                        boolean atOnBoarding = dest != null && dest.getId() == R.id.onBoardingFragment;
                         if (atOnBoarding) {
                             NavHostFragment.findNavController(fragment)
-                                    .l(R.id.action_onBoardingFragment_to_homeFragment, null, null);
+                                    .navigate(R.id.action_onBoardingFragment_to_homeFragment, null, null);
                         }
                     }
                 }
                 return;
-            }
-            case 1: {
-                com.inmobi.media.p4_2.a((com.inmobi.media.p4_2) target, view);
-                return;
-            }
-            // Any kind other than 0 or 1 lands here, so the target must be a vh.v_2.
-            default: {
-                vh.v_2 videoView = (vh.v_2) target;
-                com.yahoo.ads.d0_2 adConfig = vh.v_2.R;
-                videoView.A();
-                if (!(androidx.lifecycle.k0_2.v(videoView.J.j))) {
-                    uh.a_2.c(videoView.J.j, new o1.a_2(videoView));
-                }
-                videoView.i();
             }
         }
     }

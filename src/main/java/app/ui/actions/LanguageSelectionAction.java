@@ -31,7 +31,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
     public final Object invoke() {
         // A null selectedId never matches, so any checked button is then treated as a new choice.
         Integer selectedId = this.fragment.selectedId;
-        int checkedId = this.fragment.getBinding().radioGroup.getCheckedRadioButtonId();
+        int checkedId = this.fragment.getBinding().languageRadioGroup.getCheckedRadioButtonId();
         // Unchanged selection: no language is written, and the "OnLanguage" state alone decides
         // where to go next.
         if (selectedId != null && selectedId.intValue() == checkedId) {
@@ -71,9 +71,9 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
             // Maps the checked button to a language code and stores it with setLanguage(). If no
             // button matches, for example when none is checked, nothing is written and the stored
             // language stays as it was.
-            int selId = this.fragment.getBinding().radioGroup.getCheckedRadioButtonId();
+            int selId = this.fragment.getBinding().languageRadioGroup.getCheckedRadioButtonId();
             String lang;
-            if (selId == this.fragment.getBinding().rbDefault.getId()) {
+            if (selId == this.fragment.getBinding().df.getId()) {
                 // "df" stands for following the device language. It is resolved to a real code
                 // further down, when the locale is applied.
                 lang = "df";
@@ -87,7 +87,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbArabic.getId()) {
+            else if (selId == this.fragment.getBinding().ar.getId()) {
                 lang = "ar";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -99,7 +99,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbBengali.getId()) {
+            else if (selId == this.fragment.getBinding().bn.getId()) {
                 lang = "bn";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -111,7 +111,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbGerman.getId()) {
+            else if (selId == this.fragment.getBinding().de.getId()) {
                 lang = "de";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -123,7 +123,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbEnglish.getId()) {
+            else if (selId == this.fragment.getBinding().en.getId()) {
                 lang = "en";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -135,7 +135,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbSpanish.getId()) {
+            else if (selId == this.fragment.getBinding().es.getId()) {
                 lang = "es";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -147,7 +147,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbPersian.getId()) {
+            else if (selId == this.fragment.getBinding().fa.getId()) {
                 lang = "fa";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -159,7 +159,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbFrench.getId()) {
+            else if (selId == this.fragment.getBinding().fr.getId()) {
                 lang = "fr";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -171,7 +171,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbHindi.getId()) {
+            else if (selId == this.fragment.getBinding().hi.getId()) {
                 lang = "hi";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -183,7 +183,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbIndonesian.getId()) {
+            else if (selId == this.fragment.getBinding().in.getId()) {
                 // Indonesian is stored as "in", the code that Locale.getLanguage() reports for it,
                 // not "id".
                 lang = "in";
@@ -197,7 +197,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbIrish.getId()) {
+            else if (selId == this.fragment.getBinding().ga.getId()) {
                 lang = "ga";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -209,7 +209,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbItalian.getId()) {
+            else if (selId == this.fragment.getBinding().it.getId()) {
                 lang = "it";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -221,7 +221,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbJapanese.getId()) {
+            else if (selId == this.fragment.getBinding().ja.getId()) {
                 lang = "ja";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -233,7 +233,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbKorean.getId()) {
+            else if (selId == this.fragment.getBinding().ko.getId()) {
                 lang = "ko";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -245,7 +245,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbMalay.getId()) {
+            else if (selId == this.fragment.getBinding().ms.getId()) {
                 lang = "ms";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -257,7 +257,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbDutch.getId()) {
+            else if (selId == this.fragment.getBinding().nl.getId()) {
                 lang = "nl";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -269,7 +269,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbUrdu.getId()) {
+            else if (selId == this.fragment.getBinding().ur.getId()) {
                 lang = "ur";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -281,7 +281,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbPolish.getId()) {
+            else if (selId == this.fragment.getBinding().pl.getId()) {
                 lang = "pl";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -293,7 +293,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbPortuguese.getId()) {
+            else if (selId == this.fragment.getBinding().pt.getId()) {
                 lang = "pt";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -305,7 +305,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbRomanian.getId()) {
+            else if (selId == this.fragment.getBinding().ro.getId()) {
                 lang = "ro";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -317,7 +317,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbRussian.getId()) {
+            else if (selId == this.fragment.getBinding().ru.getId()) {
                 lang = "ru";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -329,7 +329,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbTamil.getId()) {
+            else if (selId == this.fragment.getBinding().ta.getId()) {
                 lang = "ta";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -341,7 +341,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbThai.getId()) {
+            else if (selId == this.fragment.getBinding().th.getId()) {
                 lang = "th";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -353,7 +353,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbTurkish.getId()) {
+            else if (selId == this.fragment.getBinding().tr.getId()) {
                 lang = "tr";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");
@@ -365,7 +365,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                     prefs2.setLanguage(lang);
                 }
             }
-            else if (selId == this.fragment.getBinding().rbChinese.getId()) {
+            else if (selId == this.fragment.getBinding().zh.getId()) {
                 lang = "zh";
                 Context con = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(con, "requireContext()");

@@ -22,9 +22,9 @@ public final class OnBoardingClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Highlights the first plan card and resets the second card's background, so only one card
         // ever looks selected.
-        fragment.getBinding().firstPlanCard.setBackgroundResource(R.drawable.selected_premium);
-        fragment.getBinding().secondPlanCard.setBackgroundResource(R.drawable.light_background);
+        fragment.getBinding().darkLayout.setBackgroundResource(R.drawable.selected_premium);
+        fragment.getBinding().lightLayout.setBackgroundResource(R.drawable.light_background);
         // Records that the second plan is no longer the selected one.
-        fragment.isSecondPlanSelected = false;
+        fragment.showPremiumBadge = false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,14 +24,14 @@ public final class OnBoardingFinishAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // With no premium badge, app mode is set to true with g.j_2.z(2). Otherwise it is set to
-        // false with z(1).
+        // With no premium badge, app mode is set to true with night mode 2. Otherwise it is set to
+        // false with night mode 1.
         if (!this.fragment.showPremiumBadge) {
             this.fragment.getBookViewModel().setAppMode(true);
-            g.j_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             this.fragment.getBookViewModel().setAppMode(false);
-            g.j_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -40,12 +41,12 @@ public final class OnBoardingFinishAction extends Lambda implements Function0 {
         }
         AppPreferences p = AppPreferences.instance;
         if (p != null) p.prefs.edit().putBoolean("OnBoard", true).apply();
-        NavDestination dest = NavHostFragment.findNavController(fragment).g();
+        NavDestination dest = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Moves to home only from the onboarding destination, so a second invoke does nothing.
-        boolean atOnBoarding = dest != null && dest.j == R.id.onBoardingFragment;
+        boolean atOnBoarding = dest != null && dest.getId() == R.id.onBoardingFragment;
         if (atOnBoarding) {
             NavHostFragment.findNavController(fragment)
-                    .l(R.id.action_onBoardingFragment_to_homeFragment, null, null);
+                    .navigate(R.id.action_onBoardingFragment_to_homeFragment, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -18,8 +18,8 @@ public final class OnBoardingPremiumClickListener implements View.OnClickListene
         OnBoardingFragment owner = this.fragment;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.getBinding().premiumCard.setBackgroundResource(R.drawable.selected_premium);
-        owner.getBinding().basicCard.setBackgroundResource(R.drawable.light_background);
+        owner.getBinding().lightLayout.setBackgroundResource(R.drawable.selected_premium);
+        owner.getBinding().darkLayout.setBackgroundResource(R.drawable.light_background);
         owner.showPremiumBadge = true;
     }
 

@@ -100,7 +100,7 @@ public final class LanguageFragment extends HiltFragmentBase5 {
         selectedId = btn.getId();
         // The scroll is posted so it runs on a later main-thread pass, not in the middle of view
         // setup.
-        getBinding().scrollContent.post(new ScrollToViewRunnable(this, btn));
+        getBinding().scrollView.post(new ScrollToViewRunnable(this, btn));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class LanguageFragment extends HiltFragmentBase5 {
         // Both activity bars are hidden (GONE) whenever this view is created inside MainActivity.
         FragmentActivity activity = getActivity();
         if (activity != null && (activity instanceof MainActivity)) {
-            ((MainActivity) activity).getBinding().bottomBar.setVisibility(8);
+            ((MainActivity) activity).getBinding().bottomNavigation.setVisibility(8);
             ((MainActivity) activity).getBinding().topBar.setVisibility(8);
         }
         ConstraintLayout root = getBinding().getRoot();
@@ -484,7 +484,7 @@ public final class LanguageFragment extends HiltFragmentBase5 {
         // Attached after the saved language is restored. A RadioGroup notifies its listener on
         // programmatic setChecked, so attaching it earlier would treat the restore as a user
         // choice.
-        getBinding().optionGroup.setOnCheckedChangeListener(new LanguageRadioListener(this));
+        getBinding().languageRadioGroup.setOnCheckedChangeListener(new LanguageRadioListener(this));
     }
 
     /**

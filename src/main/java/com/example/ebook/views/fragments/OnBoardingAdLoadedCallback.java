@@ -2,14 +2,14 @@ package com.example.ebook.views.fragments;
 
 import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton given to AdLoadListener as the load-result callback. It always returns Unit.
  */
-public final class OnBoardingAdLoadedCallback extends Lambda implements BooleanCallback {
+public final class OnBoardingAdLoadedCallback extends Lambda implements Function1 {
     public static final OnBoardingAdLoadedCallback INSTANCE;
 
     public OnBoardingAdLoadedCallback() {

@@ -2,14 +2,14 @@ package com.example.ebook.views.fragments;
 
 import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton handed to the helper as the load-result callback. It always returns Unit.
  */
-public final class OnBoardingBooleanIgnorer extends Lambda implements BooleanCallback {
+public final class OnBoardingBooleanIgnorer extends Lambda implements Function1 {
     public static final OnBoardingBooleanIgnorer INSTANCE;
 
     public OnBoardingBooleanIgnorer() {

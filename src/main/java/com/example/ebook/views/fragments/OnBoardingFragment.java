@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.OnBoardingBinding;
 
-import com.applovin.exoplayer2.g0_2;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.activities.MainActivity;
 import com.google.android.gms.ads.AdLoader;
@@ -27,9 +26,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import config.AppFlags;
+import config.AdConfig;
 
-import ui.OnBoardingActionClickListener;
+import app.ui.actions.ClickDispatcher;
 import app.ui.actions.OnBoardingClickListener;
 import app.ui.actions.OnBoardingFragmentBase;
 import app.ui.actions.OnBoardingPremiumClickListener;
@@ -61,7 +60,7 @@ public final class OnBoardingFragment extends OnBoardingFragmentBase {
         super.onCreate(savedInstanceState);
         // No ad work happens without an activity or after ads were removed through billing.
         if (getActivity() != null && !BillingManager.hasRemovedAds) {
-            if (AppFlags.onBoardingNativeEnabled) {
+            if (AdConfig.onBoardingNativeEnabled) {
                 // The first run loads through the helper. OnBoardingNativeAdSetter then stores the
                 // result in nativeAd, so later runs take the else branch and only populate the
                 // views.
@@ -70,15 +69,13 @@ public final class OnBoardingFragment extends OnBoardingFragmentBase {
                     NativeAdHelper helper = new NativeAdHelper(context);
                     ConstraintLayout normalNativeView = getBinding().bannerView.nativeContainerMain;
                     FrameLayout admobNativeView = getBinding().bannerView.admobNativeContainerMain;
-                    NativeAdHelper.showNativeAd(
-                            helper,
+                    helper.showNativeAd(
                             normalNativeView,
                             admobNativeView,
                             401,
                             requireContext().getString(R.string.native_on_boarding),
                             OnBoardingNativeAdSetter.INSTANCE,
-                            OnBoardingBooleanIgnorer.INSTANCE,
-                            32
+                            OnBoardingBooleanIgnorer.INSTANCE
                     );
                 } else {
                     Context context = requireContext();
@@ -94,7 +91,7 @@ public final class OnBoardingFragment extends OnBoardingFragmentBase {
                 getBinding().bannerView.nativeContainerMain.setVisibility(8);
             }
 
-            if (AppFlags.innerNativeEnabled) {
+            if (AdConfig.nativeInnerEnabled) {
                 // Preloads the ad that HomeFragment reads. OnBoardingHomeNativeAdSetter writes the
                 // result into HomeFragment.nativeAd, and an already cached ad skips the request.
                 if (HomeFragment.nativeAd == null) {
@@ -111,7 +108,7 @@ public final class OnBoardingFragment extends OnBoardingFragmentBase {
                     String safeAdUnitId = adUnitId != null ? adUnitId : "";
 
                     AdLoader adLoader = new AdLoader.Builder(applicationContext, safeAdUnitId)
-                            .forNativeAd(new g0_2(5))
+                            .forNativeAd(NativeAdHelper.storeLoadedAd)
                             .withAdListener(new AdLoadListener(OnBoardingAdLoadedCallback.INSTANCE, OnBoardingHomeNativeAdSetter.INSTANCE))
                             .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                             .build();
@@ -148,7 +145,7 @@ public final class OnBoardingFragment extends OnBoardingFragmentBase {
             MainActivity mainActivity = (MainActivity) activity;
             // Both bars stay hidden until another screen shows them again, because this class
             // never restores them.
-            mainActivity.getBinding().bottomBar.setVisibility(View.GONE);
+            mainActivity.getBinding().bottomNavigation.setVisibility(View.GONE);
             mainActivity.getBinding().topBar.setVisibility(View.GONE);
         }
 
@@ -181,12 +178,12 @@ public final class OnBoardingFragment extends OnBoardingFragmentBase {
         }
 
         if (showPremiumBadge) {
-            getBinding().premiumButton.setBackgroundResource(R.drawable.selected_premium);
+            getBinding().lightLayout.setBackgroundResource(R.drawable.selected_premium);
         }
 
-        getBinding().premiumButton.setOnClickListener(new OnBoardingPremiumClickListener(this));
-        getBinding().continueButton.setOnClickListener(new OnBoardingClickListener(this));
-        getBinding().skipButton.setOnClickListener(new OnBoardingActionClickListener(this, 0));
+        getBinding().lightLayout.setOnClickListener(new OnBoardingPremiumClickListener(this));
+        getBinding().darkLayout.setOnClickListener(new OnBoardingClickListener(this));
+        getBinding().next.setOnClickListener(new ClickDispatcher(this, 0));
     }
 
     public OnBoardingBinding getBinding() {

@@ -4,14 +4,14 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton callback that stores the loaded ad in OnBoardingFragment.nativeAd for later reuse.
  */
-public final class OnBoardingNativeAdSetter extends Lambda implements BooleanCallback {
+public final class OnBoardingNativeAdSetter extends Lambda implements Function1 {
     public static final OnBoardingNativeAdSetter INSTANCE;
 
     public OnBoardingNativeAdSetter() {

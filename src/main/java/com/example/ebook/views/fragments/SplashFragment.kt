@@ -32,7 +32,7 @@ import app.ads2.BillingManager
 import app.ads2.InterstitialAdManager
 import app.ads2.InterstitialLoadAdapter
 import app.ads2.NativeAdHelper
-import clicks.ClickUtils.DebouncedClickListener
+import utils.ClickTracker.DebouncedClickListener
 import config.AdConfig
 import app.binding2.LoadingBinding
 import app.download.AppPreferences
@@ -50,11 +50,11 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SplashFragment : BaseHiltFragment() {
-    private lateinit var binding: LoadingBinding
+    lateinit var binding: LoadingBinding
     private var storageDenyCount = 0
     private var splashRunnable: Runnable? = null
     private lateinit var backPressedCallback: OnBackPressedCallback
-    private lateinit var bookViewModel: BookViewModel
+    lateinit var bookViewModel: BookViewModel
     private val requestManageAllFilesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
@@ -77,9 +77,9 @@ class SplashFragment : BaseHiltFragment() {
      * Singleton without fragment state, so a late ad load never holds this fragment. The loaded ad
      * goes into OnBoardingFragment's shared slot for the onboarding screen.
      */
-    private class InterstitialAdCallback private constructor() : (Any) -> Unit {
-        override fun invoke(p1: Any) {
-            OnBoardingFragment.interstitialAd = p1 as InterstitialAd
+    private class InterstitialAdCallback private constructor() : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            OnBoardingFragment.interstitialAd = p1 as InterstitialAd?
         }
 
         companion object {
@@ -90,9 +90,9 @@ class SplashFragment : BaseHiltFragment() {
     /**
      * Stores the loaded native ad in the companion field so it outlives this fragment instance.
      */
-    private class NativeAdCallback private constructor() : (Any) -> Unit {
-        override fun invoke(p1: Any) {
-            nativeAd = p1 as NativeAd
+    private class NativeAdCallback private constructor() : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            nativeAd = p1 as NativeAd?
         }
 
         companion object {
@@ -135,7 +135,7 @@ class SplashFragment : BaseHiltFragment() {
                 InterstitialAdManager.loadInterstitial(
                     activity as MainActivity,
                     (activity as MainActivity).getString(R.string.splash_interstitial),
-                    adLoaded = { isLoaded ->
+                    { isLoaded ->
                         if (isLoaded) {
                             // Set when the splash interstitial reports a successful load, not when
                             // it is displayed. Together with nativeAdLoaded it decides when the
@@ -233,7 +233,7 @@ class SplashFragment : BaseHiltFragment() {
                             val path = book.path
 
                             val exists =
-                                BookDb.provider.get(requireContext()).bookDao().existsByPath(path)
+                                BookDb.provider.getDatabase(requireContext()).bookDao().existsByPath(path)
                             if (exists == false) {
                                 bookViewModel.addFavorite(book)
                             }
@@ -302,8 +302,8 @@ class SplashFragment : BaseHiltFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 val op = Permissions.Options().apply {
-                    d = "Storage Permission"
-                    e = "Settings"
+                    setRationaleDialogTitle("Storage Permission")
+                    setSettingsDialogTitle("Settings")
 
                 }
                 Permissions.check(
@@ -337,7 +337,7 @@ class SplashFragment : BaseHiltFragment() {
                                     val path = book.path
 
                                     val exists =
-                                        BookDb.provider.get(requireContext()).bookDao()
+                                        BookDb.provider.getDatabase(requireContext()).bookDao()
                                             .existsByPath(path)
                                     if (exists == false) {
                                         bookViewModel.addFavorite(book)
