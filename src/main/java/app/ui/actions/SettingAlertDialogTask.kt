@@ -3,18 +3,25 @@ package app.ui.actions
 import android.content.Intent
 import com.example.ebook.views.activities.MainActivity
 import com.example.ebook.views.fragments.SettingFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class SettingAlertDialogTask(private val fragment: SettingFragment) {
 
+    /** Runs execute on the IO dispatcher; for the Java callers. */
+    fun start() {
+        CoroutineScope(Dispatchers.IO).launch { execute() }
+    }
+
     suspend fun execute() {
-        // Settings must be saved before the process exits below.
-        fragment.awaitSettings()
+        // The data must be cleared before the process exits below.
+        SettingFragment.clearData(fragment)
         delay(100)
         withContext(Dispatchers.Main) {
-            fragment.alertDialog.dismiss()
+            fragment.dialog.dismiss()
             val activity = fragment.activity ?: return@withContext
 
             // Relaunch the main screen, then end the process

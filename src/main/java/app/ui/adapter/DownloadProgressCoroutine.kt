@@ -1,23 +1,30 @@
 package app.ui.adapter
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class DownloadProgressCoroutine(
-    private val adapter: AllDownloadAdapter,
+    private val adapter: DownloadAdapter,
     private val position: Int,
-    private val holder: AllDownloadAdapter.DownloadViewHolder
+    private val holder: DownloadAdapter.DownloadViewHolder
 ) {
+    /** Runs the update on the IO dispatcher; for the Java adapter. */
+    fun start() {
+        CoroutineScope(Dispatchers.IO).launch { invoke() }
+    }
+
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         val id = adapter.books[position].path
 
         val totalSizeBook =
-            fragment.viewModel().totalCount(id).toInt()
-        val byteSoFar = fragment.viewModel().progressCount(id).toInt()
-        // Integer percent, truncated; a zero total yields 0 rather than dividing by zero. E.g. 512
-        // of 2048 gives 25.
+            fragment.bookViewModel.getReadingPage(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+        // Integer percent of the pages read, truncated; a zero total yields 0 rather than dividing
+        // by zero. E.g. 50 of 200 gives 25.
         val currentProgress =
             if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
         delay(200)
