@@ -108,7 +108,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 Window window2 = dialog3.getWindow();
                 if (window2 != null) {
                     Activity activity3 = this.adManager.currentActivity;
-                    window2.setBackgroundDrawable(ContextCompat.c_2.b(activity3, R.drawable.black_view));
+                    window2.setBackgroundDrawable(ContextCompat.getDrawable(activity3, R.drawable.black_view));
                 }
             }
             Dialog dialog4 = this.adManager.dialog;

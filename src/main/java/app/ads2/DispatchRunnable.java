@@ -1,11 +1,8 @@
 package app.ads2;
 
 import com.example.ebook.ads.AppOpenAdManager;
-import com.inmobi.media.id_2;
-import com.inmobi.media.l3_2;
-import com.inmobi.sdk.InMobiSdk;
 
-/** Runs one of several deferred actions, chosen by {@code kind}. */
+/** Runs a deferred action, chosen by {@code kind}. */
 public final class DispatchRunnable implements Runnable {
     /**
      * Chosen once at construction; each instance always runs the same branch.
@@ -20,15 +17,8 @@ public final class DispatchRunnable implements Runnable {
                 // load and show again.
                 AppOpenAdManager.isLoading = false;
                 return;
-            case 1:
-                id_2.b();
-                return;
-            case 2:
-                l3_2.y();
-                return;
-            // Any kind other than 0, 1 or 2 lands here, negatives included.
+            // Other kinds have nothing to run.
             default:
-                InMobiSdk.b();
                 return;
         }
     }

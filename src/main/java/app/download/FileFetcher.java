@@ -3,7 +3,6 @@ package app.download;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
-import a3.l_2;
 
 import android.Manifest;
 import android.content.Context;
@@ -15,7 +14,9 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import androidx.activity.q;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 import app.viewmodel.BookViewModel;
 
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import pi.j_2;
 
 public final class FileFetcher {
     public Context context;
@@ -37,7 +37,6 @@ public final class FileFetcher {
      * files holds File objects and is cleared at the start of each fetch.
      */
     public FileFetcher(Context context) {
-        l_2.h(1, "type");
         this.context = context;
         this.files = new ArrayList<File>();
     }
@@ -86,8 +85,8 @@ public final class FileFetcher {
             // mimeTypes is passed as selectionArgs, so the "?" placeholders in the selection must
             // match it in count and order.
             String[] mimeTypes = {mime.getMimeTypeFromExtension("pdf"), "application/epub+zip"};
-            String selection = android.support.v4.media.c_2.i(android.support.v4.media.c_2.j(MediaStore.Files.FileColumns.MIME_TYPE + " IN ("),
-                    j_2.C(mimeTypes, ", ", null, null, MimeTypePlaceholder.INSTANCE, 30), ')');
+            String selection = MediaStore.Files.FileColumns.MIME_TYPE + " IN ("
+                    + ArraysKt.joinToString(mimeTypes, ", ", "", "", -1, "...", MimeTypePlaceholder.INSTANCE) + ')';
             // Both branches query the files collection of the "external" volume.
             if (Build.VERSION.SDK_INT >= 29) {
                 collection = MediaStore.Files.getContentUri("external");
@@ -113,8 +112,8 @@ public final class FileFetcher {
                         fetcher.files.add(file);
                         String path2 = file.getPath();
                         Intrinsics.checkNotNullExpressionValue(path2, "file.path");
-                        String name = xi.c_2.j(file);
-                        String typeFile = xi.c_2.i(file);
+                        String name = FilesKt.getNameWithoutExtension(file);
+                        String typeFile = FilesKt.getExtension(file);
                         // The size is in whole kilobytes, truncated. For example, 1500 bytes gives
                         // 1. A missing file gives 0.
                         int sizeFile = (int) (file.length() / 1024);
@@ -133,10 +132,10 @@ public final class FileFetcher {
                     onComplete.invoke(null);
                 }
             } catch (Throwable th) {
-                q.v(cursor2, th);
+                CloseableKt.closeFinally(cursor2, th);
                 throw th;
             }
-            q.v(cursor2, null);
+            CloseableKt.closeFinally(cursor2, null);
             // An empty cursor has already been reported as null
             if (!hasRows) {
                 return;
@@ -167,8 +166,8 @@ public final class FileFetcher {
             String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE};
             MimeTypeMap sg = MimeTypeMap.getSingleton();
             String[] mimeTypes = {sg.getMimeTypeFromExtension("pdf"), "application/epub+zip"};
-            String str = android.support.v4.media.c_2.i(android.support.v4.media.c_2.j(MediaStore.Files.FileColumns.MIME_TYPE + " IN ("),
-                    j_2.C(mimeTypes, ", ", null, null, DownloadPlaceholder.INSTANCE, 30), ')');
+            String str = MediaStore.Files.FileColumns.MIME_TYPE + " IN ("
+                    + ArraysKt.joinToString(mimeTypes, ", ", "", "", -1, "...", DownloadPlaceholder.INSTANCE) + ')';
             Uri contentUri;
             // From API 29 the MediaStore Downloads collection is used. Earlier versions pass a
             // file Uri of the public Downloads directory to the query.
@@ -194,8 +193,8 @@ public final class FileFetcher {
                         fetcher.files.add(file);
                         String path2 = file.getPath();
                         Intrinsics.checkNotNullExpressionValue(path2, "file.path");
-                        String name = xi.c_2.j(file);
-                        String typeFile = xi.c_2.i(file);
+                        String name = FilesKt.getNameWithoutExtension(file);
+                        String typeFile = FilesKt.getExtension(file);
                         // Whole kilobytes, truncated. For example, 2047 bytes gives 1.
                         int sizeFile = (int) (file.length() / 1024);
                         String lastModified = String.valueOf(file.lastModified());
@@ -210,10 +209,10 @@ public final class FileFetcher {
                     callback.invoke(null);
                 }
             } catch (Throwable th) {
-                q.v(cursor2, th);
+                CloseableKt.closeFinally(cursor2, th);
                 throw th;
             }
-            q.v(cursor2, null);
+            CloseableKt.closeFinally(cursor2, null);
             // An empty cursor has already been reported as null
             if (!hasRows) {
                 return;

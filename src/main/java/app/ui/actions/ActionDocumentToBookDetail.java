@@ -20,7 +20,7 @@ public final class ActionDocumentToBookDetail implements NavDirections {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_documentFragment_to_bookDetailFragment;
     }
 
@@ -29,7 +29,7 @@ public final class ActionDocumentToBookDetail implements NavDirections {
      * identical to those read by BookDetailFragmentArgs.fromBundle.
      */
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("position", this.position);
         bundle.putInt("whichfragment", this.whichFragment);
@@ -37,10 +37,10 @@ public final class ActionDocumentToBookDetail implements NavDirections {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.j("ActionDocumentFragmentToBookDetailFragment(position=");
+        StringBuilder builder = new StringBuilder("ActionDocumentFragmentToBookDetailFragment(position=");
         builder.append(this.position);
         builder.append(", whichfragment=");
-        return androidx.fragment.app.e0_2.e(builder, this.whichFragment, ')');
+        return builder.append(this.whichFragment).append(')').toString();
     }
 
     /**

@@ -39,10 +39,10 @@ public final class BookDetailFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.j("BookDetailFragmentArgs(position=");
+        StringBuilder builder = new StringBuilder("BookDetailFragmentArgs(position=");
         builder.append(this.position);
         builder.append(", whichfragment=");
-        return androidx.fragment.app.e0_2.e(builder, this.whichFragment, ')');
+        return builder.append(this.whichFragment).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -109,7 +109,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       // The condition holds on the first attach (no wrapper yet), or when FragmentComponentManager.b of the existing
       // wrapper is this same activity.
       Preconditions
-              .e(contextWrapper == null
+              .checkState(contextWrapper == null
               || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");

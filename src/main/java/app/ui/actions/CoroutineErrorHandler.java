@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(CoroutineExceptionHandler.a_2.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**

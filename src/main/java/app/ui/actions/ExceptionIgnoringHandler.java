@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class ExceptionIgnoringHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public ExceptionIgnoringHandler() {
-        super(CoroutineExceptionHandler.a_2.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Uncaught coroutine exceptions are deliberately swallowed.

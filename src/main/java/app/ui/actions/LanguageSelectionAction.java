@@ -63,7 +63,7 @@ public final class LanguageSelectionAction extends Lambda implements Function0 {
                 }
                 // First pass only: goes forward to onBoardingFragment with no arguments instead of
                 // going back.
-                NavHostFragment.findNavController(this.fragment).l(R.id.onBoardingFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.onBoardingFragment, null, null);
             }
             else LanguageFragment.handleBackNavigation(this.fragment);
         }

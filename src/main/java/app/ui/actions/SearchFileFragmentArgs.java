@@ -60,9 +60,9 @@ public final class SearchFileFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.j("SearchFileFragmentArgs(isGrid=");
+        StringBuilder builder = new StringBuilder("SearchFileFragmentArgs(isGrid=");
         builder.append(this.isGrid);
         builder.append(", whichfragment=");
-        return androidx.fragment.app.e0_2.e(builder, this.whichfragment, ')');
+        return builder.append(this.whichfragment).append(')').toString();
     }
 }

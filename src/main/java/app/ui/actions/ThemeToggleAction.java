@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.ebook.views.activities.MainActivity;
@@ -35,7 +36,7 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
                 throw null;
             }
             bookViewModel3.setAppMode(false);
-            settingFragment.getBinding().themeSwitch.setChecked(false);
+            settingFragment.getBinding().switchToggle.setChecked(false);
             FragmentActivity activity = settingFragment.getActivity();
             // The screen-name event is logged only when the host is MainActivity. A detached
             // fragment or any other host skips it.
@@ -43,7 +44,7 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
                 ((MainActivity) activity).logFirebaseScreenName("settings_light_theme");
             }
             // This runs last, after the preference and the switch already hold the new mode.
-            g.j_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else {
             BookViewModel bookViewModel4 = settingFragment.bookViewModel;
             if (bookViewModel4 == null) {
@@ -51,12 +52,12 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
                 throw null;
             }
             bookViewModel4.setAppMode(true);
-            settingFragment.getBinding().themeSwitch.setChecked(true);
+            settingFragment.getBinding().switchToggle.setChecked(true);
             FragmentActivity activity2 = settingFragment.getActivity();
             if (activity2 != null && (activity2 instanceof MainActivity)) {
                 ((MainActivity) activity2).logFirebaseScreenName("settings_dark_theme");
             }
-            g.j_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         return Unit.INSTANCE;
     }

@@ -46,8 +46,8 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // The activity callbacks keep currentActivity up to date, and the ON_START handler below
         // depends on the process-level registration that follows.
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.k;
-        processLifecycleOwner.h.a(this);
+        ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        processLifecycleOwner.getLifecycle().addObserver(this);
     }
 
     //Request an ad
@@ -68,7 +68,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
                 appOpenAd = ad;
                 // loadTime is set together with the ad because isAdAvailable measures the ad's age
                 // from it.
-                loadTime = androidx.activity.result.d_2.b();
+                loadTime = System.currentTimeMillis();
                 Log.i("appopen_ad_log", "Ad Loaded");
             }
 
@@ -102,7 +102,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     public static long lastAdLoadCount;
     public final boolean isAdAvailable() {
-        return (appOpenAd != null && (androidx.activity.result.d_2.b() - loadTime) < FOUR_HOUR_MILLISECONDS);
+        return (appOpenAd != null && (System.currentTimeMillis() - loadTime) < FOUR_HOUR_MILLISECONDS);
     }
 
     // this function run automatically on app loud from background to foreground

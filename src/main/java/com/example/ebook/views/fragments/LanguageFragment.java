@@ -31,11 +31,11 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.activities.MainActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import config.AppConfig;
+import config.AdConfig;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import clicks.ClickTracker;
+import utils.ClickTracker;
 
 import androidx.navigation.NavDestination;
 
@@ -110,22 +110,22 @@ public final class LanguageFragment extends HiltFragmentBase5 {
         // flag cannot move the user off another screen.
         if (pendingOnBoardingCheck) {
             pendingOnBoardingCheck = false;
-            boolean newDesign = AppConfig.isNewDesign;
+            boolean newDesign = AdConfig.isNewDesign;
             if (newDesign) {
                 NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
-                if (currentDestination != null && currentDestination.id == R.id.languageFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.languageFragment) {
                     NavHostFragment.findNavController(this).navigate(R.id.onBoardingFragment, null, null);
                 }
             } else {
                 NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
-                if (currentDestination != null && currentDestination.id == R.id.languageFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.languageFragment) {
                     NavHostFragment.findNavController(this).navigate(R.id.onBoardingFragment, null, null);
                 }
             }
         }
         FragmentActivity activity = getActivity();
         if (activity != null && (activity instanceof MainActivity) && !BillingManager.hasRemovedAds) {
-            boolean showLanguageBanner = AppConfig.showLanguageNativeAd;
+            boolean showLanguageBanner = AdConfig.showLanguageNativeAd;
             if (showLanguageBanner) {
                 // With no cached ad, one is requested. NativeAdSetter stores the delivered ad in
                 // the static field, and the else branch reuses it on later creations.
@@ -133,15 +133,13 @@ public final class LanguageFragment extends HiltFragmentBase5 {
                     Context ctx = requireContext();
                     NativeAdHelper nativeHelper = new NativeAdHelper(ctx);
                     NativeAdHelper helper = nativeHelper;
-                    NativeAdHelper.showNativeAd(
-                            helper,
+                    helper.showNativeAd(
                             getBinding().languageNative.nativeContainerMain,
                             getBinding().languageNative.admobNativeContainerMain,
                             401,
                             requireContext().getString(R.string.native_language),
                             NativeAdSetter.instance,
-                            NoOpBooleanCallback.instance,
-                            32
+                            NoOpBooleanCallback.instance
                     );
                 } else {
                     Context ctx = requireContext();
@@ -478,9 +476,9 @@ public final class LanguageFragment extends HiltFragmentBase5 {
         // The click listener is attached even when the icon is hidden, so it fires only once the
         // icon becomes visible.
         ImageView imageIcon = getBinding().backIc;
-        ClickTracker.setTrackedClickListener(imageIcon, requireContext(), "settings_language_close", new LanguageRefreshAction(this), 4);
+        ClickTracker.setDebouncedClickListener(imageIcon, requireContext(), "settings_language_close", new LanguageRefreshAction(this));
         ImageView languageTick = getBinding().languageTick;
-        ClickTracker.setTrackedClickListener(languageTick, requireContext(), "language_done_on_app_start", new LanguageSelectionAction(this), 4);
+        ClickTracker.setDebouncedClickListener(languageTick, requireContext(), "language_done_on_app_start", new LanguageSelectionAction(this));
         // Attached after the saved language is restored. A RadioGroup notifies its listener on
         // programmatic setChecked, so attaching it earlier would treat the restore as a user
         // choice.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import config.AppFlags;
+import config.AdConfig;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class SplashNavigator extends Lambda implements Function0 {
             NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Each branch navigates only while splash is still current, so a repeated call does
             // nothing.
-            boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
+            boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
             if (isSplash) {
                 // This branch navigates by destination id, not by an action as the other two
                 // branches do.
@@ -46,16 +46,16 @@ public final class SplashNavigator extends Lambda implements Function0 {
                         .navigate(R.id.languageFragment, null, null);
             }
         } else {
-            if (AppFlags.onBoardingEnabled) {
+            if (AdConfig.onBoardingEnabled) {
                 NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
+                boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
                 if (isSplash) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_splashFragment_to_onBoardingFragment, null, null);
                 }
             } else {
                 NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
+                boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
                 if (isSplash) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_splashFragment_to_homeFragment, null, null);
