@@ -188,21 +188,30 @@ class MainActivity : InjectableActivity() {
             .loadAd(AdRequest.Builder().build())
     }
 
-    /** Reads the whole catalogue (pg_catalog.csv) into bookViewModel.onlineBooks, once. */
+    /**
+     * Reads the catalogue (pg_catalog.csv) once, split as the home screen splits its first rows:
+     * odd rows are the featured books (bookViewModel.onlineBooks), even rows the classics
+     * (bookViewModel.onlineFavorites).
+     */
     fun importCsv(path: String) {
         if (bookViewModel.onlineBooks.isNotEmpty()) return
-        val books = ArrayList<OnlineBook>()
+        val featured = ArrayList<OnlineBook>()
+        val classics = ArrayList<OnlineBook>()
         FileReader(path).use { reader ->
             val format = CSVFormat.DEFAULT.builder().setHeader().setSkipHeaderRecord(true)
                 .setIgnoreHeaderCase(true).setTrim(true).build()
-            for (record in CSVParser(reader, format)) {
+            for ((index, record) in CSVParser(reader, format).withIndex()) {
                 if (record.size() < 9) continue
-                books.add(OnlineBook(null, record[0], record[1], record[2], record[3], record[4], record[5], record[6], record[7], record[8]))
+                val book = OnlineBook(null, record[0], record[1], record[2], record[3], record[4], record[5], record[6], record[7], record[8])
+                if ((index + 1) % 2 == 0) featured.add(book) else classics.add(book)
             }
         }
         lifecycleScope.launch {
-            if (bookViewModel.onlineBooks.isEmpty()) bookViewModel.onlineBooks.addAll(books)
-            Log.d("CSV", "importCSV: ${books.size} books imported")
+            if (bookViewModel.onlineBooks.isEmpty()) {
+                bookViewModel.onlineBooks.addAll(featured)
+                bookViewModel.onlineFavorites.addAll(classics)
+            }
+            Log.d("CSV", "importCSV: ${featured.size + classics.size} books imported")
         }
     }
 
