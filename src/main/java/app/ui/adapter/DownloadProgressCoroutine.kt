@@ -2,7 +2,6 @@ package app.ui.adapter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -10,19 +9,17 @@ class DownloadProgressCoroutine(
     private val adapter: DownloadAdapter,
     private val position: Int,
     private val holder: DownloadAdapter.DownloadViewHolder
-) {
-    /** Runs the update on the IO dispatcher; for the Java adapter. */
-    fun start() {
-        CoroutineScope(Dispatchers.IO).launch { invoke() }
-    }
-
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         val id = adapter.books[position].path
 
+        // getReadingPage is the stored page count (max), getTotalPages the page reached.
         val totalSizeBook =
             fragment.bookViewModel.getReadingPage(id) ?: 0
         val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+
         // Integer percent of the pages read, truncated; a zero total yields 0 rather than dividing
         // by zero. E.g. 50 of 200 gives 25.
         val currentProgress =
