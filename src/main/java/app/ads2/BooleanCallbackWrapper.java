@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes each value through unchanged to the wrapped callback and drops that callback's result.
  */
-public final class BooleanCallbackWrapper extends Lambda implements Function1<Boolean, Unit> {
+public final class BooleanCallbackWrapper extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Function1<Boolean, Unit> callback;
 
     public BooleanCallbackWrapper(Function1<? super Boolean, Unit> booleanCallback) {

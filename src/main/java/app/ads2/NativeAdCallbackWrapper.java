@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Passes each ad, null included, straight to the wrapped callback and drops that callback's
  * result.
  */
-public final class NativeAdCallbackWrapper extends Lambda implements Function1<NativeAd, Unit> {
+public final class NativeAdCallbackWrapper extends Lambda<Unit> implements Function1<NativeAd, Unit> {
     public final Function1<NativeAd, Unit> callback;
 
     public NativeAdCallbackWrapper(Function1<? super NativeAd, Unit> nativeAdCallback) {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * Ad callback that ignores the ad it is given; use the shared INSTANCE.
  */
-public final class NoOpNativeAdCallback extends Lambda implements Function1<NativeAd, Unit> {
+public final class NoOpNativeAdCallback extends Lambda<Unit> implements Function1<NativeAd, Unit> {
     public static final NoOpNativeAdCallback INSTANCE;
 
     static {

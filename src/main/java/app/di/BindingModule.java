@@ -8,7 +8,7 @@ import app.binding.ActivityHolder;
 import app.viewmodel.BookViewModel;
 import binding.MyApplicationInjector;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * and every fragment share, and builds the activity-retained components.
  */
 public final class BindingModule implements GeneratedComponent, MyApplicationInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final Application application;
     public final Provider<BookViewModel> bookViewModelProvider;
 

@@ -73,7 +73,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextSupported = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -129,7 +129,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater
               .cloneInContext(
-                  new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                  (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

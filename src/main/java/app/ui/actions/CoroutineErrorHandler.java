@@ -16,6 +16,6 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
      * Empty body: exceptions reaching here are neither logged nor rethrown.
      */
     @Override
-    public final void p(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
     }
 }

@@ -15,6 +15,6 @@ public final class ExceptionIgnoringHandler extends AbstractCoroutineContextElem
 
     // Uncaught coroutine exceptions are deliberately swallowed.
     @Override
-    public final void p(CoroutineContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 }
