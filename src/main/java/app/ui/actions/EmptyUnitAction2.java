@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyUnitAction2 extends Lambda implements Function0<Object> {
+public final class EmptyUnitAction2 extends Lambda<Object> implements Function0<Object> {
     /**
      * A single shared no-op callback. Reuse this instance rather than creating new ones.
      */
