@@ -165,4 +165,9 @@ public final class ReaderSettingsBinding {
     this.ur = radioExtraFour;
     this.zh = radioExtraFive;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
