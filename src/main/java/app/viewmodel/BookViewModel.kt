@@ -72,6 +72,8 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun isFinished(bookPath: String): Boolean? = repository.isFinished(bookPath) ?: false
 
+    // Named apart on the JVM from the recentBooks property's getter.
+    @JvmName("loadRecentBooks")
     fun getRecentBooks() = repository.getRecentBooks()
 
     fun updatePercentage(pageN: Int, path: String) {
