@@ -16,9 +16,12 @@ public final class AdFailure {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show.", "com.google.android.gms.ads");
     }
 
-    /** Runs the callback on the main thread after the caller returns, as the ad SDK does. */
+    /** Time a request takes to come back empty, as a network round trip would. */
+    static final long ANSWER_DELAY_MS = 1000;
+
+    /** Runs the callback on the main thread once the request's time has passed, as the ad SDK does. */
     static void post(Runnable callback) {
-        new Handler(Looper.getMainLooper()).post(callback);
+        new Handler(Looper.getMainLooper()).postDelayed(callback, ANSWER_DELAY_MS);
     }
 
     /** Lets the stand-ins in the sub-packages post their failure answers. */
