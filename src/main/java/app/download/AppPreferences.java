@@ -22,6 +22,11 @@ public final class AppPreferences {
         return this.prefs.getBoolean("OnLanguage", false);
     }
 
+    public final boolean isOnBoard() {
+        // This is false until onboarding has been finished once and "OnBoard" stored.
+        return this.prefs.getBoolean("OnBoard", false);
+    }
+
     /**
      * apply writes asynchronously, so a read in the same process sees the value at once.
      */

@@ -440,12 +440,12 @@ class SplashFragment : BaseHiltFragment() {
                         }
                         val appPreferences = AppPreferences.instance
                         // Routing order is language selection until it is done, then onboarding if
-                        // enabled, otherwise home.
+                        // enabled and not yet finished, otherwise home.
                         if (appPreferences != null && !appPreferences.isOnLanguage()) {
                             if (findNavController().currentDestination?.id == R.id.splashFragment) {
                                 findNavController().navigate(R.id.languageFragment)
                             }
-                        } else if (AdConfig.onBoardingEnabled) {
+                        } else if (AdConfig.onBoardingEnabled && appPreferences?.isOnBoard() != true) {
                             if (findNavController().currentDestination?.id == R.id.splashFragment) {
                                 findNavController().navigate(R.id.action_splashFragment_to_onBoardingFragment)
                             }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the screen after splash: language selection until a language is chosen, then onboarding
- * if it is enabled, otherwise home.
+ * if it is enabled and not yet finished, otherwise home.
  */
 public final class SplashNavigator extends Lambda implements Function0 {
     public final SplashFragment fragment;
@@ -34,7 +34,7 @@ public final class SplashNavigator extends Lambda implements Function0 {
         }
         AppPreferences preferences = AppPreferences.instance;
         // A null instance skips language selection and takes the onboarding or home branch.
-        if (preferences != null && !preferences.isLanguageSelected()) {
+        if (preferences != null && !preferences.isOnLanguage()) {
             NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Each branch navigates only while splash is still current, so a repeated call does
             // nothing.
@@ -46,7 +46,7 @@ public final class SplashNavigator extends Lambda implements Function0 {
                         .navigate(R.id.languageFragment, null, null);
             }
         } else {
-            if (AdConfig.onBoardingEnabled) {
+            if (AdConfig.onBoardingEnabled && (preferences == null || !preferences.isOnBoard())) {
                 NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
                 if (isSplash) {
