@@ -165,7 +165,7 @@ public final class GridRowItemPerBinding {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class FileFetcher {
                                 sizeFile, 0, false, false, lastModified, null, 100);
                         // books is only appended to here, so repeated calls add rows again. Only
                         // files is cleared.
-                        viewModel.books.add(bookinfo);
+                        viewModel.getBooks().add(bookinfo);
                         Log.d("FilesFetcherTag", "getPdfandepub: " + cursor2.getString(columnIndex));
                     } while (cursor2.moveToNext());
                     Unit unit = Unit.INSTANCE;
@@ -201,7 +201,7 @@ public final class FileFetcher {
                         BookInfo bookinfo = new BookInfo(null, path2, name, "", null, typeFile,
                                 sizeFile, 0, false, false, lastModified, null, 100);
                         // Rows go to searchResults, not books, and are not cleared here.
-                        bookViewModel.searchResults.add(bookinfo);
+                        bookViewModel.getSearchResults().add(bookinfo);
                         Log.d("FilesFetcherTag", "getdownloadpdfAndEpub: " + cursor2.getString(columnIndex));
                     } while (cursor2.moveToNext());
                     Unit unit = Unit.INSTANCE;

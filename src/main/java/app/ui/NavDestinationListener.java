@@ -47,7 +47,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             case R.id.favouriteFragment:
                 // The bars are shown only with more than three favourites, for example four. With
                 // three or fewer, visibility stays unchanged.
-                if (FavouriteFragment.favouriteList.size() > 3) {
+                if (FavouriteFragment.favourites.size() > 3) {
                     mainActivity.getBinding().bottomNavigation.setVisibility(0);
                     mainActivity.getBinding().adContainer.setVisibility(0);
                 }

@@ -10,7 +10,7 @@ import com.example.ebook.views.fragments.BottomNavigationFragment;
 public final class BottomNavDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int index = BottomNavigationFragment.defaultIndex;
+        int index = BottomNavigationFragment.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

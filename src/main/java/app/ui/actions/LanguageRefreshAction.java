@@ -18,7 +18,7 @@ public final class LanguageRefreshAction extends Lambda implements Function0 {
      * Delegates to the static refreshLanguage with this fragment.
      */
     public Object invoke() {
-        LanguageFragment.refreshLanguage(this.fragment);
+        LanguageFragment.handleBackNavigation(this.fragment);
         return Unit.INSTANCE;
     }
 }

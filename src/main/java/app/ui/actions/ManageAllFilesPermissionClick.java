@@ -17,7 +17,7 @@ public final class ManageAllFilesPermissionClick implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         BottomNavigationFragment bottomNavigationFragment = this.fragment;
-        int i2 = BottomNavigationFragment.defaultIndex;
+        int i2 = BottomNavigationFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(bottomNavigationFragment, "this$0");
         Intent intent = new Intent();
         // System settings page for all-files access. The package URI scopes it to this app instead

@@ -23,7 +23,7 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         BottomNavigationFragment bottomNavigationFragment = this.fragment;
-        int i = BottomNavigationFragment.defaultIndex;
+        int i = BottomNavigationFragment.DEFAULT_VALUE;
         bottomNavigationFragment.getClass();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Context context = bottomNavigationFragment.getContext();

@@ -23,6 +23,6 @@ public final class SplashPermissionDialogListener implements DialogInterface.OnC
         dialogInterface.dismiss();
         // Not cancelable, so the user must pick Get Permissions or Exit; requireContext throws if
         // the fragment is detached.
-        new AlertDialog.Builder(this$0.requireContext()).setTitle("Alert!").setCancelable(false).setMessage("You cannot view books without files permission").setPositiveButton("Get Permissions", new StoragePermissionClickListener(this$0)).setNegativeButton("Exit", new ExitClickListener()).show();
+        new AlertDialog.Builder(this$0.requireContext()).setTitle("Alert!").setCancelable(false).setMessage("You cannot view books without files permission").setPositiveButton("Get Permissions", new StoragePermissionClickListener(this$0)).setNegativeButton("Exit", (exitDialog, which) -> System.exit(0)).show();
     }
 }

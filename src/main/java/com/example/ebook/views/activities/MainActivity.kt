@@ -64,6 +64,7 @@ class MainActivity : InjectableActivity() {
     lateinit var binding: MainActivityBinding
     lateinit var bookViewModel: BookViewModel
     lateinit var navController: NavController
+    @JvmField
     var adView: AdView? = null
 
     override fun attachBaseContext(newBase: Context) {

@@ -67,6 +67,7 @@ class SplashFragment : BaseHiltFragment() {
     private var mainHandler: Handler? = Handler(Looper.getMainLooper())
 
     companion object {
+        @JvmField
         var nativeAd: NativeAd? = null
     }
 
@@ -208,7 +209,8 @@ class SplashFragment : BaseHiltFragment() {
         mainHandler?.removeCallbacksAndMessages(null)
 
     }
-    private var permissionPending = true
+    @JvmField
+    var permissionPending = true
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onResume() {
