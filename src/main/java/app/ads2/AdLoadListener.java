@@ -17,7 +17,7 @@ public final class AdLoadListener extends AdListener {
     public final Function1<Boolean, Unit> statusCallback;
 
     @SuppressWarnings("unchecked")
-    public AdLoadListener(Function1<? super Boolean, Unit> booleanCallback, Function1<? super NativeAd, Unit> booleanCallback2) {
+    public AdLoadListener(Function1<? super Boolean, ?> booleanCallback, Function1<? super NativeAd, ?> booleanCallback2) {
         this.statusCallback = (Function1<Boolean, Unit>) booleanCallback;
         this.adCallback = (Function1<NativeAd, Unit>) booleanCallback2;
     }
