@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.example.ebook.MyApplication;
 
+import java.util.Collections;
+import java.util.Set;
+
 import app.binding.ActivityHolder;
 import app.viewmodel.BookViewModel;
 import binding.MyApplicationInjector;
@@ -11,6 +14,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -20,6 +24,7 @@ import javax.inject.Provider;
  * and every fragment share, and builds the activity-retained components.
  */
 public final class BindingModule implements GeneratedComponent, MyApplicationInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final Application application;
     public final Provider<BookViewModel> bookViewModelProvider;
@@ -32,6 +37,12 @@ public final class BindingModule implements GeneratedComponent, MyApplicationInj
     @Override
     public void injectMyApplication(MyApplication myApplication) {
         myApplication.bookViewModel = bookViewModelProvider.get();
+    }
+
+    /** Nothing turns Hilt's fragment getContext fix off. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override
