@@ -15,14 +15,14 @@ suspend fun EpubViewer.epubSwitchCoroutine(switchCompat: SwitchCompat?) {
     if ((viewModel2.isFinishedAsync(path) == true)) {
         // The update runs in its own scope, so the switch changes without waiting for it.
         CoroutineScope(Dispatchers.IO).launch {
-            EpubViewerUpdateFavTask(false, path)
+            updateFav(false, path)
         }
         withContext(Dispatchers.Main) {
             switchCompat?.isChecked = false
         }
     } else {
         CoroutineScope(Dispatchers.IO).launch {
-            EpubViewerUpdateFavTask(true, path)
+            updateFav(true, path)
         }
         withContext(Dispatchers.Main) {
             switchCompat?.isChecked = true

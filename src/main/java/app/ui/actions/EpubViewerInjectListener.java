@@ -2,17 +2,19 @@ package app.ui.actions;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.example.ebook.views.fragments.EpubViewer;
 
-public final class EpubViewerInjectListener implements d.b_2 {
+public final class EpubViewerInjectListener implements OnContextAvailableListener {
     public final HiltBaseActivity owner;
 
     public EpubViewerInjectListener(HiltBaseActivity hiltBaseActivity) {
         this.owner = hiltBaseActivity;
     }
 
-    @Override // d.b_2
-    public final void a(Context context) {
+    @Override // OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity activity = this.owner;
         // The flag makes injection run once, even if the context becomes available again.
         if (activity.injected) {
@@ -20,6 +22,6 @@ public final class EpubViewerInjectListener implements d.b_2 {
         }
         // Set before injecting; the cast requires the owner to be an EpubViewer.
         activity.injected = true;
-        ((EpubViewerGeneratedInjector) activity.d()).injectEpubViewer((EpubViewer) activity);
+        ((EpubViewerGeneratedInjector) activity.generatedComponent()).injectEpubViewer((EpubViewer) activity);
     }
 }

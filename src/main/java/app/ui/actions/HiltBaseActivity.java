@@ -21,7 +21,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     }
 
     @Override // GeneratedComponentManager
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -31,14 +31,13 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.c_2 factories = ((DefaultViewModelFactories.a_3) a0.e_2.h(DefaultViewModelFactories.a_3.class, this)).a();
         // requireNonNull makes a null base factory fail here instead of later.
-        return new ii.c_2(factories.a, Objects.requireNonNull(defaultViewModelProviderFactory), factories.b);
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultViewModelProviderFactory));
     }
 }

@@ -38,7 +38,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, a reader that sees it
         // non-null also sees it fully built, and only one manager is created.
         if (componentManager == null) {
@@ -55,7 +55,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements GeneratedCom
         if (contextWrapper == null) {
             // Built once. Later calls keep the first wrapper, and hasHiltContext is taken from
             // that same base context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements GeneratedCom
         // call per instance.
         if (!injected) {
             injected = true;
-            ((PdfReaderCallback2) d()).onReaderReady(((PdfReader) this));
+            ((PdfReaderCallback2) generatedComponent()).onReaderReady(((PdfReader) this));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements GeneratedCom
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((PdfReaderCallback2) d()).onReaderReady(((PdfReader) this));
+            ((PdfReaderCallback2) generatedComponent()).onReaderReady(((PdfReader) this));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HiltPdfReaderBase extends Fragment implements GeneratedCom
         // The inflater is cloned with a wrapper, so views this fragment inflates get a context
         // bound to it.
         return baseLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

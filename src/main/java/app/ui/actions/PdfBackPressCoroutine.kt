@@ -12,7 +12,7 @@ suspend fun PdfReader.pdfBackPressCoroutine(){
         val currentPage = viewModel.getReadingPage(path)
         if (currentPage == 1) {
             CoroutineScope(Dispatchers.IO).launch {
-                UpdateLaterContinuation(false, path)
+                updateLater(false, path)
             }
         }
     }

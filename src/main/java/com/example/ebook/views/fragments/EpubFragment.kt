@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding2.EpubBinding
-import app.ui.actions.EpubChangeIconCoroutine
+import app.ui.actions.epubChangeIconCoroutine
 import app.ui.actions.EpubDelayTimer
-import app.ui.actions.EpubIconCoroutine
+import app.ui.actions.changeIcon
 import app.ui.actions.EpubIconTask
 import app.ui.actions.EpubPercentageUpdater
 import app.ui.actions.HiltEpubFragmentBase
@@ -40,9 +40,9 @@ class EpubFragment : HiltEpubFragmentBase() {
          * callers here switch to Dispatchers.Main first.
          */
         fun updateDarkModeIcon(epubFragment: EpubFragment) {
-            CoroutineScope(Dispatchers.IO).launch(block = EpubIconCoroutine(epubFragment))
-            CoroutineScope(Dispatchers.IO).launch(block = EpubIconTask(epubFragment))
-            CoroutineScope(Dispatchers.IO).launch(block = EpubChangeIconCoroutine(epubFragment))
+            CoroutineScope(Dispatchers.IO).launch { epubFragment.changeIcon() }
+            CoroutineScope(Dispatchers.IO).launch { EpubIconTask(epubFragment).execute() }
+            CoroutineScope(Dispatchers.IO).launch { epubChangeIconCoroutine(epubFragment) }
             val bookViewModel = epubFragment.bookViewModel
             if (bookViewModel.getDarkMode()) epubFragment.binding.c.setImageResource(R.drawable.dark_icon2)
            else
@@ -51,6 +51,7 @@ class EpubFragment : HiltEpubFragmentBase() {
     }
     private lateinit var backPressedCallback: OnBackPressedCallback
     private lateinit var bookInfo: BookInfo
+    val args: BookInfo get() = bookInfo
     private var hideViews: Boolean? = null
     private var wasPaused = false
     var clickEnabled = true
@@ -68,10 +69,10 @@ class EpubFragment : HiltEpubFragmentBase() {
                         ) == PackageManager.PERMISSION_GRANTED)
     }
     fun loadBook(path: String) {
-        CoroutineScope(Dispatchers.IO).launch(block = EpubPercentageUpdater(this@EpubFragment, path))
+        CoroutineScope(Dispatchers.IO).launch(block = EpubPercentageUpdater(this@EpubFragment, 0, path, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private lateinit var binding: EpubBinding
+    lateinit var binding: EpubBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -86,7 +87,7 @@ class EpubFragment : HiltEpubFragmentBase() {
             bookInfo = getParcelable<BookInfo>("key")!!
             hideViews = getBoolean("key3")
         }
-        bookInfo.setCover(null)
+        bookInfo.cover = null
 
         // Below M there is no runtime grant, so the book loads directly. On R and later, all-files
         // access decides. From M to Q, either a read or a write grant is enough.
@@ -304,7 +305,7 @@ class EpubFragment : HiltEpubFragmentBase() {
      * Reads getReadingPage for the path. onCreateView opens the book only when this equals
      * loadReadingPosition's value, so the two must read different stored values.
      */
-    private suspend fun loadPageCount(filepath: String): Int {
+    suspend fun loadPageCount(filepath: String): Int {
 
         return bookViewModel.getReadingPage(filepath)
 
@@ -314,7 +315,7 @@ class EpubFragment : HiltEpubFragmentBase() {
      * Reads getTotalPages for the path. A result of 0 or less skips both the comparison and the
      * opening in onCreateView.
      */
-    private suspend fun loadReadingPosition(filepath: String): Int {
+    suspend fun loadReadingPosition(filepath: String): Int {
 
         return bookViewModel.getTotalPages(filepath)
 

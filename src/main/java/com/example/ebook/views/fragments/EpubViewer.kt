@@ -45,6 +45,7 @@ import app.ui.actions.EpubViewerHideUiAction
 import app.ui.actions.EpubViewerInitLambda
 import app.ui.actions.EpubViewerReloadAction
 import app.ui.actions.EpubViewerTouchListener
+import app.ui.actions.EpubViewerUpdateFavTask
 import app.ui.actions.FontSizeSeekListener
 import app.ui.actions.HiltBaseActivity
 import app.ui.actions.PageSeekListener2
@@ -227,6 +228,11 @@ class EpubViewer : HiltBaseActivity() {
     override fun onPause() {
         super.onPause()
         saveProgress()
+    }
+
+    /** Writes the book's favourite flag. */
+    fun updateFav(status: Boolean, path: String) {
+        CoroutineScope(Dispatchers.IO).launch(block = EpubViewerUpdateFavTask(this, status, path, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Reads the book's container and package document; throws when the file is no readable EPUB. */
@@ -477,7 +483,7 @@ class EpubViewer : HiltBaseActivity() {
 
     /** Shows the quotes in the quote drawer's header. */
     fun updateQuoteView() {
-        binding.navViewQuote.getHeaderView(0).findViewById<TextView>(R.id.quote_list).text =
+        binding.navViewQuote.getHeaderView(0).findViewById<TextView>(R.id.quote_list)?.text =
             if (quotes.isEmpty()) getString(R.string.no_quotes) else quotes.joinToString("\n\n")
     }
 }

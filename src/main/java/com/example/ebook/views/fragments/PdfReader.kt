@@ -7,6 +7,10 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.pm.PackageManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -29,9 +33,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseReaderFragment
+import app.ui.actions.PdfLoadAction
+import app.ui.actions.PdfReaderPageListener
+import app.ui.actions.UpdateLaterContinuation
+import app.ui.actions.ViewClickRouter
+import app.ui.actions.bottomSheetSwitchJob
+import app.ui.adapter.TocAdapter
+import app.ui.actions.HiltPdfReaderBase
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
@@ -41,7 +52,7 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.review.ReviewManagerFactory
-import databinding.FragmentPdfReaderBinding
+import app.binding2.PdfReaderBinding
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,29 +62,34 @@ import kotlinx.coroutines.withContext
 import prefs.PrefsManager
 import reader.ReaderViewModel
 import utils.ClickHelper
-import viewmodel.BookViewModel
+import app.viewmodel.BookViewModel
 
-class PdfReader: BaseReaderFragment() {
+class PdfReader: HiltPdfReaderBase() {
 
-    lateinit var binding: FragmentPdfReaderBinding
+    lateinit var binding: PdfReaderBinding
     lateinit var bookViewModel: BookViewModel
     private val viewModelLazy by lazy {
         ReaderViewModel(this)
     }
-    private var layoutManager: LinearLayoutManager? = null
+    @JvmField var linearLayoutManager: LinearLayoutManager? = null
     private var currentPage = 0
-    var pageCount = 0
-    private lateinit var args: BookInfo
+    @JvmField var pageCount = 0
+    lateinit var args: BookInfo
     lateinit var args2: String
     var args3: Boolean?=null
     private var bottomSheetDialog: BottomSheetDialog? = null
     var startPage = 0
     private val rect = Rect(0, 0, 0, 0) // Initialize with an empty rectangle
+    /** The tap area that opens the settings sheet: the middle of the page view, set once it is laid out. */
+    @JvmField val bounds: Rect = rect
+    @JvmField var timerFinished = false
+    val viewModel: BookViewModel get() = bookViewModel
+    @JvmField val adapterLazy: Lazy<TocAdapter> = lazy { TocAdapter(this).also { it.listener = PdfReaderPageListener(this) } }
     private lateinit var backPressedCallback: OnBackPressedCallback
     private var pendingSetup = false
     private var loaderThread: LoaderThread? = null
     private var paused = false
-    private var toolbarHidden = false
+    @JvmField var toolbarHidden = false
     private var firstLaunch = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -252,7 +268,7 @@ class PdfReader: BaseReaderFragment() {
         }
     }
 
-    private fun getScreenBrightness(): Int {
+    fun getScreenBrightness(): Int {
         // With no default value, this throws if the setting cannot be read.
         return Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS)
     }
@@ -296,6 +312,8 @@ class PdfReader: BaseReaderFragment() {
                     } else {
                         binding.toolbar.visibility = View.VISIBLE
                     }
+                    // Not consumed, so the viewer still follows a tapped link.
+                    false
                 }
                 .scrollHandle(DefaultScrollHandle(requireContext()))
                 .defaultPage(page)
@@ -394,6 +412,10 @@ class PdfReader: BaseReaderFragment() {
         progress?.progress=currentPage + 1
         pNumView?.text= "${currentPage + 1}" + "/" + "$pageCount"
         nightModeToggle?.isChecked=bookViewModel.isNightMode()
+        nightModeToggle?.setOnCheckedChangeListener { _, checked -> viewModelLazy.setNightMode(checked) }
+        bookmarkToggle?.setOnClickListener {
+            CoroutineScope(Dispatchers.IO).launch { bottomSheetSwitchJob(c, bookmarkToggle) }
+        }
 
         // Show the BottomSheetDialog
         bottomSheetDialog?.show()
@@ -461,7 +483,7 @@ class PdfReader: BaseReaderFragment() {
                 "pdf reader bsd chapters clicked",
             ) {
                 c.bottomSheetDialog?.hide()
-                c.findNavController().navigate(R.id.chapters)
+                PdfLoadAction(c).invoke()
 
             }
         )
@@ -629,6 +651,7 @@ class PdfReader: BaseReaderFragment() {
                     .onLoad { nbPages -> c.pageCount = nbPages }
                     .onPageChange { page, pageCount ->
                         c.currentPage = page
+                        c.saveProgress(page, pageCount)
                         c.pageCount = pageCount
                     }
                     .onPageScroll { page, positionOffset ->
@@ -655,6 +678,8 @@ class PdfReader: BaseReaderFragment() {
                         } else {
                             c.binding.toolbar.visibility = View.VISIBLE
                         }
+                        // Not consumed, so the viewer still follows a tapped link.
+                        false
                     }
                     .enableAnnotationRendering(true)
                     .password(c.args2)
@@ -672,6 +697,11 @@ class PdfReader: BaseReaderFragment() {
 
             } catch (_: Exception) {
             }
+            c.binding.pdfView.post {
+                val v = c.binding.pdfView
+                c.rect.set(v.width / 4, v.height / 4, v.width * 3 / 4, v.height * 3 / 4)
+            }
+            c.binding.tocBack.setOnClickListener(ViewClickRouter(c, 1))
             // This is posted to the bottom layout's queue, so the share button becomes visible
             // only after the calls already queued there.
             c.binding.bottomLayout.post(
@@ -880,7 +910,76 @@ class PdfReader: BaseReaderFragment() {
         override fun invoke(incValue: Boolean) {}
     }
 
+    /** Keeps the page reached and the page count in the book's row, with the time. */
+    fun saveProgress(page: Int, count: Int) {
+        val path = args.path
+        CoroutineScope(Dispatchers.IO).launch {
+            bookViewModel.updateReadNow(page, count, System.currentTimeMillis().toString(), path)
+        }
+    }
+
+    fun goToPage(page: Int) = binding.pdfView.jumpTo(page)
+
+    /** Goes to the 1-based page of a page seek bar. */
+    fun seekToPage(page: Int) = binding.pdfView.jumpTo(page - 1, false)
+
+    /** Applies a brightness bar's value to the window. */
+    fun applyProgress(progress: Int) = setScreenBrightness(progress)
+
+    fun updateLater(later: Boolean, path: String) {
+        CoroutineScope(Dispatchers.IO).launch(block = UpdateLaterContinuation(this, later, path, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     companion object {
+        // Companion values that the decompiled listeners read and then drop.
+        const val readerState = 0
+        const val defaultIndex = 0
+        const val requestCode = 0
+        const val sharedState = 0
+        const val companionFlag = 0
+
+        /** Theme state of the settings sheet: the chosen theme and its page and text colours. */
+        var cc = 0
+        var dd = 0
+        var ee = 0
+
+        /** The picture the share button sends: the page view as drawn. */
+        var share_image1: Bitmap? = null
+
+        @JvmStatic
+        fun screenshot(view: View): Bitmap? {
+            if (view.width == 0 || view.height == 0) return null
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            return bitmap
+        }
+
+        /** Saves the picture in the app's pictures folder and offers it to other apps. */
+        @JvmStatic
+        fun saveImageToExternalStorageAndShare(context: Context, bitmap: Bitmap, reader: PdfReader) {
+            val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.cacheDir
+            val file = File(dir, "${reader.args.name}_${System.currentTimeMillis()}.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val uri = FileProvider.getUriForFile(context, "com.norronex.reader.pdf.book.ebookreader.provider", file)
+            val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            reader.startActivity(Intent.createChooser(intent, reader.args.name))
+        }
+
+        /** A tap in the middle of the page opens the settings sheet. */
+        @JvmStatic
+        fun onBoundsTap(reader: PdfReader) {
+            reader.bottomSheetDialog?.hide()
+            reader.showSettingsSheet(reader)
+        }
+
+        /** Hides the toolbar, as a tap does. */
+        @JvmStatic
+        fun hide(reader: PdfReader) {
+            reader.toolbarHidden = true
+            reader.binding.toolbar.visibility = View.GONE
+        }
+
         /**
          * The dialog is shared by all instances and may never be assigned. That is why every
          * dismiss call is wrapped.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.ui.actions.ActionClickListener
 import app.ui.actions.ClearQuotesClickListener
 import app.ui.actions.EpubChapterMenuListener
-import app.ui.actions.EpubPageLoadJob
+import app.ui.actions.loadEpubPage
 import java.io.IOException
 
 class SetupBookCoroutine(private val viewer: EpubViewer) {
@@ -43,7 +43,7 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
             }
             // Page loading runs off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                EpubPageLoadJob(viewer).invoke()
+                viewer.loadEpubPage()
             }
         } else {
             viewer.finish()

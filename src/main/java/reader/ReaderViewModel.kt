@@ -1,0 +1,16 @@
+package reader
+
+import com.example.ebook.views.fragments.PdfReader
+
+/**
+ * State of the PDF reader's settings sheet. Switching night mode keeps the choice and then runs
+ * onToggle, which the reader sets to reload the document at its page.
+ */
+class ReaderViewModel(private val reader: PdfReader) {
+    var onToggle: (() -> Unit)? = null
+
+    fun setNightMode(enabled: Boolean) {
+        reader.bookViewModel.setNightMode(enabled)
+        onToggle?.invoke()
+    }
+}
