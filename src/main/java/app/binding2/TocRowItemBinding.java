@@ -30,6 +30,11 @@ public final class TocRowItemBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static TocRowItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false: parent only supplies layout params and the caller attaches the row.
@@ -38,13 +43,13 @@ public final class TocRowItemBinding {
     // Lookups stop at the first null result, and id then names that view in the exception message.
     missingId: {
       id = R.id.chapter_title;
-      TextView chapterTitle = ViewBindings.a(id, root);
+      TextView chapterTitle = ViewBindings.findChildViewById(root, id);
       if (chapterTitle == null) {
         break missingId;
       }
 
       id = R.id.row_item;
-      CardView rowItem = ViewBindings.a(id, root);
+      CardView rowItem = ViewBindings.findChildViewById(root, id);
       if (rowItem == null) {
         break missingId;
       }

@@ -4,9 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.EpubViewer;
@@ -35,36 +33,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The attachment is "Book Quotes/<title> Quote List.txt" under external storage;
                 // for example, title "Emma" gives "Emma Quote List.txt". ClearQuotesClickListener
                 // deletes this same path.
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), a3.l_2.c(new StringBuilder(), epubViewer.title, " Quote List.txt"))));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), epubViewer.title + " Quote List.txt")));
                 intent.putExtra("android.intent.extra.TEXT", "I've been using " + epubViewer.getString(R.string.app_name)
                         + " to read documents. Check out app at:https://play.google.com/store/apps/details?id=YOUR_APP_ID");
                 intent.setType("text/plain");
                 epubViewer.startActivity(Intent.createChooser(intent, epubViewer.title + " Quote List"));
                 return;
             default:
-                // Toggles whether the text field hides its content
-                sa.x_2 passwordFieldHolder = (sa.x_2) this.target;
-                TextView textView = passwordFieldHolder.f;
-                if (textView != null) {
-                    // The cursor position is saved before the transformation is swapped and
-                    // restored afterwards. A negative value means no selection, and it is not
-                    // restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordFieldHolder.f;
-                    // Text counts as hidden only while a PasswordTransformationMethod is set. Any
-                    // other method, or none, counts as shown.
-                    boolean passwordHidden = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    if (passwordHidden) {
-                        passwordFieldHolder.f.setTransformationMethod(null);
-                    } else {
-                        passwordFieldHolder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordFieldHolder.f.setSelection(selectionEnd);
-                    }
-                    passwordFieldHolder.q();
-                    return;
-                }
                 return;
         }
     }

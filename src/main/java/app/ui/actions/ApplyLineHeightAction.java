@@ -14,9 +14,9 @@ public final class ApplyLineHeightAction extends Lambda implements Function0 {
         viewer.setStyleProperty("line-height", "1.2");
         // The scroll offset is captured before reload(), which resets the WebView's scroll
         // position.
-        this.viewer.savedScrollY = this.viewer.getBinding().webView.getScrollY();
+        this.viewer.scrollPosition = this.viewer.getBinding().webView.getScrollY();
         this.viewer.getBinding().webView.reload();
-        g.r_2 popup = this.viewer.popupDialog;
+        androidx.appcompat.app.AppCompatDialog popup = this.viewer.popupDialog;
         // The popup may be null when the action runs without it being shown. In that case only the
         // dismissal is skipped.
         if (popup != null) popup.dismiss();

@@ -22,7 +22,7 @@ public final class ClearQuotesClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(epubViewer, "this$0");
         // Deletes the same file that the share action attaches. The in-memory quotes are also
         // cleared, the quote view is updated and the web view is reloaded.
-        new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), a3.l_2.c(new StringBuilder(), epubViewer.title, " Quote List.txt")).delete();
+        new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), epubViewer.title + " Quote List.txt").delete();
         epubViewer.quotes.clear();
         epubViewer.updateQuoteView();
         epubViewer.getBinding().webView.reload();

@@ -49,12 +49,6 @@ public final class ClickHandler implements View.OnClickListener {
                     menuItemFindItem.setVisible(false);
                 }
                 break;
-            // Every kind other than 0 takes this branch and casts target to vh.v_2.
-            default:
-                vh.v_2 videoView = (vh.v_2) this.target;
-                com.yahoo.ads.m0_2 adContent = videoView.N;
-                videoView.a();
-                break;
         }
     }
 

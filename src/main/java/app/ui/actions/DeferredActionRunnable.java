@@ -3,8 +3,6 @@ package app.ui.actions;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.ebook.views.fragments.EpubViewer;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 
 /**
  * Runs one of two deferred tasks chosen by type. value is the scroll offset for type 0 and the
@@ -31,22 +29,6 @@ public final class DeferredActionRunnable implements Runnable {
                 epubViewer.restoringScroll = false;
                 return;
             default:
-                // Notifies every still-referenced listener
-                wh.d_2 adListenerRegistry = (wh.d_2) this.target;
-                int event = this.value;
-                int registryState = wh.d_2.f_2.d;
-                // Entries hold weak references. A null entry or a cleared referent is skipped, not
-                // removed.
-                Iterator it = adListenerRegistry.d.iterator();
-                while (it.hasNext()) {
-                    WeakReference weakReference = (WeakReference) it.next();
-                    if (weakReference != null) {
-                        com.yahoo.ads.m0_2.a_2 listener = (com.yahoo.ads.m0_2.a_2) weakReference.get();
-                        if (listener != null) {
-                            listener.p(event);
-                        }
-                    }
-                }
                 return;
         }
     }

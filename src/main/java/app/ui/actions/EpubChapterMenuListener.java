@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import android.view.MenuItem;
 
 import com.example.ebook.views.fragments.EpubViewer;
@@ -22,18 +23,17 @@ public final class EpubChapterMenuListener implements MenuItem.OnMenuItemClickLi
         int size = this$0.chapterPaths.size();
         for (int i2 = 0; i2 < size; i2++) {
             CharSequence input = (CharSequence) this$0.chapterPaths.get(i2);
-            Object[] array = new ol.d_2("/").a(0, input).toArray(new String[0]);
+            Object[] array = new Regex("/").split(input, 0).toArray(new String[0]);
             Object[] parts = (String[]) array;
             // Compares the chapter file name without its extension to the menu title
-            if (Intrinsics.areEqual(((String[]) new ol.d_2("\\.").a(0, (String) parts[parts.length - 1]).toArray(new String[0]))[0], menuItem.toString())) {
+            if (Intrinsics.areEqual(((String[]) new Regex("\\.").split((String) parts[parts.length - 1], 0).toArray(new String[0]))[0], menuItem.toString())) {
                 this$0.getBinding().webView.loadUrl("file://" + this$0.chapterPaths.get(i2));
                 // Opening a chapter from this menu starts it at position 0, unlike the
                 // table-of-contents listener, which restores a stored position.
-                this$0.currentPosition = 0;
+                this$0.scrollPosition = 0;
                 break;
             }
         }
-        Intrinsics.checkNotNull(null);
-        throw null;
+        return true;
     }
 }

@@ -9,7 +9,7 @@ class EpubIconTask(private val fragment: EpubFragment) {
 
     suspend fun execute() {
         // The query runs on the caller's dispatcher, and only the icon update switches to Main.
-        val isFavorite = fragment.bookViewModel.repository.dao.isFavorite(fragment.args.path)
+        val isFavorite = fragment.bookViewModel.repository.dao.getLaterAsync(fragment.args.path)
 
         // A null result counts as not favourite.
         if (isFavorite == true) {

@@ -28,10 +28,9 @@ public final class EpubMenuItemClickListener2 implements MenuItem.OnMenuItemClic
             // win.
             if (Intrinsics.areEqual(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(0)), menuItem.toString())) {
                 this$0.getBinding().webView.loadUrl("file://" + this$0.chapterPaths.get(Integer.parseInt(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(2)))));
-                this$0.currentPosition = Integer.parseInt(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(3)));
+                this$0.scrollPosition = Integer.parseInt(String.valueOf(((List<?>) this$0.tableOfContents.get(i2)).get(3)));
             }
         }
-        Intrinsics.checkNotNull(null);
-        throw null;
+        return true;
     }
 }

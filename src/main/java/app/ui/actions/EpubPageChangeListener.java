@@ -31,7 +31,7 @@ public final class EpubPageChangeListener implements EpubTocAdapter.OnItemClickL
             String str = ((ym.e_2) viewer.tocItems.get(position)).c;
             // A TOC entry with a null c loads nothing.
             if (str != null) {
-                String path = ol.n_2.K(str, "#");
+                String path = kotlin.text.StringsKt.substringBefore(str, "#", str);
                 viewer.getBinding().webView.loadUrl("file://" + viewer.getCacheDir() + '/' + viewer.bookDir + path);
             }
         }

@@ -28,7 +28,7 @@ public final class EpubPercentageUpdater extends SuspendLambda implements Functi
     public final String text;
 
     public EpubPercentageUpdater(EpubFragment fragment, int page, String text, Continuation<? super EpubPercentageUpdater> completion) {
-        super(completion);
+        super(2, completion);
         this.fragment = fragment;
         this.page = page;
         this.text = text;

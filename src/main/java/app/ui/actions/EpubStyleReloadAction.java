@@ -17,7 +17,7 @@ public final class EpubStyleReloadAction extends Lambda implements Function0 {
             current.scrollPosition = current.getBinding().webView.getScrollY();
             this.viewer.getBinding().webView.reload();
             // styleDialog can be null, so it is dismissed only when present.
-            g.r_2 dialog = this.viewer.styleDialog;
+            androidx.appcompat.app.AppCompatDialog dialog = this.viewer.styleDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.example.ebook.views.fragments.EpubViewer
 
+/** Runs epubSwitchCoroutine on the IO dispatcher; EpubViewerInitLambda starts it this way. */
+fun EpubViewer.launchEpubSwitch(switchCompat: SwitchCompat?) = CoroutineScope(Dispatchers.IO).launch { epubSwitchCoroutine(switchCompat) }
+
 suspend fun EpubViewer.epubSwitchCoroutine(switchCompat: SwitchCompat?) {
     val viewModel2 = viewModel
     val path = this.path

@@ -46,7 +46,7 @@ public final class EpubThemeAction extends Lambda implements Function0 {
         epubViewer.scrollPosition = epubViewer.getBinding().webView.getScrollY();
         viewer.getBinding().webView.reload();
         // The theme dialog may be null. It is closed only when present.
-        g.r_2 themeDialog = viewer.themeDialog;
+        androidx.appcompat.app.AppCompatDialog themeDialog = viewer.themeDialog;
         if (themeDialog != null) {
             themeDialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.example.ebook.views.fragments.EpubViewer;
 
-import app.support.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -52,7 +52,7 @@ public final class EpubThemeDarkAction extends Lambda implements Function0 {
         this.viewer.getBinding().webView.reload();
 
         // themeDialog may be null. The theme is still applied.
-        PopupDialog popupDialog = this.viewer.themeDialog;
+        AppCompatDialog popupDialog = this.viewer.themeDialog;
         if (popupDialog != null) {
             popupDialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.example.ebook.views.fragments.EpubViewer;
 
-import app.support.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -48,7 +48,7 @@ public final class EpubThemeLightAction extends Lambda implements Function0 {
         this.viewer.scrollPosition = this.viewer.getBinding().webView.getScrollY();
         this.viewer.getBinding().webView.reload();
 
-        PopupDialog popupDialog = this.viewer.themeDialog;
+        AppCompatDialog popupDialog = this.viewer.themeDialog;
         if (popupDialog != null) {
             popupDialog.dismiss();
         }

@@ -20,7 +20,7 @@ public final class EpubViewerInitLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new EpubSwitchCoroutine(viewer, compat, null), 3);
+        EpubSwitchCoroutineKt.launchEpubSwitch(viewer, compat);
         return Unit.INSTANCE;
     }
 

@@ -22,6 +22,6 @@ public final class EpubViewerInjectListener implements OnContextAvailableListene
         }
         // Set before injecting; the cast requires the owner to be an EpubViewer.
         activity.injected = true;
-        ((EpubViewerGeneratedInjector) activity.generatedComponent()).injectEpubViewer((EpubViewer) activity);
+        ((EpubViewerCallback) activity.generatedComponent()).bindViewer((EpubViewer) activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.dialogs.ReaderDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import com.example.ebook.views.fragments.EpubViewer;
 
 import kotlin.Unit;
@@ -24,10 +24,10 @@ public final class EpubViewerReloadAction extends Lambda implements Function0 {
         this.viewer.setStyleProperty("line-height", "2");
         EpubViewer viewer = this.viewer;
         // Remember the scroll position so it can be restored after the reload
-        viewer.savedScrollY = viewer.getBinding().webView.getScrollY();
+        viewer.scrollPosition = viewer.getBinding().webView.getScrollY();
         this.viewer.getBinding().webView.reload();
         // The reader dialog may be absent. The reload runs either way.
-        ReaderDialog dialog = this.viewer.dialog;
+        AppCompatDialog dialog = this.viewer.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

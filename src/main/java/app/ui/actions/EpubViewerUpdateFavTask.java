@@ -19,7 +19,7 @@ public final class EpubViewerUpdateFavTask extends SuspendLambda implements Func
     public final String path;
 
     public EpubViewerUpdateFavTask(EpubViewer epubViewer, boolean status, String path, Continuation<? super EpubViewerUpdateFavTask> continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewer = epubViewer;
         this.status = status;
         this.path = path;
@@ -27,17 +27,17 @@ public final class EpubViewerUpdateFavTask extends SuspendLambda implements Func
 
     // New instance bound to the continuation with viewer, status and path unchanged.
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new EpubViewerUpdateFavTask(this.viewer, this.status, this.path, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((EpubViewerUpdateFavTask) (Object) a(coroutineScope, (Continuation) continuation)).d(Unit.INSTANCE);
+        return ((EpubViewerUpdateFavTask) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         this.viewer.getViewModel().updateFavorite(this.path, this.status);
         return Unit.INSTANCE;

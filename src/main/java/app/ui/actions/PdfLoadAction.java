@@ -63,7 +63,7 @@ public final class PdfLoadAction extends Lambda implements Function0 { public Pd
         }
         // The dialog is dismissed whether or not loading threw, since any exception is swallowed
         // above; a null dialog is skipped.
-        g.r_2 dialog = reader.dialog;
+        android.app.AlertDialog dialog = PdfReader.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -16,7 +16,7 @@ public final class PdfSeekBarListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PdfReader reader = this.reader;
-        int pageCount = PdfReader.pageCount;
+        int pageCount = reader.pageCount;
         // Runs on every change, whether from the user or from code.
         reader.applyProgress(progress);
         // While progress is unlocked, the value is written to the shared EpubViewer.savedProgress

@@ -6,17 +6,17 @@ import android.view.MotionEvent;
 
 import com.example.ebook.views.fragments.PdfReader;
 
-import app.reader.TapCallback;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handling for the PDF reader: a bounds check first, then the toolbar toggle.
  */
-public final class PdfTapHandler implements TapCallback {
+public final class PdfTapHandler implements OnTapListener {
     public final PdfReader reader;
 
     @Override
-    public final void onTap(MotionEvent motionEvent) {
+    public final boolean onTap(MotionEvent motionEvent) {
         Integer valueOf = motionEvent != null ? Integer.valueOf((int) motionEvent.getX()) : null;
         Integer valueOf2 = motionEvent != null ? Integer.valueOf((int) motionEvent.getY()) : null;
         Rect rect = this.reader.bounds;
@@ -39,6 +39,7 @@ public final class PdfTapHandler implements TapCallback {
         } else {
             pdfReader.getBinding().toolbar.setVisibility(0);
         }
+        return false;
     }
 
     public PdfTapHandler(PdfReader pdfReader) {

@@ -28,7 +28,7 @@ public final class PdfUpdatePercentageAction extends SuspendLambda implements Fu
    public final int pageNumber;
 
    public PdfUpdatePercentageAction(PdfReader reader, int pageNumber, String percentageText, Continuation completion) {
-      super(completion);
+      super(2, completion);
       this.reader = reader;
       this.pageNumber = pageNumber;
       this.percentageText = percentageText;

@@ -62,7 +62,7 @@ public final class SetupEpubChaptersAction extends Lambda implements Function0<O
             epubTocAdapter.titles = arrayList;
         }
         // The loading dialog is dismissed whether or not chapters were found.
-        g.r_2 loadingDialog = this.fragment.loadingDialog;
+        androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

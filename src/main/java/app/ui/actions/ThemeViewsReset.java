@@ -51,7 +51,7 @@ public final class ThemeViewsReset extends Lambda implements Function0 {
         this.viewer.scrollPosition = this.viewer.getBinding().webView.getScrollY();
         this.viewer.getBinding().webView.reload();
 
-        final g.r_2 dialog = this.viewer.dialog;
+        final androidx.appcompat.app.AppCompatDialog dialog = this.viewer.dialog;
         // The dialog may be null, and then closing it is skipped.
         if (dialog != null) {
             dialog.dismiss();

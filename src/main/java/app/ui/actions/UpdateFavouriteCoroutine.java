@@ -16,14 +16,14 @@ public final class UpdateFavouriteCoroutine extends SuspendLambda implements Fun
     public final PdfReader this$0;
 
     public UpdateFavouriteCoroutine(PdfReader pdfReader, boolean z, String str, Continuation<? super UpdateFavouriteCoroutine> continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = pdfReader;
         this.$boolean = z;
         this.$string = str;
     }
 
     @Override // SuspendLambda
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start builds a fresh instance carrying the same reader, flag and string, so no
         // instance's state is reused.
         return (Continuation<Unit>) (Continuation) new UpdateFavouriteCoroutine(this.this$0, this.$boolean, this.$string, (Continuation) continuation);
@@ -31,11 +31,11 @@ public final class UpdateFavouriteCoroutine extends SuspendLambda implements Fun
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateFavouriteCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).d(Unit.INSTANCE);
+        return ((UpdateFavouriteCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // SuspendLambda
-    public final Object d(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The string comes first and the flag second here, the reverse of the constructor's order.
         this.this$0.getViewModel().updateFavorite(this.$string, this.$boolean);

@@ -3,7 +3,7 @@ package app.ui.actions;
 import com.example.ebook.views.fragments.PdfReader;
 
 import kotlin.ResultKt;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.viewmodel.BookViewModel;
 import app.viewmodel.LoadPathCoroutine;
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +28,7 @@ public final class UpdateLaterContinuation extends SuspendLambda implements Func
     public final String path;
 
     public UpdateLaterContinuation(PdfReader reader, boolean forceRefresh, String path, Continuation<? super UpdateLaterContinuation> completion) {
-        super(completion);
+        super(2, completion);
         this.reader = reader;
         this.forceRefresh = forceRefresh;
         this.path = path;
@@ -54,7 +54,7 @@ public final class UpdateLaterContinuation extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(filePath, "path");
         // LoadPathCoroutine gets the refresh flag and path unchanged. It is launched, not awaited,
         // so this finishes before loading does.
-        BuildersKt.h(k0_2.s(vm), Dispatchers.getIO(), new LoadPathCoroutine(vm, refresh, filePath, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), null, new LoadPathCoroutine(vm, refresh, filePath, null), 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.example.ebook.views.fragments.PdfReader;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import viewmodel.UpdateReadNowTask;
  * IO dispatcher inside the view model's scope.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.PdfReader$updateReadNow$1", f = "PdfReader.kt", l = {}, m = "invokeSuspend")
-public final class UpdateReadNowCoroutine extends SuspendBlock implements Function2 {
+public final class UpdateReadNowCoroutine extends SuspendLambda implements Function2 {
 
     public final PdfReader reader;
     public final String now;
@@ -41,11 +41,13 @@ public final class UpdateReadNowCoroutine extends SuspendBlock implements Functi
         Intrinsics.checkNotNullParameter(path, "path");
 
         // Tied to viewModelScope, so the update is cancelled once the view model is cleared.
-        BuildersKt.launch(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(bookViewModel),
                 Dispatchers.getIO(),
+                null,
                 new UpdateReadNowTask(bookViewModel, now, path, null),
-                2
+                2,
+                null
         );
 
         // Returns at once and does not wait for the launched update.
@@ -53,7 +55,7 @@ public final class UpdateReadNowCoroutine extends SuspendBlock implements Functi
     }
 
     public UpdateReadNowCoroutine(PdfReader reader, String now, String path, Continuation<? super UpdateReadNowCoroutine> continuation) {
-        super(continuation);
+        super(2, continuation);
         this.reader = reader;
         this.now = now;
         this.path = path;

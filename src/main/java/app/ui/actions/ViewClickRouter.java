@@ -9,6 +9,10 @@ import android.view.View;
 import com.example.ebook.views.activities.MainActivity;
 import com.example.ebook.views.fragments.EpubViewer;
 import com.example.ebook.views.fragments.PdfReader;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * kind selects the handler. 0 treats target as an EpubViewer and any other value as a PdfReader. A
@@ -30,17 +34,17 @@ public final class ViewClickRouter implements View.OnClickListener {
                 EpubViewer epubViewer = (EpubViewer) this.target;
                 int i = EpubViewer.sharedState;
                 Intrinsics.checkNotNullParameter(epubViewer, "this$0");
-                cb.q.a(epubViewer.getPackageManager(), new ComponentName(epubViewer.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                epubViewer.getPackageManager().setComponentEnabledSetting(new ComponentName(epubViewer.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1, 1);
                 Context applicationContext = epubViewer.getApplicationContext();
                 if (applicationContext == null) {
                     applicationContext = epubViewer;
                 }
                 // The application context is preferred. The viewer itself is the fallback when it
                 // is null.
-                eb.d_2 manager = new eb.d_2(new eb.g_2(applicationContext));
-                gb.p_2 requestTask = manager.b();
+                ReviewManager manager = ReviewManagerFactory.create(applicationContext);
+                Task<ReviewInfo> requestTask = manager.requestReviewFlow();
                 Intrinsics.checkNotNullExpressionValue(requestTask, "manager.requestReviewFlow()");
-                requestTask.b(new InAppRatingListener(epubViewer, manager));
+                requestTask.addOnCompleteListener(new InAppRatingListener(epubViewer, manager));
                 // The review request completes asynchronously. This flag is set at once, before
                 // its result arrives, and the viewer then finishes.
                 EpubViewer.reviewRequested = true;
@@ -48,7 +52,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // view model before MainActivity starts.
                 if (MainActivity.openedFromExternal) {
                     MainActivity.openedFromExternal = false;
-                    epubViewer.getViewModel().navigationState.h(1);
+                    epubViewer.getViewModel().get_pageNumber().postValue(1);
                 }
                 epubViewer.startActivity(new Intent(epubViewer.getApplication(), MainActivity.class));
                 epubViewer.finish();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.ebook.views.fragments.EpubViewer;
 
-import utils.ClickUtils.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding2.TocRowItemBinding;
 

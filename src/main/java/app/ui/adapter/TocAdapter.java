@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ebook.views.fragments.PdfReader;
 import com.shockwave.pdfium.PdfDocument;
 
-import utils.ClickUtils.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding2.TocRowItemBinding;
 
@@ -46,15 +46,15 @@ public final class TocAdapter extends RecyclerView.Adapter {
 
             // The nested list is flattened before this item's own entry is added, so its entries
             // come before it in the rows.
-            if (!chapters.get(i).a.isEmpty()) {
-                flattenBookmarks(chapters.get(i).a);
+            if (chapters.get(i).hasChildren()) {
+                flattenBookmarks((ArrayList<PdfDocument.Bookmark>) chapters.get(i).getChildren());
                 Log.d("child", "has child");
 
             }
             // Each step adds one title and one page number together. TocClickCallback relies on
             // the same index meaning the same entry in both lists.
-            titles.add(chapters.get(i).b);
-            pageNumbers.add((int) chapters.get(i).c);
+            titles.add(chapters.get(i).getTitle());
+            pageNumbers.add((int) chapters.get(i).getPageIdx());
 
             if (i == n) {
                 break;

@@ -124,7 +124,7 @@ class EpubFragment : HiltEpubFragmentBase() {
                                 // The sync is not awaited, so the pop below runs before it
                                 // finishes.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    BookDb.getDatabase(requireContext()).bookDao().syncBooks()
+                                    BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
                                 }
                                 // Pops only while this fragment is on top, so another screen is
                                 // never removed. Passing false keeps bottomNavigationFragment
@@ -163,7 +163,7 @@ class EpubFragment : HiltEpubFragmentBase() {
                     }
                     !hasStoragePermission() -> {
                         CoroutineScope(Dispatchers.IO).launch {
-                            BookDb.getDatabase(requireContext()).bookDao().syncBooks()
+                            BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
                         }
                         if (findNavController().currentDestination?.id == R.id.epubFragment) {
                             findNavController().popBackStack(
@@ -307,7 +307,7 @@ class EpubFragment : HiltEpubFragmentBase() {
      */
     suspend fun loadPageCount(filepath: String): Int {
 
-        return bookViewModel.getReadingPage(filepath)
+        return bookViewModel.getReadingPage(filepath) ?: 0
 
     }
 
@@ -317,7 +317,7 @@ class EpubFragment : HiltEpubFragmentBase() {
      */
     suspend fun loadReadingPosition(filepath: String): Int {
 
-        return bookViewModel.getTotalPages(filepath)
+        return bookViewModel.getTotalPages(filepath) ?: 0
 
     }
 

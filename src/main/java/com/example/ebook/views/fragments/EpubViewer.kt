@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.GravityCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.EpubViewerBinding
 import app.ui.actions.ApplyLineHeightAction
@@ -103,7 +102,8 @@ class EpubViewer : HiltBaseActivity() {
     }
 
     lateinit var binding: EpubViewerBinding
-    val viewModel: BookViewModel by lazy { ViewModelProvider(this)[BookViewModel::class.java] }
+    /** Set by the activity component (EpubViewerCallback.bindViewer) when the activity is injected. */
+    lateinit var viewModel: BookViewModel
     fun viewModel(): BookViewModel = viewModel
     val bookViewModel: BookViewModel get() = viewModel
     @JvmField var preferences: SharedPreferences? = null
@@ -291,7 +291,7 @@ class EpubViewer : HiltBaseActivity() {
         menu.findItem(R.id.style).setOnMenuItemClickListener { showStyleSheet(); true }
         menu.findItem(R.id.share).setOnMenuItemClickListener { ShareFileLambda(this).invoke(); true }
         if (tableOfContents.isNotEmpty()) {
-            val contents = binding.navView.menu.addSubMenu(R.string.table_of_contents)
+            val contents = binding.navView.menu.addSubMenu(R.string.g3_table_of_contents)
             for (entry in tableOfContents) {
                 contents.add(entry[0].toString()).setOnMenuItemClickListener(EpubMenuItemClickListener2(this))
             }
@@ -448,7 +448,7 @@ class EpubViewer : HiltBaseActivity() {
         }
         for ((chapter, offset) in bookmarks) {
             if (chapter !in pages.indices) continue
-            list.add(getString(R.string.bookmark_entry, chapter + 1, offset)).setOnMenuItemClickListener {
+            list.add(getString(R.string.g3_bookmark_entry, chapter + 1, offset)).setOnMenuItemClickListener {
                 scrollPosition = offset
                 binding.webView.loadUrl("file://" + pages[chapter])
                 true
@@ -484,6 +484,6 @@ class EpubViewer : HiltBaseActivity() {
     /** Shows the quotes in the quote drawer's header. */
     fun updateQuoteView() {
         binding.navViewQuote.getHeaderView(0).findViewById<TextView>(R.id.quote_list)?.text =
-            if (quotes.isEmpty()) getString(R.string.no_quotes) else quotes.joinToString("\n\n")
+            if (quotes.isEmpty()) getString(R.string.g3_no_quotes) else quotes.joinToString("\n\n")
     }
 }

@@ -1,8 +1,8 @@
 package com.example.ebook.views.fragments
 
-import ads.AdState
-import ads.InterstitialAds
-import ads.NativeAdLoader
+import app.ads2.BillingManager
+import app.ads2.InterstitialAdManager
+import app.ads2.NativeAdHelper
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -39,7 +39,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.actions.PdfLoadAction
 import app.ui.actions.PdfReaderPageListener
 import app.ui.actions.UpdateLaterContinuation
+import app.ui.actions.UpdateReadNowCoroutine
 import app.ui.actions.ViewClickRouter
+import app.ui.actions.PdfReaderCallback
+import app.ui.actions.WrappedCallback
 import app.ui.actions.bottomSheetSwitchJob
 import app.ui.adapter.TocAdapter
 import app.ui.actions.HiltPdfReaderBase
@@ -59,9 +62,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PrefsManager
+import app.download.AppPreferences
 import reader.ReaderViewModel
-import utils.ClickHelper
+import utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 
 class PdfReader: HiltPdfReaderBase() {
@@ -95,24 +99,24 @@ class PdfReader: HiltPdfReaderBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.let {
-            it.binding.appBar.toolbar.visibility = View.GONE
-            it.binding.bottomNav.visibility = View.GONE
+            it.binding.topBar.visibility = View.GONE
+            it.binding.bottomNavigation.visibility = View.GONE
 
-            Log.i("premiumvalue", "onCreate:${AdState.isPremium} ")
+            Log.i("premiumvalue", "onCreate:${BillingManager.hasRemovedAds} ")
             // The instance is created here so the PREMIUM lookup below has prefs to read.
-            if (PrefsManager.instance == null) {
-                PrefsManager.instance = PrefsManager(requireContext())
+            if (AppPreferences.instance == null) {
+                AppPreferences.instance = AppPreferences(requireContext())
             }
-            Log.i("premiumvalue", "onCreate:${PrefsManager.instance?.prefs?.getBoolean("PREMIUM", false)} ")
+            Log.i("premiumvalue", "onCreate:${AppPreferences.instance?.prefs?.getBoolean("PREMIUM", false)} ")
             // Ads load only when neither the in-memory flag nor the stored PREMIUM pref is true. A
             // missing pref reads as false. If prefs itself is null, the comparison is false and
             // the ad container is hidden.
-            if (!AdState.isPremium && PrefsManager.instance?.prefs?.getBoolean("PREMIUM", false) == false) {
-                NativeAdLoader(requireContext()).loadNativeAd(
+            if (!BillingManager.hasRemovedAds && AppPreferences.instance?.prefs?.getBoolean("PREMIUM", false) == false) {
+                NativeAdHelper(requireContext()).loadNativeAd(
                     binding.nativeAdLayout.nativeContainerMain,
                     binding.nativeAdLayout.admobNativeContainerMain,
                     95,
-                    getString(R.string.native_banner_book_reader),PdfReaderAdCallback
+                    getString(R.string.native_banner_book_reader),PdfReaderAdCallback, {}
                 )
             }
             else{
@@ -126,19 +130,6 @@ class PdfReader: HiltPdfReaderBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         Log.d("MyTestingTag", "onCreateView: pdfFragment()")
-        (activity as? MainActivity)?.let { mainActivity ->
-            if(!mainActivity.isReady())
-            {
-                // If the activity is not ready, the reader pops back to the splash screen,
-                // provided it is still the current destination.
-                findNavController().currentDestination?.id?.let { id ->
-                    if (id == R.id.pdfReader)
-                    {findNavController().popBackStack(R.id.splashFragment, false)}
-                }
-
-            }
-
-        }
         // The interstitial is shown about 600 ms after the view is created. It switches to the
         // main thread because showing it touches the activity.
         CoroutineScope(Dispatchers.IO).launch {
@@ -173,7 +164,7 @@ class PdfReader: HiltPdfReaderBase() {
                     startPage = 0
                     val path=args.path
                     CoroutineScope(Dispatchers.IO).launch {
-                        bookViewModel.updatePage(0, path)
+                        bookViewModel.updatePercentage(0, path)
                     }
                 } else {
                     startPage = countPages(args.path)
@@ -187,7 +178,7 @@ class PdfReader: HiltPdfReaderBase() {
             // Without storage access, every book record is deleted and the reader is closed back
             // to the bottom navigation screen.
             CoroutineScope(Dispatchers.IO).launch {
-                BookDb.getDatabase(requireContext()).bookDao().deleteAll()
+                BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
             }
             findNavController().currentDestination?.id?.let { id ->
                 if (id == R.id.pdfReader)
@@ -221,7 +212,7 @@ class PdfReader: HiltPdfReaderBase() {
         {
             if (!File(args.path).exists()) {
                 Log.d("file", " File is not Exist")
-                bookViewModel.deleteBook(args.path)// the file is gone, so drop its record
+                bookViewModel.deleteFavorite(args.path)// the file is gone, so drop its record
                 findNavController().currentDestination?.id?.let { id ->
                     if (id == R.id.pdfReader)
                         findNavController().popBackStack(R.id.bottomNavigationFragment, false) // remove reader and go back to bottom navigation fragment
@@ -249,13 +240,13 @@ class PdfReader: HiltPdfReaderBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // In system mode the current system value is applied. Otherwise the brightness saved in
         // EpubViewer is used.
-        if (bookViewModel.isSystemBrightness()) {
+        if (bookViewModel.getBrightness()) {
             val brightness = getScreenBrightness()
             setScreenBrightness(brightness)
         } else {
             setScreenBrightness(EpubViewer.brightness)
         }
-        (activity as? MainActivity)?.let{it.logEvent("pdf fragment called")}
+        (activity as? MainActivity)?.let{it.logFirebaseScreenName("pdf fragment called")}
 
     }
 
@@ -317,7 +308,7 @@ class PdfReader: HiltPdfReaderBase() {
                 }
                 .scrollHandle(DefaultScrollHandle(requireContext()))
                 .defaultPage(page)
-                .nightMode(bookViewModel.isNightMode())
+                .nightMode(bookViewModel.getDarkMode())
                 .load()
             // If the shared dialog was never assigned, this throws and the catch below returns
             // quietly.
@@ -386,7 +377,7 @@ class PdfReader: HiltPdfReaderBase() {
         height_1_8?.visibility=View.GONE
         height_2?.visibility=View.GONE
 
-        if (bookViewModel.isSystemBrightness()) {
+        if (bookViewModel.getBrightness()) {
             brScrek?.setOnTouchListener { _, _ -> false }
             // In system mode the bar uses the system setting's 0–255 range. Returning false lets
             // the bar handle touches itself.
@@ -411,7 +402,7 @@ class PdfReader: HiltPdfReaderBase() {
         // Page numbers are shown 1-based, so page index 0 of 12 appears as "1/12".
         progress?.progress=currentPage + 1
         pNumView?.text= "${currentPage + 1}" + "/" + "$pageCount"
-        nightModeToggle?.isChecked=bookViewModel.isNightMode()
+        nightModeToggle?.isChecked=bookViewModel.getDarkMode()
         nightModeToggle?.setOnCheckedChangeListener { _, checked -> viewModelLazy.setNightMode(checked) }
         bookmarkToggle?.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch { bottomSheetSwitchJob(c, bookmarkToggle) }
@@ -426,7 +417,7 @@ class PdfReader: HiltPdfReaderBase() {
                 dd=0
                 ee=0
                 brScrek?.setProgress(getScreenBrightness())
-                bookViewModel.setSystemBrightness(true)
+                bookViewModel.setBrightness(true)
                 // This runs after setProgress above, whose listener applies the bar value to the
                 // window. Passing -1 gives a negative screenBrightness (-0.01f), which makes the
                 // window follow the system brightness again.
@@ -437,7 +428,7 @@ class PdfReader: HiltPdfReaderBase() {
                 dd=0
                 ee=0
                 brScrek?.progress=EpubViewer.brightness
-                bookViewModel.setSystemBrightness(false)
+                bookViewModel.setBrightness(false)
                 c.setScreenBrightness(EpubViewer.brightness)
                 brScrek?.setOnTouchListener { _, _ -> true }
 
@@ -477,46 +468,42 @@ class PdfReader: HiltPdfReaderBase() {
 
 
         chapterLayout?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bsd chapters clicked",
-            ) {
+            {
                 c.bottomSheetDialog?.hide()
                 PdfLoadAction(c).invoke()
 
-            }
+            }, "pdf reader bsd chapters clicked")
         )
 
         nightModeLayout?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bsd night mode clicked",
-            ) {
+            {
                 // Tapping anywhere in the row forwards the click to the toggle, so the row and the
                 // switch behave the same.
                 nightModeToggle?.performClick()
-            }
+            }, "pdf reader bsd night mode clicked")
         )
 
         favLayout?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bsd fav clicked",
-            ) {
+            {
                 // The favourite row forwards its click to the toggle in the same way.
                 bookmarkToggle?.performClick()
-            }
+            }, "pdf reader bsd fav clicked")
         )
 
           whiteButton?.setOnClickListener(
-              ClickHelper.SafeClickListener(
+              ClickTracker.DebouncedClickListener(
                   requireContext(),
                   600,
-                  "pdf reader bsd white theme clicked",
-              ) {
+              {
                   cc = 1
                   dd = -1
                   ee = -16777216
@@ -524,15 +511,14 @@ class PdfReader: HiltPdfReaderBase() {
                   graydot?.visibility=View.GONE
                   Bisquedot?.visibility=View.GONE
 
-              }
+              }, "pdf reader bsd white theme clicked")
           )
 
           grayButton?.setOnClickListener(
-              ClickHelper.SafeClickListener(
+              ClickTracker.DebouncedClickListener(
                   requireContext(),
                   600,
-                  "pdf reader bsd gray theme clicked",
-              ) {
+              {
                   cc = 2
                   dd = Color.DKGRAY
                   ee = Color.WHITE
@@ -540,15 +526,14 @@ class PdfReader: HiltPdfReaderBase() {
                   graydot?.visibility=View.VISIBLE
                   Bisquedot?.visibility=View.GONE
 
-              }
+              }, "pdf reader bsd gray theme clicked")
           )
 
           BisqueButton?.setOnClickListener(
-              ClickHelper.SafeClickListener(
+              ClickTracker.DebouncedClickListener(
                   requireContext(),
                   600,
-                  "pdf reader bsd bisque theme clicked",
-              ) {
+              {
                   cc = 3
                   dd = Color.rgb(147, 157, 44)
                   ee = Color.BLACK
@@ -556,7 +541,7 @@ class PdfReader: HiltPdfReaderBase() {
                   graydot?.visibility=View.GONE
                   Bisquedot?.visibility=View.VISIBLE
 
-              }
+              }, "pdf reader bsd bisque theme clicked")
           )
 
         seakbar1?.setOnSeekBarChangeListener(object:SeekBar.OnSeekBarChangeListener{
@@ -577,35 +562,32 @@ class PdfReader: HiltPdfReaderBase() {
         })
 
         height_1_2?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bottom sheet line height 1.2 clicked",
-            ) {
+            {
                 EpubViewer.lineHeight = 1.2f
 
-            }
+            }, "pdf reader bottom sheet line height 1.2 clicked")
         )
 
         height_1_8?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bottom sheet line height 1.6 clicked",
-            ) {
+            {
                 EpubViewer.lineHeight = 1.6f
-            }
+            }, "pdf reader bottom sheet line height 1.6 clicked")
         )
 
         height_2?.setOnClickListener(
 
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bottom sheet line height 2 clicked",
-            ) {
+            {
                 EpubViewer.lineHeight = 2.0f
-            }
+            }, "pdf reader bottom sheet line height 2 clicked")
         )
     }
 
@@ -614,7 +596,7 @@ class PdfReader: HiltPdfReaderBase() {
      */
     private class UpdateFavCoroutine(private val c: PdfReader, private val flag: Boolean, private val path:String ){
         fun run() {
-            c.bookViewModel.updateFav(flag, path)
+            c.bookViewModel.updateFavorite(path, flag)
         }
     }
 
@@ -623,7 +605,7 @@ class PdfReader: HiltPdfReaderBase() {
      * the file.
      */
     private suspend fun countPages(path: String): Int {
-        return bookViewModel.getPageCount(path)
+        return bookViewModel.getReadingPage(path) ?: 0
     }
 
     private class PdfViewerSetupCoroutine(private val c: PdfReader) {
@@ -635,7 +617,7 @@ class PdfReader: HiltPdfReaderBase() {
             val path=c.args.path
 
             CoroutineScope(Dispatchers.IO).launch {
-                c.bookViewModel.updateLastRead(currentTimeInMillis, path)
+                c.updateReadNow(currentTimeInMillis, path)
             }
 
             // Load failures are swallowed here. A failed open shows no page, and nothing is
@@ -659,7 +641,8 @@ class PdfReader: HiltPdfReaderBase() {
                     }
                     .onError { t -> Log.e("MyTestingTagg", "onError: ", t) }
                     .onLongPress { Log.i("MyTestingTagg", "onLongPress") }
-                    .onRender { nbPages -> c.pageCount = nbPages }
+                    .onRender(WrappedCallback(c, 0))
+                    .onPageError(PdfReaderCallback(c, 0))
                     .onTap { e ->
                         Log.i("MyTestingTagg", "init: onTap")
 
@@ -692,7 +675,7 @@ class PdfReader: HiltPdfReaderBase() {
                     .fitEachPage(false)
                     .pageSnap(false)
                     .pageFling(true)
-                    .nightMode(c.bookViewModel.isNightMode())
+                    .nightMode(c.bookViewModel.getDarkMode())
                     .load()
 
             } catch (_: Exception) {
@@ -711,7 +694,7 @@ class PdfReader: HiltPdfReaderBase() {
                 }
             )
 
-            ClickHelper.setSafeClickListener(c.binding.share,c.requireContext(), "Pdf Reader Share Clicked") { v: View? ->
+            c.binding.share.setDebouncedClickListener(c.requireContext(), "Pdf Reader Share Clicked") {
                 share_image1=screenshot(c.binding.pdfLayout)
 
                 share_image1?.let {
@@ -720,7 +703,7 @@ class PdfReader: HiltPdfReaderBase() {
 
             }
 
-            ClickHelper.setSafeClickListener(c.binding.back, c.requireContext(), "Pdf Reader Back Clicked") { v: View? ->
+            c.binding.back.setDebouncedClickListener(c.requireContext(), "Pdf Reader Back Clicked") {
                 if (c.binding.overlayButton.visibility == View.VISIBLE) {
                     c.binding.overlayButton.visibility = View.GONE
                     c.binding.pdfView.visibility = View.VISIBLE
@@ -744,7 +727,7 @@ class PdfReader: HiltPdfReaderBase() {
                 c.reloadPdf(c.currentPage)
             }
 
-            ClickHelper.setSafeClickListener(c.binding.demoClose, c.requireContext(), "demo close clicked in pdf") {
+            c.binding.demoClose.setDebouncedClickListener(c.requireContext(), "demo close clicked in pdf") {
                 c.binding.demoLayout.visibility = View.GONE
                 c.binding.toolbar.visibility = View.VISIBLE
                 c.binding.pdfView.visibility = View.VISIBLE
@@ -766,7 +749,6 @@ class PdfReader: HiltPdfReaderBase() {
                 c.binding.toolbar.visibility = View.GONE
                 c.binding.pdfView.visibility = View.GONE
                 c.binding.pdfLayout.visibility = View.GONE
-                c.bookViewModel.startDemo()
 
                 if (c.activity != null) {
                     if (c.activity is MainActivity) {
@@ -807,7 +789,7 @@ class PdfReader: HiltPdfReaderBase() {
             val activity = activity
             Log.d("MyTestingTag", "onCreateView: interstitial call from pdf ")
             if (activity is MainActivity) {
-                    InterstitialAds.show(activity)
+                    InterstitialAdManager.preloadInterstitial(activity)
             }
         }
 
@@ -828,7 +810,7 @@ class PdfReader: HiltPdfReaderBase() {
     private class FavCheckCoroutine(private val c: PdfReader,private val mark:SwitchCompat?){
         fun run(){
             var isBookmarked =
-                c.bookViewModel.checkFav(c.args.path)
+                c.bookViewModel.isFinished(c.args.path) == true
             mark?.isChecked = isBookmarked
         }
     }
@@ -875,9 +857,9 @@ class PdfReader: HiltPdfReaderBase() {
                         if (id == R.id.pdfReader) {
                             // A book opened from outside the app clears the flag, selects tab 1
                             // and goes to home instead of popping the back stack.
-                            if (MainActivity.openedExternally) {
-                                MainActivity.openedExternally = false
-                                c.bookViewModel.selectedTab.i(1)
+                            if (MainActivity.openedFromExternal) {
+                                MainActivity.openedFromExternal = false
+                                c.bookViewModel._pageNumber.postValue(1)
                                 c.findNavController().currentDestination?.id?.let { id ->
                                     if (id == R.id.pdfReader)
                                         c.findNavController().navigate(R.id.homeFragment)
@@ -898,7 +880,7 @@ class PdfReader: HiltPdfReaderBase() {
     }
     private class BackPressCoroutine(private val c: PdfReader){
         fun run(){
-            c.bookViewModel.updateFav(true,c.args.path)
+            c.bookViewModel.updateFavorite(c.args.path, true)
         }
     }
 
@@ -926,6 +908,11 @@ class PdfReader: HiltPdfReaderBase() {
     /** Applies a brightness bar's value to the window. */
     fun applyProgress(progress: Int) = setScreenBrightness(progress)
 
+    /** Stores when the book was last read. */
+    fun updateReadNow(now: String, path: String) {
+        CoroutineScope(Dispatchers.IO).launch(block = UpdateReadNowCoroutine(this, now, path, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun updateLater(later: Boolean, path: String) {
         CoroutineScope(Dispatchers.IO).launch(block = UpdateLaterContinuation(this, later, path, null) as suspend CoroutineScope.() -> Unit)
     }
@@ -937,6 +924,7 @@ class PdfReader: HiltPdfReaderBase() {
         const val requestCode = 0
         const val sharedState = 0
         const val companionFlag = 0
+        const val ratingState = 0
 
         /** Theme state of the settings sheet: the chosen theme and its page and text colours. */
         var cc = 0

@@ -72,8 +72,8 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
 
         viewer.binding
         // Both quote buttons live in the first header view of the quote drawer.
-        viewer.shareQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.sharequotes)
-        viewer.deleteQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.deletequotes)
+        viewer.shareQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.sharequotes)!!
+        viewer.deleteQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.deletequotes)!!
         viewer.shareQuotesButton.setOnClickListener(ActionClickListener(viewer, 0))
         viewer.deleteQuotesButton.setOnClickListener(ClearQuotesClickListener(viewer))
         viewer.setupNavigation()
