@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores now as the book's last reading time (its readNow column), which puts
  * the book on the recent list. UpdateReadNowCoroutine launches it in the view model's scope.
  */
-public final class UpdateReadNowTask extends SuspendLambda implements Function2 {
+public final class UpdateReadNowTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookViewModel viewModel;
     public final String now;
     public final String path;
 
     public UpdateReadNowTask(BookViewModel viewModel, String now, String path, Continuation<? super UpdateReadNowTask> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.now = now;
         this.path = path;
@@ -30,7 +30,7 @@ public final class UpdateReadNowTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateReadNowTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateReadNowTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

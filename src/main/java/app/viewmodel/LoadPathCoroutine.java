@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes the book's "read later" flag (its later column).
  * UpdateLaterContinuation launches it in the view model's scope.
  */
-public final class LoadPathCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookViewModel viewModel;
     public final boolean later;
     public final String path;
 
     public LoadPathCoroutine(BookViewModel viewModel, boolean later, String path, Continuation<? super LoadPathCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.later = later;
         this.path = path;
@@ -29,7 +29,7 @@ public final class LoadPathCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadPathCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPathCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

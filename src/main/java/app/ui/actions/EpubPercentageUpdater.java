@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class EpubPercentageUpdater extends SuspendLambda implements Function2 {
+public final class EpubPercentageUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubFragment fragment;
     public final int page;
     public final String text;
 
     public EpubPercentageUpdater(EpubFragment fragment, int page, String text, Continuation<? super EpubPercentageUpdater> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.fragment = fragment;
         this.page = page;
         this.text = text;

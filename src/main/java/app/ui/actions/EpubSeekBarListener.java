@@ -20,7 +20,7 @@ public final class EpubSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // checked.
         viewer.applyProgress(progress);
         // The saved progress is updated only while the view model does not lock progress.
-        if (!viewer.getViewModel().isProgressLocked()) {
+        if (!viewer.getViewModel().getBrightness()) {
             int previous = EpubViewer.savedProgress;
             EpubViewer.savedProgress = progress;
         }

@@ -13,13 +13,13 @@ import com.example.ebook.views.fragments.EpubViewer;
  * can be false as well as true.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.EpubViewer$updateFav$1", f = "EpubViewer.kt", l = {}, m = "invokeSuspend")
-public final class EpubViewerUpdateFavTask extends SuspendLambda implements Function2 {
+public final class EpubViewerUpdateFavTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewer viewer;
     public final boolean status;
     public final String path;
 
     public EpubViewerUpdateFavTask(EpubViewer epubViewer, boolean status, String path, Continuation<? super EpubViewerUpdateFavTask> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewer = epubViewer;
         this.status = status;
         this.path = path;

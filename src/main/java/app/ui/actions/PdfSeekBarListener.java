@@ -21,7 +21,7 @@ public final class PdfSeekBarListener implements SeekBar.OnSeekBarChangeListener
         reader.applyProgress(progress);
         // While progress is unlocked, the value is written to the shared EpubViewer.savedProgress
         // field.
-        if (!reader.getViewModel().isProgressLocked()) {
+        if (!reader.getViewModel().getBrightness()) {
             int previous = EpubViewer.savedProgress;
             EpubViewer.savedProgress = progress;
         }

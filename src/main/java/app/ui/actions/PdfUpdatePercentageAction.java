@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class PdfUpdatePercentageAction extends SuspendLambda implements Function2 {
+public final class PdfUpdatePercentageAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String percentageText;
 
    public final PdfReader reader;
@@ -28,7 +28,7 @@ public final class PdfUpdatePercentageAction extends SuspendLambda implements Fu
    public final int pageNumber;
 
    public PdfUpdatePercentageAction(PdfReader reader, int pageNumber, String percentageText, Continuation completion) {
-      super(2, completion);
+      super(2, (Continuation) completion);
       this.reader = reader;
       this.pageNumber = pageNumber;
       this.percentageText = percentageText;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetupEpubChaptersAction extends Lambda implements Function0<Object> {
+public final class SetupEpubChaptersAction extends Lambda implements Function0 {
     public final EpubViewer fragment;
 
     public SetupEpubChaptersAction(EpubViewer epubViewer) {

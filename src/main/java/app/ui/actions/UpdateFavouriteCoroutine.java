@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
 import com.example.ebook.views.fragments.PdfReader;
 
 @DebugMetadata(c = "com.example.ebook.views.fragments.PdfReader$updateFav$1", f = "PdfReader.kt", l = {}, m = "invokeSuspend")
-public final class UpdateFavouriteCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $boolean;
     public final String $string;
     public final PdfReader this$0;
 
     public UpdateFavouriteCoroutine(PdfReader pdfReader, boolean z, String str, Continuation<? super UpdateFavouriteCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.this$0 = pdfReader;
         this.$boolean = z;
         this.$string = str;

@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -21,14 +22,14 @@ import kotlinx.coroutines.Dispatchers;
  * once.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.PdfReader$updateLater$1", f = "PdfReader.kt", l = {}, m = "invokeSuspend")
-public final class UpdateLaterContinuation extends SuspendLambda implements Function2 {
+public final class UpdateLaterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PdfReader reader;
     public final boolean forceRefresh;
     public final String path;
 
     public UpdateLaterContinuation(PdfReader reader, boolean forceRefresh, String path, Continuation<? super UpdateLaterContinuation> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.reader = reader;
         this.forceRefresh = forceRefresh;
         this.path = path;
@@ -54,7 +55,7 @@ public final class UpdateLaterContinuation extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(filePath, "path");
         // LoadPathCoroutine gets the refresh flag and path unchanged. It is launched, not awaited,
         // so this finishes before loading does.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), null, new LoadPathCoroutine(vm, refresh, filePath, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadPathCoroutine(vm, refresh, filePath, null));
         return Unit.INSTANCE;
     }
 }

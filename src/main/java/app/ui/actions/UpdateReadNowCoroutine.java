@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.viewmodel.BookViewModel;
 import viewmodel.UpdateReadNowTask;
@@ -21,7 +22,7 @@ import viewmodel.UpdateReadNowTask;
  * IO dispatcher inside the view model's scope.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.PdfReader$updateReadNow$1", f = "PdfReader.kt", l = {}, m = "invokeSuspend")
-public final class UpdateReadNowCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateReadNowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PdfReader reader;
     public final String now;
@@ -41,13 +42,11 @@ public final class UpdateReadNowCoroutine extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(path, "path");
 
         // Tied to viewModelScope, so the update is cancelled once the view model is cleared.
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(bookViewModel),
                 Dispatchers.getIO(),
-                null,
-                new UpdateReadNowTask(bookViewModel, now, path, null),
-                2,
-                null
+                CoroutineStart.DEFAULT,
+                new UpdateReadNowTask(bookViewModel, now, path, null)
         );
 
         // Returns at once and does not wait for the launched update.
@@ -55,7 +54,7 @@ public final class UpdateReadNowCoroutine extends SuspendLambda implements Funct
     }
 
     public UpdateReadNowCoroutine(PdfReader reader, String now, String path, Continuation<? super UpdateReadNowCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.reader = reader;
         this.now = now;
         this.path = path;

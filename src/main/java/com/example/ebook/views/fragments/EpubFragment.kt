@@ -54,7 +54,7 @@ class EpubFragment : HiltEpubFragmentBase() {
     val args: BookInfo get() = bookInfo
     private var hideViews: Boolean? = null
     private var wasPaused = false
-    var clickEnabled = true
+    @JvmField var clickEnabled = true
     lateinit var bookViewModel: BookViewModel
     private fun hasStoragePermission(): Boolean {
         // Always false below M. Callers only rely on it from M upward.
