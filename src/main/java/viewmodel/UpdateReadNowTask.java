@@ -36,7 +36,7 @@ public final class UpdateReadNowTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.viewModel.getRepository().updateRecents(this.now, this.path);
+        this.viewModel.updateLastRead(this.now, this.path);
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // view model before MainActivity starts.
                 if (MainActivity.openedFromExternal) {
                     MainActivity.openedFromExternal = false;
-                    epubViewer.getViewModel().get_pageNumber().postValue(1);
+                    epubViewer.getViewModel().getSelectedTab().postValue(1);
                 }
                 epubViewer.startActivity(new Intent(epubViewer.getApplication(), MainActivity.class));
                 epubViewer.finish();

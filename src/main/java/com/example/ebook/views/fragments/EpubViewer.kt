@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.EpubViewerBinding
 import app.ui.actions.ApplyLineHeightAction
@@ -102,8 +103,7 @@ class EpubViewer : HiltBaseActivity() {
     }
 
     lateinit var binding: EpubViewerBinding
-    /** Set by the activity component (EpubViewerCallback.bindViewer) when the activity is injected. */
-    lateinit var viewModel: BookViewModel
+    val viewModel: BookViewModel by lazy { ViewModelProvider(this)[BookViewModel::class.java] }
     fun viewModel(): BookViewModel = viewModel
     val bookViewModel: BookViewModel get() = viewModel
     @JvmField var preferences: SharedPreferences? = null

@@ -39,7 +39,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.actions.PdfLoadAction
 import app.ui.actions.PdfReaderPageListener
 import app.ui.actions.UpdateLaterContinuation
-import app.ui.actions.UpdateReadNowCoroutine
 import app.ui.actions.ViewClickRouter
 import app.ui.actions.PdfReaderCallback
 import app.ui.actions.WrappedCallback
@@ -605,7 +604,7 @@ class PdfReader: HiltPdfReaderBase() {
      * the file.
      */
     private suspend fun countPages(path: String): Int {
-        return bookViewModel.getReadingPage(path) ?: 0
+        return bookViewModel.getTotalPages(path) ?: 0
     }
 
     private class PdfViewerSetupCoroutine(private val c: PdfReader) {
@@ -617,7 +616,7 @@ class PdfReader: HiltPdfReaderBase() {
             val path=c.args.path
 
             CoroutineScope(Dispatchers.IO).launch {
-                c.updateReadNow(currentTimeInMillis, path)
+                c.bookViewModel.updateLastRead(currentTimeInMillis, path)
             }
 
             // Load failures are swallowed here. A failed open shows no page, and nothing is
@@ -859,7 +858,7 @@ class PdfReader: HiltPdfReaderBase() {
                             // and goes to home instead of popping the back stack.
                             if (MainActivity.openedFromExternal) {
                                 MainActivity.openedFromExternal = false
-                                c.bookViewModel._pageNumber.postValue(1)
+                                c.bookViewModel.selectedTab.postValue(1)
                                 c.findNavController().currentDestination?.id?.let { id ->
                                     if (id == R.id.pdfReader)
                                         c.findNavController().navigate(R.id.homeFragment)
@@ -907,11 +906,6 @@ class PdfReader: HiltPdfReaderBase() {
 
     /** Applies a brightness bar's value to the window. */
     fun applyProgress(progress: Int) = setScreenBrightness(progress)
-
-    /** Stores when the book was last read. */
-    fun updateReadNow(now: String, path: String) {
-        CoroutineScope(Dispatchers.IO).launch(block = UpdateReadNowCoroutine(this, now, path, null) as suspend CoroutineScope.() -> Unit)
-    }
 
     fun updateLater(later: Boolean, path: String) {
         CoroutineScope(Dispatchers.IO).launch(block = UpdateLaterContinuation(this, later, path, null) as suspend CoroutineScope.() -> Unit)
