@@ -34,7 +34,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,12 +48,11 @@ public class PdfiumCore {
 
     /** Reads the whole file behind fd and opens it; the descriptor is closed with the document. */
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        FileChannel channel = new FileInputStream(fd.getFileDescriptor()).getChannel();
-        channel.position(0);
+        FileInputStream in = new FileInputStream(fd.getFileDescriptor());
+        in.getChannel().position(0);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         int n;
-        java.io.InputStream in = java.nio.channels.Channels.newInputStream(channel);
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
