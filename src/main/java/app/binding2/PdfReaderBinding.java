@@ -14,8 +14,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 /**
  * Binding for fragment_pdf_reader, built by FragmentBinderFactory.bindPdfReader. PdfReader and its
  * helpers name some views in more than one way, so those fields hold the same view: epubHeader is
- * the toolbar (topBar); bottomSheet the bottom bar (bottomLayout, controlsLayout, controlsView);
- * pdfReader the page view (pdfView, pdfLayout, readerLayout); tocLayout the table-of-contents panel
+ * the toolbar (topBar, readerLayout); bottomSheet the bottom bar (bottomLayout, controlsLayout, controlsView);
+ * pdfReader the page view (pdfView, pdfLayout); tocLayout the table-of-contents panel
  * (overlayLayout, overlayView, overlayButton); demoLayout the first-use demo shown full screen
  * (fullscreenView); noAvailable the "no contents" text; pdfLoading the loading view.
  */
@@ -106,6 +106,7 @@ public final class PdfReaderBinding {
     this.epubHeader = epubHeader;
     this.toolbar = epubHeader;
     this.topBar = epubHeader;
+    this.readerLayout = epubHeader;
     this.noAvailable = noAvailable;
     this.emptyTocView = noAvailable;
     this.pdfLoading = pdfLoading;
@@ -113,7 +114,6 @@ public final class PdfReaderBinding {
     this.pdfReader = pdfReader;
     this.pdfView = pdfReader;
     this.pdfLayout = pdfReader;
-    this.readerLayout = pdfReader;
     this.readerNative = readerNative;
     this.nativeAdLayout = readerNative;
     this.share = share;
