@@ -3,7 +3,7 @@ package app.ui.actions;
 import com.example.ebook.views.fragments.PdfReader;
 
 import kotlin.ResultKt;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.viewmodel.BookViewModel;
 import app.viewmodel.LoadPathCoroutine;
 import kotlinx.coroutines.BuildersKt;
@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -21,14 +22,14 @@ import kotlinx.coroutines.Dispatchers;
  * once.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.PdfReader$updateLater$1", f = "PdfReader.kt", l = {}, m = "invokeSuspend")
-public final class UpdateLaterContinuation extends SuspendLambda implements Function2 {
+public final class UpdateLaterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PdfReader reader;
     public final boolean forceRefresh;
     public final String path;
 
     public UpdateLaterContinuation(PdfReader reader, boolean forceRefresh, String path, Continuation<? super UpdateLaterContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.reader = reader;
         this.forceRefresh = forceRefresh;
         this.path = path;
@@ -54,7 +55,7 @@ public final class UpdateLaterContinuation extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(filePath, "path");
         // LoadPathCoroutine gets the refresh flag and path unchanged. It is launched, not awaited,
         // so this finishes before loading does.
-        BuildersKt.h(k0_2.s(vm), Dispatchers.getIO(), new LoadPathCoroutine(vm, refresh, filePath, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadPathCoroutine(vm, refresh, filePath, null));
         return Unit.INSTANCE;
     }
 }

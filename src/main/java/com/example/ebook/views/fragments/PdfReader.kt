@@ -1,12 +1,16 @@
 package com.example.ebook.views.fragments
 
-import ads.AdState
-import ads.InterstitialAds
-import ads.NativeAdLoader
+import app.ads2.BillingManager
+import app.ads2.InterstitialAdManager
+import app.ads2.NativeAdHelper
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.pm.PackageManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -29,9 +33,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseReaderFragment
+import app.ui.actions.PdfLoadAction
+import app.ui.actions.PdfReaderPageListener
+import app.ui.actions.UpdateLaterContinuation
+import app.ui.actions.ViewClickRouter
+import app.ui.actions.PdfReaderCallback
+import app.ui.actions.WrappedCallback
+import app.ui.actions.bottomSheetSwitchJob
+import app.ui.adapter.TocAdapter
+import app.ui.actions.HiltPdfReaderBase
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
@@ -41,62 +54,68 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.review.ReviewManagerFactory
-import databinding.FragmentPdfReaderBinding
+import app.binding2.PdfReaderBinding
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PrefsManager
+import app.download.AppPreferences
 import reader.ReaderViewModel
-import utils.ClickHelper
-import viewmodel.BookViewModel
+import utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
+import app.viewmodel.BookViewModel
 
-class PdfReader: BaseReaderFragment() {
+class PdfReader: HiltPdfReaderBase() {
 
-    lateinit var binding: FragmentPdfReaderBinding
+    lateinit var binding: PdfReaderBinding
     lateinit var bookViewModel: BookViewModel
     private val viewModelLazy by lazy {
         ReaderViewModel(this)
     }
-    private var layoutManager: LinearLayoutManager? = null
+    @JvmField var linearLayoutManager: LinearLayoutManager? = null
     private var currentPage = 0
-    var pageCount = 0
-    private lateinit var args: BookInfo
+    @JvmField var pageCount = 0
+    lateinit var args: BookInfo
     lateinit var args2: String
     var args3: Boolean?=null
     private var bottomSheetDialog: BottomSheetDialog? = null
     var startPage = 0
     private val rect = Rect(0, 0, 0, 0) // Initialize with an empty rectangle
+    /** The tap area that opens the settings sheet: the middle of the page view, set once it is laid out. */
+    @JvmField val bounds: Rect = rect
+    @JvmField var timerFinished = false
+    val viewModel: BookViewModel get() = bookViewModel
+    @JvmField val adapterLazy: Lazy<TocAdapter> = lazy { TocAdapter(this).also { it.listener = PdfReaderPageListener(this) } }
     private lateinit var backPressedCallback: OnBackPressedCallback
     private var pendingSetup = false
     private var loaderThread: LoaderThread? = null
     private var paused = false
-    private var toolbarHidden = false
+    @JvmField var toolbarHidden = false
     private var firstLaunch = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.let {
-            it.binding.appBar.toolbar.visibility = View.GONE
-            it.binding.bottomNav.visibility = View.GONE
+            it.binding.topBar.visibility = View.GONE
+            it.binding.bottomNavigation.visibility = View.GONE
 
-            Log.i("premiumvalue", "onCreate:${AdState.isPremium} ")
+            Log.i("premiumvalue", "onCreate:${BillingManager.hasRemovedAds} ")
             // The instance is created here so the PREMIUM lookup below has prefs to read.
-            if (PrefsManager.instance == null) {
-                PrefsManager.instance = PrefsManager(requireContext())
+            if (AppPreferences.instance == null) {
+                AppPreferences.instance = AppPreferences(requireContext())
             }
-            Log.i("premiumvalue", "onCreate:${PrefsManager.instance?.prefs?.getBoolean("PREMIUM", false)} ")
+            Log.i("premiumvalue", "onCreate:${AppPreferences.instance?.prefs?.getBoolean("PREMIUM", false)} ")
             // Ads load only when neither the in-memory flag nor the stored PREMIUM pref is true. A
             // missing pref reads as false. If prefs itself is null, the comparison is false and
             // the ad container is hidden.
-            if (!AdState.isPremium && PrefsManager.instance?.prefs?.getBoolean("PREMIUM", false) == false) {
-                NativeAdLoader(requireContext()).loadNativeAd(
+            if (!BillingManager.hasRemovedAds && AppPreferences.instance?.prefs?.getBoolean("PREMIUM", false) == false) {
+                NativeAdHelper(requireContext()).loadNativeAd(
                     binding.nativeAdLayout.nativeContainerMain,
                     binding.nativeAdLayout.admobNativeContainerMain,
                     95,
-                    getString(R.string.native_banner_book_reader),PdfReaderAdCallback
+                    getString(R.string.native_banner_book_reader),PdfReaderAdCallback, {}
                 )
             }
             else{
@@ -110,19 +129,6 @@ class PdfReader: BaseReaderFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         Log.d("MyTestingTag", "onCreateView: pdfFragment()")
-        (activity as? MainActivity)?.let { mainActivity ->
-            if(!mainActivity.isReady())
-            {
-                // If the activity is not ready, the reader pops back to the splash screen,
-                // provided it is still the current destination.
-                findNavController().currentDestination?.id?.let { id ->
-                    if (id == R.id.pdfReader)
-                    {findNavController().popBackStack(R.id.splashFragment, false)}
-                }
-
-            }
-
-        }
         // The interstitial is shown about 600 ms after the view is created. It switches to the
         // main thread because showing it touches the activity.
         CoroutineScope(Dispatchers.IO).launch {
@@ -157,7 +163,7 @@ class PdfReader: BaseReaderFragment() {
                     startPage = 0
                     val path=args.path
                     CoroutineScope(Dispatchers.IO).launch {
-                        bookViewModel.updatePage(0, path)
+                        bookViewModel.updatePercentage(0, path)
                     }
                 } else {
                     startPage = countPages(args.path)
@@ -171,7 +177,7 @@ class PdfReader: BaseReaderFragment() {
             // Without storage access, every book record is deleted and the reader is closed back
             // to the bottom navigation screen.
             CoroutineScope(Dispatchers.IO).launch {
-                BookDb.getDatabase(requireContext()).bookDao().deleteAll()
+                BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
             }
             findNavController().currentDestination?.id?.let { id ->
                 if (id == R.id.pdfReader)
@@ -205,7 +211,7 @@ class PdfReader: BaseReaderFragment() {
         {
             if (!File(args.path).exists()) {
                 Log.d("file", " File is not Exist")
-                bookViewModel.deleteBook(args.path)// the file is gone, so drop its record
+                bookViewModel.deleteFavorite(args.path)// the file is gone, so drop its record
                 findNavController().currentDestination?.id?.let { id ->
                     if (id == R.id.pdfReader)
                         findNavController().popBackStack(R.id.bottomNavigationFragment, false) // remove reader and go back to bottom navigation fragment
@@ -233,13 +239,13 @@ class PdfReader: BaseReaderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // In system mode the current system value is applied. Otherwise the brightness saved in
         // EpubViewer is used.
-        if (bookViewModel.isSystemBrightness()) {
+        if (bookViewModel.getBrightness()) {
             val brightness = getScreenBrightness()
             setScreenBrightness(brightness)
         } else {
             setScreenBrightness(EpubViewer.brightness)
         }
-        (activity as? MainActivity)?.let{it.logEvent("pdf fragment called")}
+        (activity as? MainActivity)?.let{it.logFirebaseScreenName("pdf fragment called")}
 
     }
 
@@ -252,7 +258,7 @@ class PdfReader: BaseReaderFragment() {
         }
     }
 
-    private fun getScreenBrightness(): Int {
+    fun getScreenBrightness(): Int {
         // With no default value, this throws if the setting cannot be read.
         return Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS)
     }
@@ -296,10 +302,12 @@ class PdfReader: BaseReaderFragment() {
                     } else {
                         binding.toolbar.visibility = View.VISIBLE
                     }
+                    // Not consumed, so the viewer still follows a tapped link.
+                    false
                 }
                 .scrollHandle(DefaultScrollHandle(requireContext()))
                 .defaultPage(page)
-                .nightMode(bookViewModel.isNightMode())
+                .nightMode(bookViewModel.getDarkMode())
                 .load()
             // If the shared dialog was never assigned, this throws and the catch below returns
             // quietly.
@@ -368,7 +376,7 @@ class PdfReader: BaseReaderFragment() {
         height_1_8?.visibility=View.GONE
         height_2?.visibility=View.GONE
 
-        if (bookViewModel.isSystemBrightness()) {
+        if (bookViewModel.getBrightness()) {
             brScrek?.setOnTouchListener { _, _ -> false }
             // In system mode the bar uses the system setting's 0–255 range. Returning false lets
             // the bar handle touches itself.
@@ -393,7 +401,11 @@ class PdfReader: BaseReaderFragment() {
         // Page numbers are shown 1-based, so page index 0 of 12 appears as "1/12".
         progress?.progress=currentPage + 1
         pNumView?.text= "${currentPage + 1}" + "/" + "$pageCount"
-        nightModeToggle?.isChecked=bookViewModel.isNightMode()
+        nightModeToggle?.isChecked=bookViewModel.getDarkMode()
+        nightModeToggle?.setOnCheckedChangeListener { _, checked -> viewModelLazy.setNightMode(checked) }
+        bookmarkToggle?.setOnClickListener {
+            CoroutineScope(Dispatchers.IO).launch { bottomSheetSwitchJob(c, bookmarkToggle) }
+        }
 
         // Show the BottomSheetDialog
         bottomSheetDialog?.show()
@@ -404,7 +416,7 @@ class PdfReader: BaseReaderFragment() {
                 dd=0
                 ee=0
                 brScrek?.setProgress(getScreenBrightness())
-                bookViewModel.setSystemBrightness(true)
+                bookViewModel.setBrightness(true)
                 // This runs after setProgress above, whose listener applies the bar value to the
                 // window. Passing -1 gives a negative screenBrightness (-0.01f), which makes the
                 // window follow the system brightness again.
@@ -415,7 +427,7 @@ class PdfReader: BaseReaderFragment() {
                 dd=0
                 ee=0
                 brScrek?.progress=EpubViewer.brightness
-                bookViewModel.setSystemBrightness(false)
+                bookViewModel.setBrightness(false)
                 c.setScreenBrightness(EpubViewer.brightness)
                 brScrek?.setOnTouchListener { _, _ -> true }
 
@@ -455,46 +467,42 @@ class PdfReader: BaseReaderFragment() {
 
 
         chapterLayout?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bsd chapters clicked",
-            ) {
+            {
                 c.bottomSheetDialog?.hide()
-                c.findNavController().navigate(R.id.chapters)
+                PdfLoadAction(c).invoke()
 
-            }
+            }, "pdf reader bsd chapters clicked")
         )
 
         nightModeLayout?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bsd night mode clicked",
-            ) {
+            {
                 // Tapping anywhere in the row forwards the click to the toggle, so the row and the
                 // switch behave the same.
                 nightModeToggle?.performClick()
-            }
+            }, "pdf reader bsd night mode clicked")
         )
 
         favLayout?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bsd fav clicked",
-            ) {
+            {
                 // The favourite row forwards its click to the toggle in the same way.
                 bookmarkToggle?.performClick()
-            }
+            }, "pdf reader bsd fav clicked")
         )
 
           whiteButton?.setOnClickListener(
-              ClickHelper.SafeClickListener(
+              ClickTracker.DebouncedClickListener(
                   requireContext(),
                   600,
-                  "pdf reader bsd white theme clicked",
-              ) {
+              {
                   cc = 1
                   dd = -1
                   ee = -16777216
@@ -502,15 +510,14 @@ class PdfReader: BaseReaderFragment() {
                   graydot?.visibility=View.GONE
                   Bisquedot?.visibility=View.GONE
 
-              }
+              }, "pdf reader bsd white theme clicked")
           )
 
           grayButton?.setOnClickListener(
-              ClickHelper.SafeClickListener(
+              ClickTracker.DebouncedClickListener(
                   requireContext(),
                   600,
-                  "pdf reader bsd gray theme clicked",
-              ) {
+              {
                   cc = 2
                   dd = Color.DKGRAY
                   ee = Color.WHITE
@@ -518,15 +525,14 @@ class PdfReader: BaseReaderFragment() {
                   graydot?.visibility=View.VISIBLE
                   Bisquedot?.visibility=View.GONE
 
-              }
+              }, "pdf reader bsd gray theme clicked")
           )
 
           BisqueButton?.setOnClickListener(
-              ClickHelper.SafeClickListener(
+              ClickTracker.DebouncedClickListener(
                   requireContext(),
                   600,
-                  "pdf reader bsd bisque theme clicked",
-              ) {
+              {
                   cc = 3
                   dd = Color.rgb(147, 157, 44)
                   ee = Color.BLACK
@@ -534,7 +540,7 @@ class PdfReader: BaseReaderFragment() {
                   graydot?.visibility=View.GONE
                   Bisquedot?.visibility=View.VISIBLE
 
-              }
+              }, "pdf reader bsd bisque theme clicked")
           )
 
         seakbar1?.setOnSeekBarChangeListener(object:SeekBar.OnSeekBarChangeListener{
@@ -555,35 +561,32 @@ class PdfReader: BaseReaderFragment() {
         })
 
         height_1_2?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bottom sheet line height 1.2 clicked",
-            ) {
+            {
                 EpubViewer.lineHeight = 1.2f
 
-            }
+            }, "pdf reader bottom sheet line height 1.2 clicked")
         )
 
         height_1_8?.setOnClickListener(
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bottom sheet line height 1.6 clicked",
-            ) {
+            {
                 EpubViewer.lineHeight = 1.6f
-            }
+            }, "pdf reader bottom sheet line height 1.6 clicked")
         )
 
         height_2?.setOnClickListener(
 
-            ClickHelper.SafeClickListener(
+            ClickTracker.DebouncedClickListener(
                 requireContext(),
                 600,
-                "pdf reader bottom sheet line height 2 clicked",
-            ) {
+            {
                 EpubViewer.lineHeight = 2.0f
-            }
+            }, "pdf reader bottom sheet line height 2 clicked")
         )
     }
 
@@ -592,7 +595,7 @@ class PdfReader: BaseReaderFragment() {
      */
     private class UpdateFavCoroutine(private val c: PdfReader, private val flag: Boolean, private val path:String ){
         fun run() {
-            c.bookViewModel.updateFav(flag, path)
+            c.bookViewModel.updateFavorite(path, flag)
         }
     }
 
@@ -601,7 +604,7 @@ class PdfReader: BaseReaderFragment() {
      * the file.
      */
     private suspend fun countPages(path: String): Int {
-        return bookViewModel.getPageCount(path)
+        return bookViewModel.getTotalPages(path) ?: 0
     }
 
     private class PdfViewerSetupCoroutine(private val c: PdfReader) {
@@ -629,6 +632,7 @@ class PdfReader: BaseReaderFragment() {
                     .onLoad { nbPages -> c.pageCount = nbPages }
                     .onPageChange { page, pageCount ->
                         c.currentPage = page
+                        c.saveProgress(page, pageCount)
                         c.pageCount = pageCount
                     }
                     .onPageScroll { page, positionOffset ->
@@ -636,7 +640,8 @@ class PdfReader: BaseReaderFragment() {
                     }
                     .onError { t -> Log.e("MyTestingTagg", "onError: ", t) }
                     .onLongPress { Log.i("MyTestingTagg", "onLongPress") }
-                    .onRender { nbPages -> c.pageCount = nbPages }
+                    .onRender(WrappedCallback(c, 0))
+                    .onPageError(PdfReaderCallback(c, 0))
                     .onTap { e ->
                         Log.i("MyTestingTagg", "init: onTap")
 
@@ -655,6 +660,8 @@ class PdfReader: BaseReaderFragment() {
                         } else {
                             c.binding.toolbar.visibility = View.VISIBLE
                         }
+                        // Not consumed, so the viewer still follows a tapped link.
+                        false
                     }
                     .enableAnnotationRendering(true)
                     .password(c.args2)
@@ -667,11 +674,16 @@ class PdfReader: BaseReaderFragment() {
                     .fitEachPage(false)
                     .pageSnap(false)
                     .pageFling(true)
-                    .nightMode(c.bookViewModel.isNightMode())
+                    .nightMode(c.bookViewModel.getDarkMode())
                     .load()
 
             } catch (_: Exception) {
             }
+            c.binding.pdfView.post {
+                val v = c.binding.pdfView
+                c.rect.set(v.width / 4, v.height / 4, v.width * 3 / 4, v.height * 3 / 4)
+            }
+            c.binding.tocBack.setOnClickListener(ViewClickRouter(c, 1))
             // This is posted to the bottom layout's queue, so the share button becomes visible
             // only after the calls already queued there.
             c.binding.bottomLayout.post(
@@ -681,7 +693,7 @@ class PdfReader: BaseReaderFragment() {
                 }
             )
 
-            ClickHelper.setSafeClickListener(c.binding.share,c.requireContext(), "Pdf Reader Share Clicked") { v: View? ->
+            c.binding.share.setDebouncedClickListener(c.requireContext(), "Pdf Reader Share Clicked") {
                 share_image1=screenshot(c.binding.pdfLayout)
 
                 share_image1?.let {
@@ -690,7 +702,7 @@ class PdfReader: BaseReaderFragment() {
 
             }
 
-            ClickHelper.setSafeClickListener(c.binding.back, c.requireContext(), "Pdf Reader Back Clicked") { v: View? ->
+            c.binding.back.setDebouncedClickListener(c.requireContext(), "Pdf Reader Back Clicked") {
                 if (c.binding.overlayButton.visibility == View.VISIBLE) {
                     c.binding.overlayButton.visibility = View.GONE
                     c.binding.pdfView.visibility = View.VISIBLE
@@ -714,7 +726,7 @@ class PdfReader: BaseReaderFragment() {
                 c.reloadPdf(c.currentPage)
             }
 
-            ClickHelper.setSafeClickListener(c.binding.demoClose, c.requireContext(), "demo close clicked in pdf") {
+            c.binding.demoClose.setDebouncedClickListener(c.requireContext(), "demo close clicked in pdf") {
                 c.binding.demoLayout.visibility = View.GONE
                 c.binding.toolbar.visibility = View.VISIBLE
                 c.binding.pdfView.visibility = View.VISIBLE
@@ -736,7 +748,6 @@ class PdfReader: BaseReaderFragment() {
                 c.binding.toolbar.visibility = View.GONE
                 c.binding.pdfView.visibility = View.GONE
                 c.binding.pdfLayout.visibility = View.GONE
-                c.bookViewModel.startDemo()
 
                 if (c.activity != null) {
                     if (c.activity is MainActivity) {
@@ -777,7 +788,7 @@ class PdfReader: BaseReaderFragment() {
             val activity = activity
             Log.d("MyTestingTag", "onCreateView: interstitial call from pdf ")
             if (activity is MainActivity) {
-                    InterstitialAds.show(activity)
+                    InterstitialAdManager.preloadInterstitial(activity)
             }
         }
 
@@ -798,7 +809,7 @@ class PdfReader: BaseReaderFragment() {
     private class FavCheckCoroutine(private val c: PdfReader,private val mark:SwitchCompat?){
         fun run(){
             var isBookmarked =
-                c.bookViewModel.checkFav(c.args.path)
+                c.bookViewModel.isFinished(c.args.path) == true
             mark?.isChecked = isBookmarked
         }
     }
@@ -845,9 +856,9 @@ class PdfReader: BaseReaderFragment() {
                         if (id == R.id.pdfReader) {
                             // A book opened from outside the app clears the flag, selects tab 1
                             // and goes to home instead of popping the back stack.
-                            if (MainActivity.openedExternally) {
-                                MainActivity.openedExternally = false
-                                c.bookViewModel.selectedTab.i(1)
+                            if (MainActivity.openedFromExternal) {
+                                MainActivity.openedFromExternal = false
+                                c.bookViewModel.selectedTab.postValue(1)
                                 c.findNavController().currentDestination?.id?.let { id ->
                                     if (id == R.id.pdfReader)
                                         c.findNavController().navigate(R.id.homeFragment)
@@ -868,7 +879,7 @@ class PdfReader: BaseReaderFragment() {
     }
     private class BackPressCoroutine(private val c: PdfReader){
         fun run(){
-            c.bookViewModel.updateFav(true,c.args.path)
+            c.bookViewModel.updateFavorite(c.args.path, true)
         }
     }
 
@@ -880,7 +891,77 @@ class PdfReader: BaseReaderFragment() {
         override fun invoke(incValue: Boolean) {}
     }
 
+    /** Keeps the page reached and the page count in the book's row, with the time. */
+    fun saveProgress(page: Int, count: Int) {
+        val path = args.path
+        CoroutineScope(Dispatchers.IO).launch {
+            bookViewModel.updateReadNow(page, count, System.currentTimeMillis().toString(), path)
+        }
+    }
+
+    fun goToPage(page: Int) = binding.pdfView.jumpTo(page)
+
+    /** Goes to the 1-based page of a page seek bar. */
+    fun seekToPage(page: Int) = binding.pdfView.jumpTo(page - 1, false)
+
+    /** Applies a brightness bar's value to the window. */
+    fun applyProgress(progress: Int) = setScreenBrightness(progress)
+
+    fun updateLater(later: Boolean, path: String) {
+        CoroutineScope(Dispatchers.IO).launch(block = UpdateLaterContinuation(this, later, path, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     companion object {
+        // Companion values that the decompiled listeners read and then drop.
+        const val readerState = 0
+        const val defaultIndex = 0
+        const val requestCode = 0
+        const val sharedState = 0
+        const val companionFlag = 0
+        const val ratingState = 0
+
+        /** Theme state of the settings sheet: the chosen theme and its page and text colours. */
+        var cc = 0
+        var dd = 0
+        var ee = 0
+
+        /** The picture the share button sends: the page view as drawn. */
+        var share_image1: Bitmap? = null
+
+        @JvmStatic
+        fun screenshot(view: View): Bitmap? {
+            if (view.width == 0 || view.height == 0) return null
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            return bitmap
+        }
+
+        /** Saves the picture in the app's pictures folder and offers it to other apps. */
+        @JvmStatic
+        fun saveImageToExternalStorageAndShare(context: Context, bitmap: Bitmap, reader: PdfReader) {
+            val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.cacheDir
+            val file = File(dir, "${reader.args.name}_${System.currentTimeMillis()}.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val uri = FileProvider.getUriForFile(context, "com.norronex.reader.pdf.book.ebookreader.provider", file)
+            val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            reader.startActivity(Intent.createChooser(intent, reader.args.name))
+        }
+
+        /** A tap in the middle of the page opens the settings sheet. */
+        @JvmStatic
+        fun onBoundsTap(reader: PdfReader) {
+            reader.bottomSheetDialog?.hide()
+            reader.showSettingsSheet(reader)
+        }
+
+        /** Hides the toolbar, as a tap does. */
+        @JvmStatic
+        fun hide(reader: PdfReader) {
+            reader.toolbarHidden = true
+            reader.binding.toolbar.visibility = View.GONE
+        }
+
         /**
          * The dialog is shared by all instances and may never be assigned. That is why every
          * dismiss call is wrapped.
