@@ -230,72 +230,92 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // ad_view is passed on as a plain View. book_detail_native below is wrapped by
             // AdContainerBinding.bind, so the two ad slots occupy different parameter types in
             // ReaderPageBinding.
-            View adView = ViewBindings.a(id = R.id.ad_view, view);
+            View adView = ViewBindings.findChildViewById(view, id = R.id.ad_view);
             if (adView != null) {
-                // appBar, artist and downloadingProgress must exist in the layout but are not
-                // passed to ReaderPageBinding.
-                ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+                // appBar and artist must exist in the layout but are not passed to
+                // ReaderPageBinding.
+                ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
                 if (appBar != null) {
-                    TextView artist = (TextView) ViewBindings.a(id = R.id.artist, view);
+                    TextView artist = (TextView) ViewBindings.findChildViewById(view, id = R.id.artist);
                     if (artist != null) {
-                        TextView authorName = (TextView) ViewBindings.a(id = R.id.author_name, view);
+                        TextView authorName = (TextView) ViewBindings.findChildViewById(view, id = R.id.author_name);
                         if (authorName != null) {
-                            ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                             if (back != null) {
-                                View bookDetailNative = ViewBindings.a(id = R.id.book_detail_native, view);
+                                View bookDetailNative = ViewBindings.findChildViewById(view, id = R.id.book_detail_native);
                                 if (bookDetailNative != null) {
                                     AdContainerBinding bookDetailNative1 = AdContainerBinding.bind(bookDetailNative);
-                                    ViewPager2 bookPager = (ViewPager2) ViewBindings.a(id = R.id.book_pager, view);
+                                    ViewPager2 bookPager = (ViewPager2) ViewBindings.findChildViewById(view, id = R.id.book_pager);
                                     if (bookPager != null) {
-                                        TextView btnStart = (TextView) ViewBindings.a(id = R.id.btn_start, view);
+                                        TextView btnStart = (TextView) ViewBindings.findChildViewById(view, id = R.id.btn_start);
                                         if (btnStart != null) {
-                                            ImageView delete = (ImageView) ViewBindings.a(id = R.id.delete, view);
+                                            ImageView delete = (ImageView) ViewBindings.findChildViewById(view, id = R.id.delete);
                                             if (delete != null) {
-                                                ConstraintLayout downloadingLayout = (ConstraintLayout) ViewBindings.a(id = R.id.downloading_layout, view);
+                                                ConstraintLayout downloadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.downloading_layout);
                                                 if (downloadingLayout != null) {
-                                                    ProgressBar downloadingProgress = (ProgressBar) ViewBindings.a(id = R.id.downloading_progress, view);
+                                                    ProgressBar downloadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id = R.id.downloading_progress);
                                                     if (downloadingProgress != null) {
                                                         // fav is a CardView in this layout but an ImageView
                                                         // in fragment_epub. Each cast follows its own
                                                         // layout, so a type change in one layout file
                                                         // belongs only in the matching method.
-                                                        CardView fav = (CardView) ViewBindings.a(id = R.id.fav, view);
+                                                        CardView fav = (CardView) ViewBindings.findChildViewById(view, id = R.id.fav);
                                                         if (fav != null) {
-                                                            ImageView heart = (ImageView) ViewBindings.a(id = R.id.heart, view);
+                                                            ImageView heart = (ImageView) ViewBindings.findChildViewById(view, id = R.id.heart);
                                                             if (heart != null) {
-                                                                TextView name = (TextView) ViewBindings.a(id = R.id.name, view);
+                                                                TextView name = (TextView) ViewBindings.findChildViewById(view, id = R.id.name);
                                                                 if (name != null) {
-                                                                    View nextRect = ViewBindings.a(id = R.id.next_rect, view);
+                                                                    View nextRect = ViewBindings.findChildViewById(view, id = R.id.next_rect);
                                                                     if (nextRect != null) {
-                                                                        TextView percentage = (TextView) ViewBindings.a(id = R.id.percentage, view);
+                                                                        TextView percentage = (TextView) ViewBindings.findChildViewById(view, id = R.id.percentage);
                                                                         if (percentage != null) {
-                                                                            TextView percentageTx = (TextView) ViewBindings.a(id = R.id.percentage_tx, view);
+                                                                            TextView percentageTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.percentage_tx);
                                                                             if (percentageTx != null) {
-                                                                                View prevRect = ViewBindings.a(id = R.id.prev_rect, view);
+                                                                                View prevRect = ViewBindings.findChildViewById(view, id = R.id.prev_rect);
                                                                                 if (prevRect != null) {
-                                                                                    TextView reading = (TextView) ViewBindings.a(id = R.id.reading, view);
+                                                                                    TextView reading = (TextView) ViewBindings.findChildViewById(view, id = R.id.reading);
                                                                                     if (reading != null) {
                                                                                         // reading_now is a CardView here and a TextView in
                                                                                         // fragment_library.
-                                                                                        CardView readingNow = (CardView) ViewBindings.a(id = R.id.reading_now, view);
+                                                                                        CardView readingNow = (CardView) ViewBindings.findChildViewById(view, id = R.id.reading_now);
                                                                                         if (readingNow != null) {
-                                                                                            ProgressBar scanningProgressBar = (ProgressBar) ViewBindings.a(id = R.id.scanning_progressBar, view);
+                                                                                            ProgressBar scanningProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id = R.id.scanning_progressBar);
                                                                                             if (scanningProgressBar != null) {
-                                                                                                ImageView share = (ImageView) ViewBindings.a(id = R.id.share, view);
+                                                                                                ImageView share = (ImageView) ViewBindings.findChildViewById(view, id = R.id.share);
                                                                                                 if (share != null) {
-                                                                                                    TextView subject = (TextView) ViewBindings.a(id = R.id.subject, view);
+                                                                                                    TextView subject = (TextView) ViewBindings.findChildViewById(view, id = R.id.subject);
                                                                                                     if (subject != null) {
-                                                                                                        TextView subjectTx = (TextView) ViewBindings.a(id = R.id.subject_tx, view);
+                                                                                                        TextView subjectTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.subject_tx);
                                                                                                         if (subjectTx != null) {
-                                                                                                            TextView totalCahpter = (TextView) ViewBindings.a(id = R.id.total_cahpter, view);
+                                                                                                            TextView totalCahpter = (TextView) ViewBindings.findChildViewById(view, id = R.id.total_cahpter);
                                                                                                             if (totalCahpter != null) {
+                                                                                                                // The section containers and labels the page's state changes show and hide.
+                                                                                                                ProgressBar progressBar = ViewBindings.findChildViewById(view, id = R.id.progress_bar);
+                                                                                                                if (progressBar == null) break missingId;
+                                                                                                                TextView deleteLabel = ViewBindings.findChildViewById(view, id = R.id.delete_label);
+                                                                                                                if (deleteLabel == null) break missingId;
+                                                                                                                TextView downloadLabel = ViewBindings.findChildViewById(view, id = R.id.download_label);
+                                                                                                                if (downloadLabel == null) break missingId;
+                                                                                                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id = R.id.content_layout);
+                                                                                                                if (contentLayout == null) break missingId;
+                                                                                                                ConstraintLayout fileInfoLayout = ViewBindings.findChildViewById(view, id = R.id.file_info_layout);
+                                                                                                                if (fileInfoLayout == null) break missingId;
+                                                                                                                ConstraintLayout detailsLayout = ViewBindings.findChildViewById(view, id = R.id.details_layout);
+                                                                                                                if (detailsLayout == null) break missingId;
+                                                                                                                ConstraintLayout infoLayout = ViewBindings.findChildViewById(view, id = R.id.info_layout);
+                                                                                                                if (infoLayout == null) break missingId;
+                                                                                                                ConstraintLayout controlsLayout = ViewBindings.findChildViewById(view, id = R.id.controls_layout);
+                                                                                                                if (controlsLayout == null) break missingId;
+                                                                                                                ConstraintLayout bookInfoLayout = ViewBindings.findChildViewById(view, id = R.id.book_info_layout);
+                                                                                                                if (bookInfoLayout == null) break missingId;
                                                                                                                 // Arguments are positional and many share a type
                                                                                                                 // (TextView, ImageView, View), so a reordered
                                                                                                                 // ReaderPageBinding constructor would still compile
                                                                                                                 // while wiring views to the wrong fields. Like the
                                                                                                                 // checks, they follow alphabetical order of the
                                                                                                                 // names.
-                                                                                                                ReaderPageBinding binding = new ReaderPageBinding((ConstraintLayout) view,adView,authorName,back,bookDetailNative1,bookPager,btnStart,delete,downloadingLayout,fav,heart,name,nextRect,percentage,percentageTx,prevRect,reading,readingNow,scanningProgressBar,share,subject,subjectTx,totalCahpter);
+                                                                                                                ReaderPageBinding binding = new ReaderPageBinding((ConstraintLayout) view,adView,authorName,back,bookDetailNative1,bookPager,btnStart,delete,downloadingLayout,fav,heart,name,nextRect,percentage,percentageTx,prevRect,reading,readingNow,scanningProgressBar,share,subject,subjectTx,totalCahpter,
+                                                                                                                        downloadingProgress,progressBar,deleteLabel,downloadLabel,contentLayout,fileInfoLayout,detailsLayout,infoLayout,controlsLayout,bookInfoLayout);
                                                                                                                 target.binding = binding;
                                                                                                                 target.bookViewModel = parent.bookViewModelProvider.get();
                                                                                                                 return;
@@ -464,40 +484,40 @@ public final class FragmentBinderFactory extends FragmentBinder {
         View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_download, null, false);
         int id;
         missingId: {
-            View allDownloadNative = ViewBindings.a(id = R.id.all_download_native, view);
+            View allDownloadNative = ViewBindings.findChildViewById(view, id = R.id.all_download_native);
             if (allDownloadNative != null) {
                 AdContainerBinding allDownloadNative1 = AdContainerBinding.bind(allDownloadNative);
                 // appBar, noDownload and noFavTx are required but not given to RefreshListBinding.
-                ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+                ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
                 if (appBar != null) {
-                    ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                     if (back != null) {
-                        RecyclerView downloadRec = (RecyclerView) ViewBindings.a(id = R.id.download_rec, view);
+                        RecyclerView downloadRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.download_rec);
                         if (downloadRec != null) {
-                            ImageView gridIc = (ImageView) ViewBindings.a(id = R.id.grid_ic, view);
+                            ImageView gridIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.grid_ic);
                             if (gridIc != null) {
-                                TextView headerTx = (TextView) ViewBindings.a(id = R.id.header_tx, view);
+                                TextView headerTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.header_tx);
                                 if (headerTx != null) {
-                                    ImageView listIc = (ImageView) ViewBindings.a(id = R.id.list_ic, view);
+                                    ImageView listIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.list_ic);
                                     if (listIc != null) {
-                                        ImageView menu = (ImageView) ViewBindings.a(id = R.id.menu, view);
+                                        ImageView menu = (ImageView) ViewBindings.findChildViewById(view, id = R.id.menu);
                                         if (menu != null) {
-                                            ImageView noDownload = (ImageView) ViewBindings.a(id = R.id.no_download, view);
+                                            ImageView noDownload = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_download);
                                             if (noDownload != null) {
-                                                ConstraintLayout noDownloadsLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_downloads_layout, view);
+                                                ConstraintLayout noDownloadsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_downloads_layout);
                                                 if (noDownloadsLayout != null) {
-                                                    TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                                                    TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                                                     if (noFavTx != null) {
-                                                        ImageView search = (ImageView) ViewBindings.a(id = R.id.search, view);
+                                                        ImageView search = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search);
                                                         if (search != null) {
-                                                            ImageView selected = (ImageView) ViewBindings.a(id = R.id.selected, view);
+                                                            ImageView selected = (ImageView) ViewBindings.findChildViewById(view, id = R.id.selected);
                                                             if (selected != null) {
-                                                                ImageView sortIcon = (ImageView) ViewBindings.a(id = R.id.sort_icon, view);
+                                                                ImageView sortIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.sort_icon);
                                                                 if (sortIcon != null) {
                                                                     // swipe is checked last. A layout without a
                                                                     // SwipeRefreshLayout under this id fails here only
                                                                     // after every other view has been found.
-                                                                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.a(id = R.id.swipe, view);
+                                                                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id = R.id.swipe);
                                                                     if (swipe != null) {
                                                                         // Many ImageView arguments sit side by side (back,
                                                                         // gridIc, listIc, menu, search, selected, sortIcon).
@@ -688,20 +708,20 @@ public final class FragmentBinderFactory extends FragmentBinder {
         int id;
         missingId: {
             // appBar is required here even though ImageListBinding does not receive it.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
-                ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                 if (back != null) {
-                    View featureNative = ViewBindings.a(id = R.id.feature_native, view);
+                    View featureNative = ViewBindings.findChildViewById(view, id = R.id.feature_native);
                     if (featureNative != null) {
                         AdContainerBinding featureNative1 = AdContainerBinding.bind(featureNative);
-                        RecyclerView featureRec = (RecyclerView) ViewBindings.a(id = R.id.feature_rec, view);
+                        RecyclerView featureRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.feature_rec);
                         if (featureRec != null) {
-                            ImageView gridIc = (ImageView) ViewBindings.a(id = R.id.grid_ic, view);
+                            ImageView gridIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.grid_ic);
                             if (gridIc != null) {
-                                ImageView listIc = (ImageView) ViewBindings.a(id = R.id.list_ic, view);
+                                ImageView listIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.list_ic);
                                 if (listIc != null) {
-                                    ImageView search = (ImageView) ViewBindings.a(id = R.id.search, view);
+                                    ImageView search = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search);
                                     if (search != null) {
                                         // back, gridIc, listIc and search are all ImageView, so
                                         // their positions must match the constructor.
@@ -908,21 +928,21 @@ public final class FragmentBinderFactory extends FragmentBinder {
         missingId: {
             // appBar, classic, ebookTx, feature and scrollLayout are required but not passed to
             // BookListBinding.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
-                TextView classic = (TextView) ViewBindings.a(id = R.id.classic, view);
+                TextView classic = (TextView) ViewBindings.findChildViewById(view, id = R.id.classic);
                 if (classic != null) {
-                    RecyclerView classicRec = (RecyclerView) ViewBindings.a(id = R.id.classic_rec, view);
+                    RecyclerView classicRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.classic_rec);
                     if (classicRec != null) {
-                        TextView ebookTx = (TextView) ViewBindings.a(id = R.id.ebook_tx, view);
+                        TextView ebookTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.ebook_tx);
                         if (ebookTx != null) {
-                            TextView feature = (TextView) ViewBindings.a(id = R.id.feature, view);
+                            TextView feature = (TextView) ViewBindings.findChildViewById(view, id = R.id.feature);
                             if (feature != null) {
-                                RecyclerView featureRec = (RecyclerView) ViewBindings.a(id = R.id.feature_rec, view);
+                                RecyclerView featureRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.feature_rec);
                                 if (featureRec != null) {
-                                    FloatingActionButton lastRead = (FloatingActionButton) ViewBindings.a(id = R.id.last_read, view);
+                                    FloatingActionButton lastRead = (FloatingActionButton) ViewBindings.findChildViewById(view, id = R.id.last_read);
                                     if (lastRead != null) {
-                                        View libraryNavigationNative = ViewBindings.a(id = R.id.library_navigation_native, view);
+                                        View libraryNavigationNative = ViewBindings.findChildViewById(view, id = R.id.library_navigation_native);
                                         if (libraryNavigationNative != null) {
                                             AdContainerBinding libraryNavigationNative1 = AdContainerBinding.bind(libraryNavigationNative);
                                             // Here the root is cast in the middle of the chain,
@@ -931,21 +951,21 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                             // reading_now and the later ids are ever checked,
                                             // unlike methods that cast at construction.
                                             ConstraintLayout linearLayout = (ConstraintLayout) view;
-                                            TextView readingNow = (TextView) ViewBindings.a(id = R.id.reading_now, view);
+                                            TextView readingNow = (TextView) ViewBindings.findChildViewById(view, id = R.id.reading_now);
                                             if (readingNow != null) {
-                                                RecyclerView recentRec = (RecyclerView) ViewBindings.a(id = R.id.recent_rec, view);
+                                                RecyclerView recentRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.recent_rec);
                                                 if (recentRec != null) {
                                                     // scroll_layout is a ScrollView here and a
                                                     // NestedScrollView in fragment_document.
-                                                    ScrollView scrollLayout = (ScrollView) ViewBindings.a(id = R.id.scroll_layout, view);
+                                                    ScrollView scrollLayout = (ScrollView) ViewBindings.findChildViewById(view, id = R.id.scroll_layout);
                                                     if (scrollLayout != null) {
-                                                        ImageView searchIcon = (ImageView) ViewBindings.a(id = R.id.search_icon, view);
+                                                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search_icon);
                                                         if (searchIcon != null) {
-                                                            TextView seeAllClassic = (TextView) ViewBindings.a(id = R.id.see_all_classic, view);
+                                                            TextView seeAllClassic = (TextView) ViewBindings.findChildViewById(view, id = R.id.see_all_classic);
                                                             if (seeAllClassic != null) {
-                                                                TextView seeAllFec = (TextView) ViewBindings.a(id = R.id.see_all_fec, view);
+                                                                TextView seeAllFec = (TextView) ViewBindings.findChildViewById(view, id = R.id.see_all_fec);
                                                                 if (seeAllFec != null) {
-                                                                    TextView seeAllRec = (TextView) ViewBindings.a(id = R.id.see_all_rec, view);
+                                                                    TextView seeAllRec = (TextView) ViewBindings.findChildViewById(view, id = R.id.see_all_rec);
                                                                     if (seeAllRec != null) {
                                                                         // The pre-cast root is passed first. The remaining
                                                                         // arguments keep alphabetical order, and several
@@ -1112,28 +1132,28 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // appBar, editClose, filterSearch, searchCard and searchEdit are required, though
             // GalleryBinding gets only back, the ad container, the list and the grid, list and
             // search icons.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
-                ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                 if (back != null) {
-                    View classicNative = ViewBindings.a(id = R.id.classic_native, view);
+                    View classicNative = ViewBindings.findChildViewById(view, id = R.id.classic_native);
                     if (classicNative != null) {
                         AdContainerBinding classicNative1 = AdContainerBinding.bind(classicNative);
-                        RecyclerView classicRec = (RecyclerView) ViewBindings.a(id = R.id.classic_rec, view);
+                        RecyclerView classicRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.classic_rec);
                         if (classicRec != null) {
-                            ImageButton editClose = (ImageButton) ViewBindings.a(id = R.id.edit_close, view);
+                            ImageButton editClose = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.edit_close);
                             if (editClose != null) {
-                                ImageButton filterSearch = (ImageButton) ViewBindings.a(id = R.id.filter_search, view);
+                                ImageButton filterSearch = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.filter_search);
                                 if (filterSearch != null) {
-                                    ImageView gridIc = (ImageView) ViewBindings.a(id = R.id.grid_ic, view);
+                                    ImageView gridIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.grid_ic);
                                     if (gridIc != null) {
-                                        ImageView listIc = (ImageView) ViewBindings.a(id = R.id.list_ic, view);
+                                        ImageView listIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.list_ic);
                                         if (listIc != null) {
-                                            ImageView search = (ImageView) ViewBindings.a(id = R.id.search, view);
+                                            ImageView search = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search);
                                             if (search != null) {
-                                                CardView searchCard = (CardView) ViewBindings.a(id = R.id.search_card, view);
+                                                CardView searchCard = (CardView) ViewBindings.findChildViewById(view, id = R.id.search_card);
                                                 if (searchCard != null) {
-                                                    EditText searchEdit = (EditText) ViewBindings.a(id = R.id.search_edit, view);
+                                                    EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, id = R.id.search_edit);
                                                     if (searchEdit != null) {
                                                         // back, gridIc, listIc and search are all ImageView.
                                                         // Their positions must match GalleryBinding's
@@ -1224,29 +1244,29 @@ public final class FragmentBinderFactory extends FragmentBinder {
         int id;
         missingId: {
             // The chain starts at back, since this layout has no app_bar check.
-            ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
             if (back != null) {
-                ImageButton editClose = (ImageButton) ViewBindings.a(id = R.id.edit_close, view);
+                ImageButton editClose = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.edit_close);
                 if (editClose != null) {
-                    ImageView noBookIcon = (ImageView) ViewBindings.a(id = R.id.no_book_icon, view);
+                    ImageView noBookIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_book_icon);
                     if (noBookIcon != null) {
                         // onlineBook and progressOnline are required but not passed to
                         // OnlineBookBinding.
-                        TextView onlineBook = (TextView) ViewBindings.a(id = R.id.online_book, view);
+                        TextView onlineBook = (TextView) ViewBindings.findChildViewById(view, id = R.id.online_book);
                         if (onlineBook != null) {
-                            RecyclerView onlineRec = (RecyclerView) ViewBindings.a(id = R.id.online_rec, view);
+                            RecyclerView onlineRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.online_rec);
                             if (onlineRec != null) {
-                                ProgressBar progressOnline = (ProgressBar) ViewBindings.a(id = R.id.progress_online, view);
+                                ProgressBar progressOnline = (ProgressBar) ViewBindings.findChildViewById(view, id = R.id.progress_online);
                                 if (progressOnline != null) {
-                                    CardView searchCard = (CardView) ViewBindings.a(id = R.id.search_card, view);
+                                    CardView searchCard = (CardView) ViewBindings.findChildViewById(view, id = R.id.search_card);
                                     if (searchCard != null) {
-                                        EditText searchEdit = (EditText) ViewBindings.a(id = R.id.search_edit, view);
+                                        EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, id = R.id.search_edit);
                                         if (searchEdit != null) {
-                                            ImageView searchIcon = (ImageView) ViewBindings.a(id = R.id.search_icon, view);
+                                            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search_icon);
                                             if (searchIcon != null) {
-                                                ImageButton searchText = (ImageButton) ViewBindings.a(id = R.id.search_text, view);
+                                                ImageButton searchText = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.search_text);
                                                 if (searchText != null) {
-                                                    ImageView sortIcon = (ImageView) ViewBindings.a(id = R.id.sort_icon, view);
+                                                    ImageView sortIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.sort_icon);
                                                     if (sortIcon != null) {
                                                         // editClose and searchText are both ImageButton, and
                                                         // several ImageView arguments are adjacent. The
@@ -1575,100 +1595,100 @@ public final class FragmentBinderFactory extends FragmentBinder {
         int id;
         missingId: {
             // Unlike the other methods, appBar is handed to the binding here as well as checked.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
                 // author1 to author4, genre1 to genre4, language1 to language4, authorEdit,
                 // authorTx, chipLayout, dateTx, editClose, filterBar, genreTx, headerTx,
                 // languageTx, noFavTx, noFile and searchCard are required but not passed to
                 // TagFilterBinding.
-                CheckBox author1 = (CheckBox) ViewBindings.a(id = R.id.author1, view);
+                CheckBox author1 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.author1);
                 if (author1 != null) {
-                    CheckBox author2 = (CheckBox) ViewBindings.a(id = R.id.author2, view);
+                    CheckBox author2 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.author2);
                     if (author2 != null) {
-                        CheckBox author3 = (CheckBox) ViewBindings.a(id = R.id.author3, view);
+                        CheckBox author3 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.author3);
                         if (author3 != null) {
-                            CheckBox author4 = (CheckBox) ViewBindings.a(id = R.id.author4, view);
+                            CheckBox author4 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.author4);
                             if (author4 != null) {
-                                ImageView authorArrow = (ImageView) ViewBindings.a(id = R.id.author_arrow, view);
+                                ImageView authorArrow = (ImageView) ViewBindings.findChildViewById(view, id = R.id.author_arrow);
                                 if (authorArrow != null) {
-                                    CardView authorCard = (CardView) ViewBindings.a(id = R.id.author_card, view);
+                                    CardView authorCard = (CardView) ViewBindings.findChildViewById(view, id = R.id.author_card);
                                     if (authorCard != null) {
-                                        Chip authorChip = (Chip) ViewBindings.a(id = R.id.author_chip, view);
+                                        Chip authorChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.author_chip);
                                         if (authorChip != null) {
-                                            EditText authorEdit = (EditText) ViewBindings.a(id = R.id.author_edit, view);
+                                            EditText authorEdit = (EditText) ViewBindings.findChildViewById(view, id = R.id.author_edit);
                                             if (authorEdit != null) {
-                                                ConstraintLayout authorLayout = (ConstraintLayout) ViewBindings.a(id = R.id.author_layout, view);
+                                                ConstraintLayout authorLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.author_layout);
                                                 if (authorLayout != null) {
-                                                    TextView authorTx = (TextView) ViewBindings.a(id = R.id.author_tx, view);
+                                                    TextView authorTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.author_tx);
                                                     if (authorTx != null) {
-                                                        ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                                                        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                                                         if (back != null) {
-                                                            ConstraintLayout chipLayout = (ConstraintLayout) ViewBindings.a(id = R.id.chip_layout, view);
+                                                            ConstraintLayout chipLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.chip_layout);
                                                             if (chipLayout != null) {
-                                                                Chip dateChip = (Chip) ViewBindings.a(id = R.id.date_chip, view);
+                                                                Chip dateChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.date_chip);
                                                                 if (dateChip != null) {
-                                                                    TextView dateTx = (TextView) ViewBindings.a(id = R.id.date_tx, view);
+                                                                    TextView dateTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.date_tx);
                                                                     if (dateTx != null) {
-                                                                        TextView doneTx = (TextView) ViewBindings.a(id = R.id.done_tx, view);
+                                                                        TextView doneTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.done_tx);
                                                                         if (doneTx != null) {
-                                                                            ImageButton editClose = (ImageButton) ViewBindings.a(id = R.id.edit_close, view);
+                                                                            ImageButton editClose = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.edit_close);
                                                                             if (editClose != null) {
-                                                                                ImageView filterBack = (ImageView) ViewBindings.a(id = R.id.filter_back, view);
+                                                                                ImageView filterBack = (ImageView) ViewBindings.findChildViewById(view, id = R.id.filter_back);
                                                                                 if (filterBack != null) {
-                                                                                    ConstraintLayout filterBar = (ConstraintLayout) ViewBindings.a(id = R.id.filter_bar, view);
+                                                                                    ConstraintLayout filterBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.filter_bar);
                                                                                     if (filterBar != null) {
-                                                                                        ConstraintLayout filterLayout = (ConstraintLayout) ViewBindings.a(id = R.id.filter_layout, view);
+                                                                                        ConstraintLayout filterLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.filter_layout);
                                                                                         if (filterLayout != null) {
-                                                                                            ImageButton filterSearch = (ImageButton) ViewBindings.a(id = R.id.filter_search, view);
+                                                                                            ImageButton filterSearch = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.filter_search);
                                                                                             if (filterSearch != null) {
-                                                                                                CheckBox genre1 = (CheckBox) ViewBindings.a(id = R.id.genre1, view);
+                                                                                                CheckBox genre1 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.genre1);
                                                                                                 if (genre1 != null) {
-                                                                                                    CheckBox genre2 = (CheckBox) ViewBindings.a(id = R.id.genre2, view);
+                                                                                                    CheckBox genre2 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.genre2);
                                                                                                     if (genre2 != null) {
-                                                                                                        CheckBox genre3 = (CheckBox) ViewBindings.a(id = R.id.genre3, view);
+                                                                                                        CheckBox genre3 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.genre3);
                                                                                                         if (genre3 != null) {
-                                                                                                            CheckBox genre4 = (CheckBox) ViewBindings.a(id = R.id.genre4, view);
+                                                                                                            CheckBox genre4 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.genre4);
                                                                                                             if (genre4 != null) {
-                                                                                                                ImageView genreArrow = (ImageView) ViewBindings.a(id = R.id.genre_arrow, view);
+                                                                                                                ImageView genreArrow = (ImageView) ViewBindings.findChildViewById(view, id = R.id.genre_arrow);
                                                                                                                 if (genreArrow != null) {
-                                                                                                                    Chip genreChip = (Chip) ViewBindings.a(id = R.id.genre_chip, view);
+                                                                                                                    Chip genreChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.genre_chip);
                                                                                                                     if (genreChip != null) {
-                                                                                                                        ConstraintLayout genreLayout = (ConstraintLayout) ViewBindings.a(id = R.id.genre_layout, view);
+                                                                                                                        ConstraintLayout genreLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.genre_layout);
                                                                                                                         if (genreLayout != null) {
-                                                                                                                            TextView genreTx = (TextView) ViewBindings.a(id = R.id.genre_tx, view);
+                                                                                                                            TextView genreTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.genre_tx);
                                                                                                                             if (genreTx != null) {
-                                                                                                                                TextView headerTx = (TextView) ViewBindings.a(id = R.id.header_tx, view);
+                                                                                                                                TextView headerTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.header_tx);
                                                                                                                                 if (headerTx != null) {
-                                                                                                                                    CheckBox language1 = (CheckBox) ViewBindings.a(id = R.id.language1, view);
+                                                                                                                                    CheckBox language1 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.language1);
                                                                                                                                     if (language1 != null) {
-                                                                                                                                        CheckBox language2 = (CheckBox) ViewBindings.a(id = R.id.language2, view);
+                                                                                                                                        CheckBox language2 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.language2);
                                                                                                                                         if (language2 != null) {
-                                                                                                                                            CheckBox language3 = (CheckBox) ViewBindings.a(id = R.id.language3, view);
+                                                                                                                                            CheckBox language3 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.language3);
                                                                                                                                             if (language3 != null) {
-                                                                                                                                                CheckBox language4 = (CheckBox) ViewBindings.a(id = R.id.language4, view);
+                                                                                                                                                CheckBox language4 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.language4);
                                                                                                                                                 if (language4 != null) {
-                                                                                                                                                    ImageView languageArrow = (ImageView) ViewBindings.a(id = R.id.language_arrow, view);
+                                                                                                                                                    ImageView languageArrow = (ImageView) ViewBindings.findChildViewById(view, id = R.id.language_arrow);
                                                                                                                                                     if (languageArrow != null) {
-                                                                                                                                                        Chip languageChip = (Chip) ViewBindings.a(id = R.id.language_chip, view);
+                                                                                                                                                        Chip languageChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.language_chip);
                                                                                                                                                         if (languageChip != null) {
-                                                                                                                                                            ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.a(id = R.id.language_layout, view);
+                                                                                                                                                            ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.language_layout);
                                                                                                                                                             if (languageLayout != null) {
-                                                                                                                                                                TextView languageTx = (TextView) ViewBindings.a(id = R.id.language_tx, view);
+                                                                                                                                                                TextView languageTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.language_tx);
                                                                                                                                                                 if (languageTx != null) {
-                                                                                                                                                                    TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                                                                                                                                                                    TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                                                                                                                                                                     if (noFavTx != null) {
-                                                                                                                                                                        ImageView noFile = (ImageView) ViewBindings.a(id = R.id.no_file, view);
+                                                                                                                                                                        ImageView noFile = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_file);
                                                                                                                                                                         if (noFile != null) {
-                                                                                                                                                                            ConstraintLayout noSearchLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_search_layout, view);
+                                                                                                                                                                            ConstraintLayout noSearchLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_search_layout);
                                                                                                                                                                             if (noSearchLayout != null) {
-                                                                                                                                                                                View onlineSearchNative = ViewBindings.a(id = R.id.online_search_native, view);
+                                                                                                                                                                                View onlineSearchNative = ViewBindings.findChildViewById(view, id = R.id.online_search_native);
                                                                                                                                                                                 if (onlineSearchNative != null) {
                                                                                                                                                                                     AdContainerBinding onlineSearchNative1 = AdContainerBinding.bind(onlineSearchNative);
-                                                                                                                                                                                    CardView searchCard = (CardView) ViewBindings.a(id = R.id.search_card, view);
+                                                                                                                                                                                    CardView searchCard = (CardView) ViewBindings.findChildViewById(view, id = R.id.search_card);
                                                                                                                                                                                     if (searchCard != null) {
-                                                                                                                                                                                        EditText searchEdit = (EditText) ViewBindings.a(id = R.id.search_edit, view);
+                                                                                                                                                                                        EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, id = R.id.search_edit);
                                                                                                                                                                                         if (searchEdit != null) {
-                                                                                                                                                                                            RecyclerView searchOnlineRec = (RecyclerView) ViewBindings.a(id = R.id.search_online_rec, view);
+                                                                                                                                                                                            RecyclerView searchOnlineRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.search_online_rec);
                                                                                                                                                                                             if (searchOnlineRec != null) {
                                                                                                                                                                                                 // The arguments are in alphabetical order, with many
                                                                                                                                                                                                 // ConstraintLayout, ImageView and Chip arguments
@@ -1833,16 +1853,16 @@ public final class FragmentBinderFactory extends FragmentBinder {
         View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_show_cover, null, false);
         int id;
         missingId: {
-            ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
             if (back != null) {
                 // card and coverLayout are required but not passed to ImageViewerBinding.
-                CardView card = (CardView) ViewBindings.a(id = R.id.card, view);
+                CardView card = (CardView) ViewBindings.findChildViewById(view, id = R.id.card);
                 if (card != null) {
                     // cover must be a ZoomAbleImageView. A plain ImageView under this id fails the
                     // cast.
-                    ZoomAbleImageView cover = (ZoomAbleImageView) ViewBindings.a(id = R.id.cover, view);
+                    ZoomAbleImageView cover = (ZoomAbleImageView) ViewBindings.findChildViewById(view, id = R.id.cover);
                     if (cover != null) {
-                        ConstraintLayout coverLayout = (ConstraintLayout) ViewBindings.a(id = R.id.cover_layout, view);
+                        ConstraintLayout coverLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.cover_layout);
                         if (coverLayout != null) {
                             ImageViewerBinding binding = new ImageViewerBinding((ConstraintLayout) view,back,cover);
                             target.binding = binding;

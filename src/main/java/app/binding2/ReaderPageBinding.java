@@ -22,70 +22,70 @@ public final class ReaderPageBinding {
   public final View overlay;
 
   @NonNull
-  public final TextView pageNumber;
+  public final TextView authorView;
 
   @NonNull
-  public final ImageView pageImage;
+  public final ImageView back;
 
   /**
-   * Nested binding: the ad views are reached as adContainer.adContainer and adContainer.closeAd.
+   * Nested binding: the ad views are reached as nativeContainer.adContainer and nativeContainer.closeAd.
    */
   @NonNull
-  public final AdContainerBinding adContainer;
+  public final AdContainerBinding nativeContainer;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final TextView pageTitle;
+  public final TextView openButton;
 
   @NonNull
-  public final ImageView navIcon;
+  public final ImageView delete;
 
   @NonNull
-  public final ConstraintLayout bottomBar;
+  public final ConstraintLayout downloadLayout;
 
   @NonNull
-  public final CardView card;
+  public final CardView fav;
 
   @NonNull
-  public final ImageView cardIcon;
+  public final ImageView favouriteIcon;
 
   @NonNull
-  public final TextView cardTitle;
+  public final TextView titleView;
 
   @NonNull
-  public final View separator;
+  public final View bottomLayout;
 
   @NonNull
-  public final TextView label1;
+  public final TextView progressText;
 
   @NonNull
-  public final TextView label2;
+  public final TextView progressView;
 
   @NonNull
-  public final View divider2;
+  public final View topLayout;
 
   @NonNull
-  public final TextView label3;
+  public final TextView readingGroup;
 
   @NonNull
-  public final CardView card2;
+  public final CardView readingNow;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar scanningProgressBar;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView share;
 
   @NonNull
-  public final TextView text1;
+  public final TextView subjectView;
 
   @NonNull
   public final TextView text2;
 
   @NonNull
-  public final TextView text3;
+  public final TextView pageCountText;
 
   /**
    * Twenty-three arguments are assigned by position. Many share a type (TextView, ImageView, View,
@@ -100,29 +100,48 @@ public final class ReaderPageBinding {
       @NonNull TextView cardTitle, @NonNull View separator, @NonNull TextView label1,
       @NonNull TextView label2, @NonNull View divider2, @NonNull TextView label3,
       @NonNull CardView card2, @NonNull ProgressBar progress, @NonNull ImageView icon2,
-      @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3) {
+      @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3,
+      @NonNull ProgressBar downloadingProgress, @NonNull ProgressBar progressBar, @NonNull TextView deleteLabel,
+      @NonNull TextView downloadLabel, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout fileInfoLayout,
+      @NonNull ConstraintLayout detailsLayout, @NonNull ConstraintLayout infoLayout,
+      @NonNull ConstraintLayout controlsLayout, @NonNull ConstraintLayout bookInfoLayout) {
     this.rootView = rootView;
     this.overlay = overlay;
-    this.pageNumber = pageNumber;
-    this.pageImage = pageImage;
-    this.adContainer = adContainer;
-    this.pager = pager;
-    this.pageTitle = pageTitle;
-    this.navIcon = navIcon;
-    this.bottomBar = bottomBar;
-    this.card = card;
-    this.cardIcon = cardIcon;
-    this.cardTitle = cardTitle;
-    this.separator = separator;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.divider2 = divider2;
-    this.label3 = label3;
-    this.card2 = card2;
-    this.progress = progress;
-    this.icon2 = icon2;
-    this.text1 = text1;
+    this.authorView = pageNumber;
+    this.back = pageImage;
+    this.nativeContainer = adContainer;
+    this.viewPager = pager;
+    this.openButton = pageTitle;
+    this.delete = navIcon;
+    this.downloadLayout = bottomBar;
+    this.fav = card;
+    this.favouriteIcon = cardIcon;
+    this.titleView = cardTitle;
+    this.bottomLayout = separator;
+    this.progressText = label1;
+    this.progressView = label2;
+    this.topLayout = divider2;
+    this.readingGroup = label3;
+    this.readingNow = card2;
+    this.scanningProgressBar = progress;
+    this.share = icon2;
+    this.subjectView = text1;
     this.text2 = text2;
-    this.text3 = text3;
+    this.pageCountText = text3;
+    this.downloadingProgress = downloadingProgress;
+    this.progressBar = progressBar;
+    this.deleteLabel = deleteLabel;
+    this.downloadLabel = downloadLabel;
+    this.contentLayout = contentLayout;
+    this.fileInfoLayout = fileInfoLayout;
+    this.detailsLayout = detailsLayout;
+    this.infoLayout = infoLayout;
+    this.controlsLayout = controlsLayout;
+    this.bookInfoLayout = bookInfoLayout;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }
