@@ -70,10 +70,10 @@ public final class ReaderPageBinding {
   public final TextView readingGroup;
 
   @NonNull
-  public final CardView readingNow;
+  public final CardView readButton;
 
   @NonNull
-  public final ProgressBar scanningProgressBar;
+  public final ProgressBar downloadButton;
 
   @NonNull
   public final ImageView share;
@@ -87,8 +87,25 @@ public final class ReaderPageBinding {
   @NonNull
   public final TextView pageCountText;
 
+  @NonNull
+  public final ProgressBar preparingGroup;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView deleteLabel;
+
+  @NonNull
+  public final TextView downloadLabel;
+
+  /** Containers of the page's sections, shown and hidden as the book's state changes. */
+  @NonNull
+  public final ConstraintLayout contentLayout, fileInfoLayout, detailsLayout, infoLayout, controlsLayout, bookInfoLayout;
+
   /**
-   * Twenty-three arguments are assigned by position. Many share a type (TextView, ImageView, View,
+   * Thirty-three arguments are assigned by position. Many share a type (TextView, ImageView, View,
+
    * CardView), so a swap among them compiles but binds the wrong view; keep argument order
    * matching field order.
    */
@@ -122,13 +139,13 @@ public final class ReaderPageBinding {
     this.progressView = label2;
     this.topLayout = divider2;
     this.readingGroup = label3;
-    this.readingNow = card2;
-    this.scanningProgressBar = progress;
+    this.readButton = card2;
+    this.downloadButton = progress;
     this.share = icon2;
     this.subjectView = text1;
     this.text2 = text2;
     this.pageCountText = text3;
-    this.downloadingProgress = downloadingProgress;
+    this.preparingGroup = downloadingProgress;
     this.progressBar = progressBar;
     this.deleteLabel = deleteLabel;
     this.downloadLabel = downloadLabel;

@@ -26,7 +26,7 @@ public final class BookDetailCoverCallback implements BookPagerAdapter.PagerItem
         // The dialog opens only while bookDetailFragment is current and a non-null string was
         // passed. Otherwise the click is ignored.
         if (isCurrentBookDetail && str != null) {
-            BookDetailFragment.showCoverDialog(this.fragment, R.layout.fragment_show_cover, str);
+            BookDetailFragment.alertDialog(this.fragment, R.layout.fragment_show_cover, str);
         }
     }
 }

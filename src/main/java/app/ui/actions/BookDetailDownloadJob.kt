@@ -23,10 +23,10 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
         withContext(Dispatchers.Main) {
             // The progress bar shows once a record exists. The download status below may then
             // replace these buttons.
-            binding.downloadProgress.visibility = VISIBLE
+            binding.preparingGroup.visibility = VISIBLE
             binding.readButton.visibility = GONE
-            binding.readLabel.visibility = GONE
-            binding.deleteButton.visibility = GONE
+            binding.openButton.visibility = GONE
+            binding.delete.visibility = GONE
             binding.deleteLabel.visibility = GONE
             binding.downloadButton.visibility = GONE
             binding.downloadLabel.visibility = GONE
@@ -34,9 +34,9 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
     } else {
         withContext(Dispatchers.Main) {
             binding.readButton.visibility = GONE
-            binding.readLabel.visibility = GONE
+            binding.openButton.visibility = GONE
             binding.favouriteIcon.setImageResource(R.drawable.fav_ic)
-            binding.deleteButton.visibility = GONE
+            binding.delete.visibility = GONE
             binding.deleteLabel.visibility = GONE
             binding.downloadButton.visibility = VISIBLE
             binding.downloadLabel.visibility = VISIBLE
@@ -60,8 +60,8 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
             DownloadManager.STATUS_FAILED -> {
                 withContext(Dispatchers.Main) {
                     binding.readButton.visibility = GONE
-                    binding.readLabel.visibility = GONE
-                    binding.deleteButton.visibility = GONE
+                    binding.openButton.visibility = GONE
+                    binding.delete.visibility = GONE
                     binding.deleteLabel.visibility = GONE
                     binding.downloadButton.visibility = VISIBLE
                     binding.downloadLabel.visibility = VISIBLE
@@ -75,8 +75,8 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
             DownloadManager.STATUS_SUCCESSFUL -> {
                 withContext(Dispatchers.Main) {
                     binding.readButton.visibility = VISIBLE
-                    binding.readLabel.visibility = VISIBLE
-                    binding.deleteButton.visibility = VISIBLE
+                    binding.openButton.visibility = VISIBLE
+                    binding.delete.visibility = VISIBLE
                     binding.deleteLabel.visibility = VISIBLE
                     binding.downloadButton.visibility = GONE
                     binding.downloadLabel.visibility = GONE

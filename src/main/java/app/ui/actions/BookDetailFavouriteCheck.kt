@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun checkFavourite(fragment: BookDetailFragment){
-    val path = fragment.books[fragment.position().index].path
-    val isFavourite = fragment.viewModel.isFinishedAsync(path)
+    val path = fragment.books[fragment.args.position].path
+    val isFavourite = fragment.bookViewModel.isFinishedAsync(path)
     // A null result counts as not favourite. Only an explicit true shows the filled icon, which is
     // set on the main thread.
     if (isFavourite == true) {

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun BookDetailFragment.changeIcon() {
     // Throws if the pager's current item is outside bookInfo.
-    val path = bookInfo[binding.viewPager.currentItem].path
+    val path = books[binding.viewPager.currentItem].path
     val isFinished = bookViewModel.isFinishedAsync(path)
     // A null result counts as not finished, so it falls through to fav_ic.
     if (isFinished == true) {
-        withContext(Dispatchers.Main) { binding.favoriteButton.setImageResource(R.drawable.fav1_ic) }
+        withContext(Dispatchers.Main) { binding.favouriteIcon.setImageResource(R.drawable.fav1_ic) }
     } else {
-        withContext(Dispatchers.Main) { binding.favoriteButton.setImageResource(R.drawable.fav_ic) }
+        withContext(Dispatchers.Main) { binding.favouriteIcon.setImageResource(R.drawable.fav_ic) }
     }
 }

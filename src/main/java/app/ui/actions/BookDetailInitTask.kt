@@ -11,7 +11,7 @@ class BookDetailInitTask(
     private val file: File
 ) {
     suspend fun run() {
-        val isFinished = fragment.viewModel.isFinishedAsync(file.path)
+        val isFinished = fragment.bookViewModel.isFinishedAsync(file.path)
 
         // A null result counts the same as false, so an unknown state shows fav_ic.
         if (isFinished == true) {

@@ -9,6 +9,6 @@ suspend fun initBookDetail(fragment: BookDetailFragment) {
     // Suspends for 100 ms without blocking a thread, then sets the pager on the main thread.
     delay(100)
     withContext(Dispatchers.Main) {
-        fragment.binding.viewPager.currentItem = fragment.viewModel.currentPage
+        fragment.binding.viewPager.currentItem = fragment.args.position
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun updateProgress(fragment: BookDetailFragment){
-    val path = fragment.books[fragment.position().index].path
+    val path = fragment.books[fragment.args.position].path
     var progress = 0
-    val readPage = fragment.viewModel.getReadingPage(path)
-    val totalPages = fragment.viewModel.getTotalPages(fragment.books[fragment.position().index].path)
+    val readPage = fragment.bookViewModel.getReadingPage(path)
+    val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[fragment.args.position].path)
     // An unread book (read page 0) keeps progress at 0 instead of dividing by zero.
     if (readPage != 0) {
         progress = (totalPages * 100) / (readPage)
@@ -16,7 +16,7 @@ suspend fun updateProgress(fragment: BookDetailFragment){
     withContext(Dispatchers.Main) {
         fragment.binding.progressText.text =
             "${progress}%"
-        fragment.binding.pagesText.text= (readPage).toString()
+        fragment.binding.pageCountText.text= (readPage).toString()
     }
 
 }

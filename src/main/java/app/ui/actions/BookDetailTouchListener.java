@@ -17,25 +17,24 @@ public final class BookDetailTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         BookDetailFragment owner = this.owner;
-        int i = BookDetailFragment.ID;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Integer x = null;
         Integer valueOf = event != null ? (int) event.getX() : null;
         if (event != null) {
             x = (int) event.getY();
         }
-        Rect rect = owner.prevPageArea;
+        Rect rect = owner.getStartRect();
         Intrinsics.checkNotNull(valueOf);
         int intValue = valueOf.intValue();
         Intrinsics.checkNotNull(x);
         // The two areas are tested separately, so a point inside both runs both steps.
         boolean contains = rect.contains(intValue, x.intValue());
-        boolean contains2 = owner.nextPageArea.contains(valueOf.intValue(), x.intValue());
+        boolean contains2 = owner.getEndRect().contains(valueOf.intValue(), x.intValue());
         // The "> 0" test keeps the first page from going below index 0.
         if (contains && owner.getBinding().viewPager.getCurrentItem() > 0) {
             owner.getBinding().viewPager.setCurrentItem(owner.getBinding().viewPager.getCurrentItem() - 1);
         }
-        if (contains2 && owner.getBinding().viewPager.getCurrentItem() < owner.getAdapter().getItemCount()) {
+        if (contains2 && owner.getBinding().viewPager.getCurrentItem() < owner.getPagerAdapter().getItemCount()) {
             owner.getBinding().viewPager.setCurrentItem(owner.getBinding().viewPager.getCurrentItem() + 1);
         }
         // Returning false leaves the event unconsumed, so other handlers still receive it.

@@ -17,10 +17,10 @@ class BookDownloadListener(private val fragment:BookDetailFragment): DownloadedA
         CoroutineScope(Dispatchers.IO).launch {
             val path = book.path
             val file = File(path)
-            fragment.filePath = file.path
+            fragment.bookPath = file.path
             // The size is in whole KiB, truncated: 2,560 bytes gives 2. The modification time is
             // stored as a millisecond string.
-            fragment.bookInfo = BookInfo(
+            fragment.book = BookInfo(
                 null,
                 file.path,
                 file.nameWithoutExtension,
@@ -36,15 +36,14 @@ class BookDownloadListener(private val fragment:BookDetailFragment): DownloadedA
                 100
             )
 
-            fragment.previewAdapter = PreviewAdapter(fragment.context, fragment.titles, fragment.images)
-            fragment.previewAdapter?.setPath(file.path)
-            fragment.updateBookInfo(file.path,file.name)
+            BookDetailFragment.initServer(fragment, file.path, file.name)
             // The selection is cleared and the dialog dismissed before the file opens, all on the
             // main thread.
             withContext(Dispatchers.Main) {
-                fragment.selectedItems.clear()
+                fragment.selectedIndex = -1
                 fragment.multiDialog.dismiss()
-                fragment.openFile(fragment.filePath)
+                BookDetailFragment.openBook(fragment, fragment.bookPath)
+
             }
         }
     }

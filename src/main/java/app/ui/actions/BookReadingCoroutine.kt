@@ -7,17 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.BookDetailFragment
-import mf.u_2
+import app.pdf.PdfDocument2
 
 /**
- * Callers can check isReading while this runs; every branch below that does any work clears it
+ * Callers can check isOpening while this runs; every branch below that does any work clears it
  * again on the main thread.
  */
 suspend fun BookDetailFragment.bookReadingCoroutine(bundle: Bundle) {
-    isReading = true
+    isOpening = true
     // Opening the document only checks that the file can be parsed
     val result = try {
-        u_2(book.path, null)
+        PdfDocument2(book.path, null)
         false
     }catch (e: Exception) {
         null
@@ -29,17 +29,17 @@ suspend fun BookDetailFragment.bookReadingCoroutine(bundle: Bundle) {
         withContext(Dispatchers.Main){
             Toast.makeText(requireContext(), getString(R.string.file_is_corrupt), Toast.LENGTH_SHORT)
                 .show()
-            isReading = false
+            isOpening = false
         }
     }
     if (result == true) {
         withContext(Dispatchers.Main){
-            showDialog(R.layout.encypted_dialog, "")
-            isReading = false
+            BookDetailFragment.alertDialog(this@bookReadingCoroutine, R.layout.encypted_dialog, "")
+            isOpening = false
         }
     } else if (result == false) {
         withContext(Dispatchers.Main) {
-            isReading = false
+            isOpening = false
             try {
                 // Navigation runs only while still on the detail screen, so a late or repeated
                 // call does nothing.

@@ -8,6 +8,6 @@ class ChangeIconProgressUpdater(private val fragment: BookDetailFragment,
    * Must run on the main thread because it writes to views.
    */
   fun update() { fragment.binding.progressText.text = "$progress%"
-     fragment.binding.totalPagesText.text = totalPages.toString()
+     fragment.binding.pageCountText.text = totalPages.toString()
   }
 }

@@ -27,40 +27,40 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
         // An empty onlineBooks list means the pager is showing storageBooks, so position indexes
         // whichever list is in use.
         if (fragment.onlineBooks.isEmpty()){
-            fragment.selectedBook = fragment.storageBooks[position]
-            fragment.currentPath = fragment.storageBooks[position].path
+            fragment.book = fragment.books[position]
+            fragment.bookPath = fragment.books[position].path
             // Only a name of exactly 25 characters gets an ellipsis appended. Shorter and longer
             // names are shown as they are.
-            if (fragment.storageBooks[position].name.length==25){
-                fragment.binding.title.text = fragment.storageBooks[position].name +"..."
+            if (fragment.books[position].name.length==25){
+                fragment.binding.titleView.text = fragment.books[position].name +"..."
             }else{
-                fragment.binding.title.text = fragment.storageBooks[position].name
+                fragment.binding.titleView.text = fragment.books[position].name
             }
-            fragment.binding.author.text = fragment.storageBooks[position].author
+            fragment.binding.authorView.text = fragment.books[position].author
             // Storage books hide the page count, progress, subject and download controls.
             fragment.binding.pageCountText.visibility = View.GONE
-            fragment.binding.progressGroup.visibility = View.GONE
-            fragment.binding.subject.visibility = View.GONE
-            fragment.binding.downloadGroup.visibility = View.GONE
+            fragment.binding.progressView.visibility = View.GONE
+            fragment.binding.subjectView.visibility = View.GONE
+            fragment.binding.downloadLayout.visibility = View.GONE
             fragment.binding.downloadButton.visibility = View.GONE
-            fragment.binding.downloadStatus.visibility = View.GONE
+            fragment.binding.downloadLayout.visibility = View.GONE
 
             // This reads viewPager.currentItem when the coroutine runs, which can differ from
             // position if the page has changed again by then.
             CoroutineScope(Dispatchers.IO).launch {
-                val result = fragment.viewModel.isFinishedAsync(
-                    fragment.storageBooks[fragment.binding.viewPager.currentItem].path
+                val result = fragment.bookViewModel.isFinishedAsync(
+                    fragment.books[fragment.binding.viewPager.currentItem].path
                 )
                 if (result == true) {
-                    withContext(Dispatchers.Main) { fragment.binding.favoriteIcon.setImageResource(R.drawable.fav1_ic)}
+                    withContext(Dispatchers.Main) { fragment.binding.favouriteIcon.setImageResource(R.drawable.fav1_ic)}
                 } else {
-                    withContext(Dispatchers.Main) { fragment.binding.favoriteIcon.setImageResource(R.drawable.fav_ic)}
+                    withContext(Dispatchers.Main) { fragment.binding.favouriteIcon.setImageResource(R.drawable.fav_ic)}
                 }
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                val readingPage = fragment.viewModel.getReadingPage(fragment.storageBooks[position].path)
-                val totalPages = fragment.viewModel.getTotalPages(fragment.storageBooks[position].path)
+                val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[position].path)
+                val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[position].path)
                 // A reading page of 0 shows 0% and keeps the division from dividing by zero.
                 val progress = if (readingPage != 0) {
                     (totalPages * 100) / readingPage
@@ -75,12 +75,12 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
         }
         else {
             if (fragment.onlineBooks[position].title.length == 25) {
-                fragment.binding.title.text = fragment.onlineBooks[position].title + "..."
+                fragment.binding.titleView.text = fragment.onlineBooks[position].title + "..."
             } else {
-                fragment.binding.title.text = fragment.onlineBooks[position].title
+                fragment.binding.titleView.text = fragment.onlineBooks[position].title
             }
-            fragment.binding.author.text = fragment.onlineBooks[position].author
-            fragment.binding.subject.text = fragment.onlineBooks[position].subject
+            fragment.binding.authorView.text = fragment.onlineBooks[position].author
+            fragment.binding.subjectView.text = fragment.onlineBooks[position].subject
 
             // The file name is the title cut to 25 characters. A 40-character title becomes its
             // first 25 characters plus ".epub" in the public Downloads directory.
@@ -98,7 +98,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
             if (fileFullPath.exists()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     val bookDao = BookDb.provider.getDatabase(fragment.requireContext().applicationContext).downloadBookDao()
-                    val exist = bookDao.existsByPath(path = fileFullPath.path)
+                    val exist = bookDao.existsByPath(fileFullPath.path)
                     if (exist==true){
                         withContext(Dispatchers.Main){
                             fragment.binding.preparingGroup.visibility = View.VISIBLE
@@ -107,24 +107,24 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                             fragment.binding.readButton.visibility = View.GONE
                             fragment.binding.openButton.visibility = View.GONE
                             fragment.binding.downloadButton.visibility = View.GONE
-                            fragment.binding.downloadStatus.visibility = View.GONE
+                            fragment.binding.downloadLayout.visibility = View.GONE
                         }
                     } else {
                         // currentPath is only updated in this branch, where the file exists and
                         // has no download record.
-                        fragment.currentPath = fileFullPath.absolutePath
-                        val fileTitle = xi.c_2.j(fileFullPath)
+                        fragment.bookPath = fileFullPath.absolutePath
+                        val fileTitle = fileFullPath.nameWithoutExtension
                         val fileAuthor = fragment.onlineBooks[fragment.binding.viewPager.currentItem].author.toString()
                         val image = fragment.onlineBooks[fragment.binding.viewPager.currentItem].idnum
                         val fileImage =  "https://www.gutenberg.org/cache/epub/${image}/pg${image}.cover.medium.jpg"
-                        val fileSubject = xi.c_2.i(fileFullPath)
+                        val fileSubject = fileFullPath.extension
                         // The size is whole KiB by integer division, so 1500 bytes gives 1.
                         val fileSize = (fileFullPath.length() / 1024).toInt()
                         val fileLatModifies = fileFullPath.lastModified().toString()
 
                         // selectedBook is replaced before the Main-thread block that shows the
                         // read and open buttons.
-                        fragment.selectedBook = BookInfo(
+                        fragment.book = BookInfo(
                             null,
                             fileFullPath.path,
                             fileTitle,
@@ -140,11 +140,11 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                             100
                         )
 
-                        val result = fragment.viewModel.isFinishedAsync(fileFullPath.path)
+                        val result = fragment.bookViewModel.isFinishedAsync(fileFullPath.path)
                         if (result == true) {
-                            withContext(Dispatchers.Main) { fragment.binding.favoriteIcon.setImageResource(R.drawable.fav1_ic)}
+                            withContext(Dispatchers.Main) { fragment.binding.favouriteIcon.setImageResource(R.drawable.fav1_ic)}
                         } else {
-                            withContext(Dispatchers.Main) { fragment.binding.favoriteIcon.setImageResource(R.drawable.fav_ic)}
+                            withContext(Dispatchers.Main) { fragment.binding.favouriteIcon.setImageResource(R.drawable.fav_ic)}
                         }
                         withContext(Dispatchers.Main){
                             fragment.binding.preparingGroup.visibility = View.GONE
@@ -153,7 +153,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                             fragment.binding.readButton.visibility = View.VISIBLE
                             fragment.binding.openButton.visibility = View.VISIBLE
                             fragment.binding.downloadButton.visibility = View.GONE
-                            fragment.binding.downloadStatus.visibility = View.GONE
+                            fragment.binding.downloadLayout.visibility = View.GONE
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                 CoroutineScope(Dispatchers.IO).launch {
                     Log.i("checkStatus", "onPageSelected: firstElse")
                     val bookDao = BookDb.provider.getDatabase(fragment.requireContext().applicationContext).downloadBookDao()
-                    val exist = bookDao.existsByPath(path = fileFullPath.path)
+                    val exist = bookDao.existsByPath(fileFullPath.path)
                     if (exist == true) {
                         // The preparing state is shown before the DownloadManager query. It stays
                         // as the result for any status other than the three handled below, such as
@@ -176,13 +176,13 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                             fragment.binding.readButton.visibility = View.GONE
                             fragment.binding.openButton.visibility = View.GONE
                             fragment.binding.downloadButton.visibility = View.GONE
-                            fragment.binding.downloadStatus.visibility = View.GONE
+                            fragment.binding.downloadLayout.visibility = View.GONE
                         }
                         Log.i("checkStatus", "onPageSelected: secondIf file ni DB")
                         // With no stored id this becomes -1. A filter on that id finds no
                         // download, so the record falls through to the delete branch below.
                         val id = bookDao.getIdByPath(
-                            path = fileFullPath.path
+                            fileFullPath.path
                         ) ?: -1L
                         val downloadManager = fragment.requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         val query = DownloadManager.Query().setFilterById(id)
@@ -203,7 +203,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                                         fragment.binding.readButton.visibility = View.VISIBLE
                                         fragment.binding.openButton.visibility = View.VISIBLE
                                         fragment.binding.downloadButton.visibility = View.GONE
-                                        fragment.binding.downloadStatus.visibility = View.GONE
+                                        fragment.binding.downloadLayout.visibility = View.GONE
                                     }
 
                                 }
@@ -215,7 +215,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                                         fragment.binding.readButton.visibility = View.GONE
                                         fragment.binding.openButton.visibility = View.GONE
                                         fragment.binding.downloadButton.visibility = View.GONE
-                                        fragment.binding.downloadStatus.visibility = View.GONE
+                                        fragment.binding.downloadLayout.visibility = View.GONE
                                     }
                                 }
                                 // A failed download offers the download button and status again.
@@ -227,7 +227,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                                         fragment.binding.readButton.visibility = View.GONE
                                         fragment.binding.openButton.visibility = View.GONE
                                         fragment.binding.downloadButton.visibility = View.VISIBLE
-                                        fragment.binding.downloadStatus.visibility = View.VISIBLE
+                                        fragment.binding.downloadLayout.visibility = View.VISIBLE
                                     }
                                 }
                             }
@@ -240,14 +240,14 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                         // With no file and no record, the favourite icon is reset and only the
                         // download controls are shown.
                         withContext(Dispatchers.Main) {
-                            fragment.binding.favoriteIcon.setImageResource(R.drawable.fav_ic)
+                            fragment.binding.favouriteIcon.setImageResource(R.drawable.fav_ic)
                             fragment.binding.readingGroup.visibility = View.GONE
                             fragment.binding.progressBar.visibility = View.GONE
                             fragment.binding.readButton.visibility = View.GONE
                             fragment.binding.openButton.visibility = View.GONE
                             fragment.binding.preparingGroup.visibility = View.GONE
                             fragment.binding.downloadButton.visibility = View.VISIBLE
-                            fragment.binding.downloadStatus.visibility = View.VISIBLE
+                            fragment.binding.downloadLayout.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -40,6 +40,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.gson.Gson
+import app.ui.actions.BookDetailCoverCallback
+import app.ui.actions.BookDownloadListener
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.models.DownloadBook
 import com.example.ebook.data.models.OnlineBook
@@ -48,7 +53,7 @@ import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
 import com.google.android.material.textfield.TextInputEditText
 import config.RemoteConfig
-import databinding.FragmentBookDetailBinding
+import app.binding2.ReaderPageBinding
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -62,24 +67,25 @@ import kotlinx.coroutines.withContext
 import network.ApiService
 import network.MultiConverterFactory
 import okhttp3.OkHttpClient
-import receivers.DownloadReceiver
+import app.download.DownloadCompleteReceiver
 import retrofit2.Retrofit
-import screens.BaseFragment
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
+import app.ui.actions.HiltBaseFragment
 import app.ui.actions.BookDetailFragmentArgs
-import screens.BookDetailHelper
-import screens.BookPageTransformer
+import app.ui.actions.CardPageTransformer
 import screens.OpeningTimer
 import utils.ClickUtils
 import app.viewmodel.BookViewModel
 
 @Suppress("DEPRECATION", "UNREACHABLE_CODE")
-class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
+class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.DownloadListener {
 
     var detailFragment: BookDetailFragment? = null
     var retrofit: Retrofit? = null
     var apiService: ApiService? = null
     lateinit var book: BookInfo
-    lateinit var binding: FragmentBookDetailBinding
+    lateinit var binding: ReaderPageBinding
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: AlertDialog
     lateinit var multiDialog: AlertDialog
@@ -87,7 +93,6 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
     lateinit var linearLayoutManager: LinearLayoutManager
     var timer: OpeningTimer? = null
     var isOpening: Boolean = false
-    var helper: BookDetailHelper? = null
     var server: fn.c_2? = null
     var pubBox: dn.b_2? = null
     var streamerUri: Uri? = null
@@ -114,7 +119,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         Handler()
     }
 
-    override fun onDownloadFailed(id: Long) {
+    override fun onFailed(id: Long) {
         if (view != null) {
             // The saved file name is the title cut to its first 25 characters plus ".epub" in the
             // public Downloads folder; a 30-character title keeps only its first 25. The same rule
@@ -136,9 +141,10 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     withContext(Dispatchers.Main) {
                         if (downloadId == id) {
                             binding.downloadLayout.visibility = View.VISIBLE
-                            binding.scanningProgressBar.visibility = View.VISIBLE
-                            binding.downloadingProgress.visibility = View.GONE
+                            binding.downloadButton.visibility = View.VISIBLE
+                            binding.preparingGroup.visibility = View.GONE
                         }
+                        downloadFailedUiJob(id, downloadId, this@BookDetailFragment)
                     }
                 }
                 // The row is always removed, whether or not it matched the current page.
@@ -152,7 +158,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         }
     }
 
-    override fun onDownloadReceiving(id: Long) {
+    override fun onSuccess(id: Long) {
         if (view != null) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
@@ -174,18 +180,18 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                         val downloadId =
                             BookDb.getInstance(requireContext().applicationContext).downloadDao().getDownloadId(file.path) ?: -1L
                         withContext(Dispatchers.Main) {
-                            // The completion dialog appears only when the finished id belongs to
-                            // the book on the current page.
+                            // The page switches to the downloaded book only when the finished id
+                            // belongs to the book on the current page.
                             if (downloadId == id) {
-                                alertDialog(this@BookDetailFragment, R.layout.download_complete_dialog, file.nameWithoutExtension)
+                                downloadReceivingFileJob(id, downloadId, this@BookDetailFragment, file)
                             }
                         }
                     }
                     withContext(Dispatchers.Main) {
-                        binding.downloadingProgress.visibility = View.GONE
+                        binding.preparingGroup.visibility = View.GONE
                         // Added on the main thread because the multi-download dialog copies this
                         // list on the main thread.
-                        downloadBook?.let { downloadedList.add(it) }
+                        downloadReceivingListJob(downloadBook, this@BookDetailFragment)
                     }
                     Log.i("downloadedCAlled", "onDownloadReceiving fragment: called delete from fragment")
                     // The row is deleted only after it has been read, because the lookups above
@@ -245,7 +251,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             MainActivity.nativeAd
             // The completion broadcast goes to DownloadReceiver, which calls back through the
             // listener set in onCreateView.
-            it.registerReceiver(DownloadReceiver(), IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
+            it.registerReceiver(DownloadCompleteReceiver(), IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
         }
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath)
         if (!folder.exists()) {
@@ -279,8 +285,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             val query = DownloadManager.Query().setFilterById(downloadId)
             Toast.makeText(requireContext(), getString(R.string.downloading_started), Toast.LENGTH_SHORT).show()
             binding.downloadLayout.visibility = View.GONE
-            binding.scanningProgressBar.visibility = View.GONE
-            binding.downloadingProgress.visibility = View.VISIBLE
+            binding.downloadButton.visibility = View.GONE
+            binding.preparingGroup.visibility = View.VISIBLE
             // Stores the enqueue id with the target path so the completion and failure callbacks
             // can match the finished download to this page. The cover URL is built from the book's
             // idnum.
@@ -314,7 +320,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     if (cursor.moveToFirst() &&
                         cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
                     ) {
-                        withContext(Dispatchers.Main) { onDownloadFailed(downloadId) }
+                        withContext(Dispatchers.Main) { onFailed(downloadId) }
                     }
                 }
             }.start()
@@ -337,7 +343,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         CoroutineScope(Dispatchers.IO).launch {
             // Chooses the list source from the navigation argument. Types 4 to 6 fill onlineBooks;
             // the others fill books. Any other value leaves both lists empty.
-            when (args.type) {
+            when (args.whichFragment) {
                 0 -> books.addAll(bookViewModel.favouriteBooks())
                 1 -> {
                     // Types 1 and 2 follow the saved sort. If neither ascending nor descending is
@@ -402,7 +408,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             // The adapter is attached only after the list is filled, so the pager's first layout
             // sees the loaded items.
             withContext(Dispatchers.Main) {
-                binding.viewPager.adapter = pagerAdapter
+                onCreateSetupJob(this@BookDetailFragment)
             }
         }
     }
@@ -432,7 +438,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
 
         // The receiver keeps one shared listener, so the last detail screen created gets every
         // callback. This is why the callbacks check whether a view still exists.
-        DownloadReceiver.listener = this
+        DownloadCompleteReceiver.listener = this
         // A separate instance that holds the Retrofit client and ApiService. setupRetrofit writes
         // to that instance, not to this one.
         detailFragment = BookDetailFragment()
@@ -454,8 +460,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         val compositePageTransformer = CompositePageTransformer()
         // The transformers run in the order they were added.
-        compositePageTransformer.addTransformer(androidx.viewpager2.widget.c_2())
-        compositePageTransformer.addTransformer(BookPageTransformer())
+        compositePageTransformer.addTransformer(androidx.viewpager2.widget.MarginPageTransformer(40))
+        compositePageTransformer.addTransformer(CardPageTransformer())
         binding.viewPager.setPageTransformer(compositePageTransformer)
         return binding.root
     }
@@ -507,7 +513,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
                                 binding.downloadLayout.visibility = View.GONE
-                                binding.scanningProgressBar.visibility = View.GONE
+                                binding.downloadButton.visibility = View.GONE
                             }
                         }
                         CoroutineScope(Dispatchers.IO).launch {
@@ -536,7 +542,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             // is shown.
             if (BookDb.getInstance(requireContext().applicationContext).downloadDao().getAll().isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    binding.downloadingProgress.visibility = View.VISIBLE
+                    binding.preparingGroup.visibility = View.VISIBLE
                 }
             }
         }
@@ -548,7 +554,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             ClickUtils.setSafeOnClickListener(back, requireContext(), "book_details_closed") {
                 findNavController().popBackStack()
             }
-            ClickUtils.setSafeOnClickListener(readingNow, requireContext(), "book_opened") {
+            ClickUtils.setSafeOnClickListener(readButton, requireContext(), "book_opened") {
                 openBook(this@BookDetailFragment, book.path.toString())
             }
             ClickUtils.setSafeOnClickListener(share, requireContext(), "options_share_book") {
@@ -574,8 +580,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         }
 
         // The 0 ms delay means repeated taps are not throttled. The URL is the catalogue prefix
-        // plus the idnum, so idnum 1342 gives ".../ebooks/1342".
-        ClickUtils.setSafeOnClickListener(binding.scanningProgressBar, requireContext(), "download_book", 0L) {
+        // plus the idnum and ".epub", so idnum 1342 gives ".../ebooks/1342.epub".
+        ClickUtils.setSafeOnClickListener(binding.downloadButton, requireContext(), "download_book", 0L) {
             if (onlineBooks.isNotEmpty()) {
                 val onlineBook = onlineBooks[binding.viewPager.currentItem]
                 val substring = if (onlineBook.title.length > 25) {
@@ -583,11 +589,12 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 } else {
                     onlineBook.title
                 }
-                downloadBook("$gutenbergUrl${onlineBook.idnum}", substring)
+                downloadBook("$gutenbergUrl${onlineBook.idnum}.epub", substring)
+
             }
         }
-        downloadedAdapter.onItemClick = { position: Int -> selectedIndex = position }
-        pagerAdapter.onItemClick = { cover: String -> alertDialog(this, R.layout.fragment_show_cover, cover) }
+        downloadedAdapter.listener = BookDownloadListener(this)
+        pagerAdapter.listener = BookDetailCoverCallback(this)
     }
 
     /**
@@ -652,8 +659,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 .baseUrl(s)
                 .addConverterFactory(
                     MultiConverterFactory(
-                        on.a_2(e5.r_2()),
-                        nn.a_2(nd.j_2())
+                        JacksonConverterFactory.create(ObjectMapper()),
+                        GsonConverterFactory.create(Gson())
                     )
                 )
                 .client(okHttpClient)
@@ -698,7 +705,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         Log.d("TAG", "source:${pubBox!!.a.d.x} ")
         Log.d("TAG", "imprints:${pubBox!!.a.d.p} ")
         Log.d("TAG", "version:${publication.c} ")
-        Log.d("TAG", "publication.type:${androidx.fragment.app.e0_2.i(1)} ")
+        Log.d("TAG", "publication.type:${book.extension} ")
         Log.d("TAG", "publication.coverLink:${publication.a(ym.l_2("cover"))?.c} ")
         Log.d("TAG", "glide path: $cachePath${book.name}${publication.a(ym.l_2("cover"))?.c}")
         Log.d("onBindViewHolder", "onBookInitSuccess: ${publication.a(ym.l_2("cover"))?.c}")
@@ -736,8 +743,9 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             multi.layoutManager = fragment.linearLayoutManager
             multi.adapter = fragment.downloadedAdapter
             // The adapter receives a fresh copy of downloadedList each time the dialog opens.
-            fragment.downloadedAdapter.list.clear()
-            fragment.downloadedAdapter.list.addAll(fragment.downloadedList)
+            fragment.downloadedAdapter.downloadedBooks.clear()
+            fragment.downloadedAdapter.downloadedBooks.addAll(fragment.downloadedList)
+
             fragment.downloadedAdapter.notifyDataSetChanged()
             close.setOnClickListener(
                 ClickUtils.SafeClickListener(
@@ -839,7 +847,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     Glide.with(fragment.binding.root)
                         .load(bookname)
                         .override(450, 500)
-                        .diskCacheStrategy(a3.n_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(cover)
 
                     back.setOnClickListener(
@@ -974,7 +982,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         }
     }
 
-    override fun onDownloadRunning() {
+    override fun onRunning() {
         Toast.makeText(requireContext(), getString(R.string.running), Toast.LENGTH_SHORT).show()
     }
 }

@@ -10,12 +10,12 @@ internal suspend fun downloadFailedUiJob(
     // Broadcasts for other downloads are ignored; this one hides the content and shows the
     // download and failure layouts.
     if (id == downloadID) {
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.preparingGroup.visibility = View.GONE
         fragment.binding.contentLayout.visibility = View.GONE
         fragment.binding.fileInfoLayout.visibility = View.GONE
         fragment.binding.detailsLayout.visibility = View.GONE
         fragment.binding.infoLayout.visibility = View.GONE
         fragment.binding.downloadLayout.visibility = View.VISIBLE
-        fragment.binding.failLayout.visibility = View.VISIBLE
+        fragment.binding.downloadButton.visibility = View.VISIBLE
     }
 }

@@ -12,14 +12,14 @@ internal suspend fun downloadReceivingFileJob(
 ) {
     // Only the fragment's own download switches the page to the content view.
     if (id == downloadID) {
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.preparingGroup.visibility = View.GONE
         fragment.binding.contentLayout.visibility = View.VISIBLE
         fragment.binding.fileInfoLayout.visibility = View.VISIBLE
         fragment.binding.detailsLayout.visibility = View.VISIBLE
         fragment.binding.infoLayout.visibility = View.VISIBLE
         fragment.binding.downloadLayout.visibility = View.GONE
-        fragment.binding.failLayout.visibility = View.GONE
-        fragment.currentBookPath = file.path
+        fragment.binding.downloadButton.visibility = View.GONE
+        fragment.bookPath = file.path
         fragment.book = BookInfo(
             path = file.path,
             name = file.nameWithoutExtension,
@@ -27,13 +27,13 @@ internal suspend fun downloadReceivingFileJob(
             cover = "https://www.gutenberg.org/cache/epub/${fragment.onlineBooks[fragment.binding.viewPager.currentItem].idnum}/pg${
                 fragment.onlineBooks[fragment.binding.viewPager.currentItem].idnum
             }.cover.medium.jpg",
-            fileType = file.extension,
-            fileSize = (file.length() / 1024).toInt(),
-            bookProgress = 0,
-            isFavourite = false,
-            flag = 100,
-            isAdded = false,
-            dateTime = "${file.lastModified()}",
+            extension = file.extension,
+            size = (file.length() / 1024).toInt(),
+            percentage = 0,
+            fav = false,
+            max = 100,
+            later = false,
+            date = "${file.lastModified()}", readNow = null,
 
             )
     }

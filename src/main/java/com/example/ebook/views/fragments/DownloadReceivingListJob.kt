@@ -21,24 +21,24 @@ internal suspend fun downloadReceivingListJob(
             // downloadedList.
             if (downloadBook.path != null) {
                 val downloadedBook = File(downloadBook.path)
-                fragment.bookViewModel.downloadedBooks.add(
+                fragment.bookViewModel.searchResults.add(
                     BookInfo(
                         path = downloadedBook.path,
                         name = downloadedBook.nameWithoutExtension,
                         author = downloadBook.author,
                         cover = downloadBook.cover,
-                        fileType = downloadedBook.extension,
-                        fileSize = (downloadedBook.length() / 1024).toInt(),
-                        bookProgress = 0,
-                        isFavourite = false,
-                        flag = 100,
-                        isAdded = false,
-                        dateTime = "${downloadedBook.lastModified()}",
+                        extension = downloadedBook.extension,
+                        size = (downloadedBook.length() / 1024).toInt(),
+                        percentage = 0,
+                        fav = false,
+                        max = 100,
+                        later = false,
+                        date = "${downloadedBook.lastModified()}", readNow = null,
 
                         )
                 )
 
-                // Separate BookInfo instances from the same file go into downloadedBooks and
+                // Separate BookInfo instances from the same file go into searchResults (the downloads list) and
                 // allBooks.
                 fragment.bookViewModel.allBooks.add(
                     BookInfo(
@@ -46,13 +46,13 @@ internal suspend fun downloadReceivingListJob(
                         name = downloadedBook.nameWithoutExtension,
                         author = downloadBook.author,
                         cover = downloadBook.cover,
-                        fileType = downloadedBook.extension,
-                        fileSize = (downloadedBook.length() / 1024).toInt(),
-                        bookProgress = 0,
-                        isFavourite = false,
-                        flag = 100,
-                        isAdded = false,
-                        dateTime = "${downloadedBook.lastModified()}",
+                        extension = downloadedBook.extension,
+                        size = (downloadedBook.length() / 1024).toInt(),
+                        percentage = 0,
+                        fav = false,
+                        max = 100,
+                        later = false,
+                        date = "${downloadedBook.lastModified()}", readNow = null,
 
                         )
                 )
@@ -63,23 +63,23 @@ internal suspend fun downloadReceivingListJob(
             // multi-download list.
             if (fragment.downloadedList.size == 1) {
                 // toString() turns a null path into the text "null".
-                fragment.currentBookPath = fragment.downloadedList[0].path.toString()
+                fragment.bookPath = fragment.downloadedList[0].path.toString()
                 val mBook = File(fragment.downloadedList[0].path.toString())
                 fragment.book = BookInfo(
-                    path = fragment.currentBookPath,
+                    path = fragment.bookPath,
                     name = mBook.nameWithoutExtension,
                     author = fragment.downloadedList[0].author,
                     cover = fragment.downloadedList[0].cover,
-                    fileType = mBook.extension,
-                    fileSize = (mBook.length() / 1024).toInt(),
-                    bookProgress = 0,
-                    isFavourite = false,
-                    flag = 100,
-                    isAdded = false,
-                    dateTime = "${mBook.lastModified()}",
+                    extension = mBook.extension,
+                    size = (mBook.length() / 1024).toInt(),
+                    percentage = 0,
+                    fav = false,
+                    max = 100,
+                    later = false,
+                    date = "${mBook.lastModified()}", readNow = null,
 
                     )
-                fragment.showDialog(R.layout.download_complete_dialog, mBook.nameWithoutExtension)
+                BookDetailFragment.alertDialog(fragment, R.layout.download_complete_dialog, mBook.nameWithoutExtension)
             } else {
                 // Any dialog exception is logged and swallowed; downloadedList already holds the
                 // book.
@@ -96,12 +96,13 @@ internal suspend fun downloadReceivingListJob(
                     }
                     // An open list is refilled from the whole downloadedList; otherwise a new
                     // multi-download dialog opens.
-                    if (fragment.multiDialog != null && fragment.multiDialog!!.isShowing) {
-                        fragment.downloadedAdapterLazy.value.downloadedBooks.clear()
-                        fragment.downloadedAdapterLazy.value.downloadedBooks.addAll(fragment.downloadedList)
-                        fragment.downloadedAdapterLazy.value.notifyDataSetChanged()
+                    if (runCatching { fragment.multiDialog.isShowing }.getOrDefault(false)) {
+                        fragment.downloadedAdapter.downloadedBooks.clear()
+                        fragment.downloadedAdapter.downloadedBooks.addAll(fragment.downloadedList)
+                        fragment.downloadedAdapter.notifyDataSetChanged()
                     } else {
-                        fragment.showMultiDownloadsDialog()
+                        BookDetailFragment.showMultiDownloadsDialog(fragment)
+
                     }
                 } catch (ex: Exception) {
                     Log.i("alertDialogException", "onDownloadReceiving: $ex ")

@@ -3,11 +3,11 @@ package com.example.ebook.views.fragments
 import android.os.Environment
 import android.view.View
 import app.ui.actions.PageChangeListener
-import actions.bookDetailDownloadJob
-import actions.bookDetailFavouriteCheck
-import actions.bookDetailInitTask
-import actions.bookDetailInitTask2
-import actions.bookDetailProgressUpdater
+import app.ui.actions.downloadBookDetail
+import app.ui.actions.checkFavourite
+import app.ui.actions.BookDetailInitTask
+import app.ui.actions.initBookDetail
+import app.ui.actions.updateProgress
 import com.example.ebook.data.room.BookInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,51 +23,52 @@ internal suspend fun onCreateSetupJob(fragment: BookDetailFragment) {
         binding.viewPager.registerOnPageChangeCallback(
             PageChangeListener(this)
         )
-        binding.viewPager.adapter = galleryAdapter
-        // An out-of-range position fails this check, and the online branch needs storageBooks
+        binding.viewPager.adapter = pagerAdapter
+        // An out-of-range position fails this check, and the online branch needs books
         // empty, so such a position sets up neither branch.
-        if (onlineBooks.isEmpty() && storageBooks.isNotEmpty() && arguments.position < storageBooks.size) {
-            galleryAdapter.updateItems("all", storageBooks.toList())
-            book = storageBooks[arguments.position]
-            currentBookPath = storageBooks[arguments.position].path
+        if (onlineBooks.isEmpty() && books.isNotEmpty() && args.position < books.size) {
+            pagerAdapter.updateBooks("all", books.toList())
+            book = books[args.position]
+            bookPath = books[args.position].path
             // A name of exactly 25 characters gets "..." appended; other lengths show unchanged.
-            if (storageBooks[arguments.position].name.length == 25) {
-                binding.titleView.text = "${storageBooks[arguments.position].name}..."
+            if (books[args.position].name.length == 25) {
+                binding.titleView.text = "${books[args.position].name}..."
             } else {
-                binding.titleView.text = storageBooks[arguments.position].name
+                binding.titleView.text = books[args.position].name
             }
-            binding.authorView.text = storageBooks[arguments.position].author
+            binding.authorView.text = books[args.position].author
             binding.progressView.visibility = View.GONE
-            binding.actionButton.visibility = View.GONE
+            binding.openButton.visibility = View.GONE
             binding.subjectView.visibility = View.GONE
-            binding.shareButton.visibility = View.GONE
+            binding.share.visibility = View.GONE
             binding.downloadLayout.visibility = View.GONE
-            binding.failLayout.visibility = View.GONE
-            CoroutineScope(Dispatchers.IO).launch { bookDetailFavouriteCheck(this@with) }
-            CoroutineScope(Dispatchers.IO).launch { bookDetailProgressUpdater(this@with) }
+            binding.downloadButton.visibility = View.GONE
+            CoroutineScope(Dispatchers.IO).launch { checkFavourite(this@with) }
+            CoroutineScope(Dispatchers.IO).launch { updateProgress(this@with) }
             binding.contentLayout.visibility = View.VISIBLE
             binding.fileInfoLayout.visibility = View.VISIBLE
-        } else if (storageBooks.isEmpty() && onlineBooks.isNotEmpty()) {
-            galleryAdapter.updateItems("all", onlineBooks.toList())
+        } else if (books.isEmpty() && onlineBooks.isNotEmpty()) {
+            pagerAdapter.updateBooks("all", onlineBooks.toList())
             binding.controlsLayout.visibility = View.GONE
             binding.bookInfoLayout.visibility = View.GONE
-            binding.actionButton.visibility = View.GONE
+            binding.openButton.visibility = View.GONE
             binding.progressView.visibility = View.GONE
+
             binding.infoLayout.visibility = View.GONE
             binding.detailsLayout.visibility = View.GONE
-            if (onlineBooks[arguments.position].title.length == 25) {
-                binding.titleView.text = "${onlineBooks[arguments.position].title}..."
+            if (onlineBooks[args.position].title.length == 25) {
+                binding.titleView.text = "${onlineBooks[args.position].title}..."
             } else {
-                binding.titleView.text = onlineBooks[arguments.position].title
+                binding.titleView.text = onlineBooks[args.position].title
             }
-            binding.authorView.text = onlineBooks[arguments.position].author
-            binding.subjectView.text = onlineBooks[arguments.position].subject
+            binding.authorView.text = onlineBooks[args.position].author
+            binding.subjectView.text = onlineBooks[args.position].subject
             // The file name is the title cut to 25 characters, so a 40-character title keeps its
             // first 25; shorter titles are used whole.
-            val name = if (onlineBooks[arguments.position].title.length > 25) {
-                onlineBooks[arguments.position].title.substring(0, 25)
+            val name = if (onlineBooks[args.position].title.length > 25) {
+                onlineBooks[args.position].title.substring(0, 25)
             } else {
-                onlineBooks[arguments.position].title
+                onlineBooks[args.position].title
             }
             val path =
                 "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath}/$name.epub"
@@ -75,33 +76,34 @@ internal suspend fun onCreateSetupJob(fragment: BookDetailFragment) {
             // A file already at this Downloads path counts as downloaded; otherwise the download
             // job starts.
             if (bookFile.exists()) {
-                currentBookPath = bookFile.absolutePath
+                bookPath = bookFile.absolutePath
                 book = BookInfo(
                     path = bookFile.path,
                     name = bookFile.nameWithoutExtension,
-                    author = onlineBooks[arguments.position].author.toString(),
-                    cover = "https://www.gutenberg.org/cache/epub/${onlineBooks[arguments.position].idnum}/pg${onlineBooks[arguments.position].idnum}.cover.medium.jpg",
-                    fileType = bookFile.extension,
-                    fileSize = (bookFile.length() / 1024).toInt(),
-                    bookProgress = 0,
-                    isFavourite = false,
-                    flag = 100,
-                    isAdded = false,
-                    dateTime = "${bookFile.lastModified()}",
+                    author = onlineBooks[args.position].author.toString(),
+                    cover = "https://www.gutenberg.org/cache/epub/${onlineBooks[args.position].idnum}/pg${onlineBooks[args.position].idnum}.cover.medium.jpg",
+                    extension = bookFile.extension,
+                    size = (bookFile.length() / 1024).toInt(),
+                    percentage = 0,
+                    fav = false,
+                    max = 100,
+                    later = false,
+                    date = "${bookFile.lastModified()}", readNow = null,
+
 
                     )
-                CoroutineScope(Dispatchers.IO).launch { bookDetailInitTask(this@with, bookFile) }
+                CoroutineScope(Dispatchers.IO).launch { BookDetailInitTask(this@with, bookFile).run() }
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.fileInfoLayout.visibility = View.VISIBLE
                 binding.detailsLayout.visibility = View.VISIBLE
                 binding.infoLayout.visibility = View.VISIBLE
                 binding.downloadLayout.visibility = View.GONE
-                binding.failLayout.visibility = View.GONE
+                binding.downloadButton.visibility = View.GONE
             } else {
-                CoroutineScope(Dispatchers.IO).launch { bookDetailDownloadJob(this@with, bookFile) }
+                CoroutineScope(Dispatchers.IO).launch { downloadBookDetail(bookFile) }
             }
         }
         // Runs whichever branch applied, including when none did.
-        CoroutineScope(Dispatchers.IO).launch { bookDetailInitTask2(this@with) }
+        CoroutineScope(Dispatchers.IO).launch { initBookDetail(this@with) }
     }
 }
