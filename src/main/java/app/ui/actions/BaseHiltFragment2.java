@@ -47,7 +47,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the manager is created at most once, even if d() races on
         // several threads.
         if (this.componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
         // The wrapper is built once, from the first base context seen. Later calls keep it even
         // after the base context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
         // both are invoked.
         if (!this.injected) {
             this.injected = true;
-            ((OnlineBookFragmentListener) this.d()).onFragmentAttached((OnlineBookFragment) this);
+            ((OnlineBookFragmentListener) this.generatedComponent()).onFragmentAttached((OnlineBookFragment) this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
         // The inflater is cloned with a fragment-bound wrapper, so views inflated from it receive
         // that wrapper as their context.
         return inflater.cloneInContext(
-                 new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                 FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((OnlineBookFragmentListener) this.d()).onFragmentAttached((OnlineBookFragment) this);
+            ((OnlineBookFragmentListener) this.generatedComponent()).onFragmentAttached((OnlineBookFragment) this);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,7 +52,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextSupported = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ClassicFragmentCallback) d()).onClassicFragmentReady((ClassicFragment) this);
+            ((ClassicFragmentCallback) generatedComponent()).onClassicFragmentReady((ClassicFragment) this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ClassicFragmentCallback) d()).onClassicFragmentReady((ClassicFragment) this);
+            ((ClassicFragmentCallback) generatedComponent()).onClassicFragmentReady((ClassicFragment) this);
         }
     }
 
@@ -116,11 +116,11 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater
                 .cloneInContext(
-                        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                        FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories
                 .a(
                         this,

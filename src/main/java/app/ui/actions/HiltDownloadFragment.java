@@ -36,7 +36,7 @@ public abstract class HiltDownloadFragment extends Fragment implements Generated
      * the lock prevents a second manager.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -49,7 +49,7 @@ public abstract class HiltDownloadFragment extends Fragment implements Generated
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class HiltDownloadFragment extends Fragment implements Generated
         // on the same attach.
         if (!this.injected) {
             this.injected = true;
-            ((DownloadCallback) d()).onDownloadReady((DownloadFragment) this);
+            ((DownloadCallback) generatedComponent()).onDownloadReady((DownloadFragment) this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltDownloadFragment extends Fragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public HiltDownloadFragment(int contentLayoutId) {
@@ -102,7 +102,7 @@ public abstract class HiltDownloadFragment extends Fragment implements Generated
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DownloadCallback) d()).onDownloadReady((DownloadFragment) this);
+            ((DownloadCallback) generatedComponent()).onDownloadReady((DownloadFragment) this);
         }
     }
 

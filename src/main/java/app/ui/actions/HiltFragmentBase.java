@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.ebook.views.fragments.ShowCoverFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Injection casts this to ShowCoverFragment, so any other subclass fails with ClassCastException
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager { public HiltFragmentBase() { this.componentLock = new Object(); this.injectionDone = false; }
     public HiltFragmentBase(int layoutId) { super(layoutId); this.componentLock = new Object(); this.injectionDone = false; }
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -35,7 +35,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      * manager, and the per-instance lock creates it once.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // injectionDone makes binding happen once, even when both onAttach overloads run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((CoverCallback) d()).bindCover((ShowCoverFragment) this);
+            ((CoverCallback) generatedComponent()).bindCover((ShowCoverFragment) this);
         }
     }
 
@@ -86,21 +86,21 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper around the inflater, not the plain activity context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // On re-attach the wrapper's context must be the same activity; otherwise this check fails
         // with the given message.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((CoverCallback) this.d()).bindCover((ShowCoverFragment) this);
+            ((CoverCallback) this.generatedComponent()).bindCover((ShowCoverFragment) this);
         }
     }
 

@@ -16,14 +16,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.ebook.views.fragments.HomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for HomeFragment. It supplies a Hilt context wrapper, injects once on attach, and routes
  * view models through Hilt's factory.
  */
 public abstract class HiltFragmentBase4 extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapped;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase4 extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field lets later calls skip the lock, and
         // the second check stops two threads from each building a manager.
         if (this.componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase4 extends Fragment implements GeneratedCom
         // same moment.
         if (this.contextWrapper == null) {
             Context base = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase4 extends Fragment implements GeneratedCom
         // attach.
         if (!this.injected) {
             this.injected = true;
-            ((HomeFragmentInjector)this.d()).injectInto((HomeFragment)this);
+            ((HomeFragmentInjector)this.generatedComponent()).injectInto((HomeFragment)this);
         }
 
     }
@@ -95,14 +95,14 @@ public abstract class HiltFragmentBase4 extends Fragment implements GeneratedCom
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment that is attached to a different activity fails this check, because
         // the wrapper still holds the first one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((HomeFragmentInjector)this.d()).injectInto((HomeFragment)this);
+            ((HomeFragmentInjector)this.generatedComponent()).injectInto((HomeFragment)this);
         }
 
     }
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase4 extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class HiltSearchFragmentBase extends Fragment implements Generat
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // componentManager is volatile and is checked again under lock. This way two threads never
         // build two managers, and a non-null value is fully built.
         if (this.componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class HiltSearchFragmentBase extends Fragment implements Generat
         if (this.contextWrapper == null) {
             // Built only once. Later calls keep this first wrapper even if super.getContext()
             // changes.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltSearchFragmentBase extends Fragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper that carries this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltSearchFragmentBase extends Fragment implements Generat
         // single attach.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SearchOnlineComponent) d()).onSearchReady((SearchOnlineFragment) this);
+            ((SearchOnlineCallback) generatedComponent()).onSearchReady((SearchOnlineFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltSearchFragmentBase extends Fragment implements Generat
         initContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SearchOnlineComponent) d()).onSearchReady((SearchOnlineFragment) this);
+            ((SearchOnlineCallback) generatedComponent()).onSearchReady((SearchOnlineFragment) this);
         }
     }
 }

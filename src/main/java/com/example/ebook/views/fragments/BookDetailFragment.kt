@@ -2,7 +2,7 @@ package com.example.ebook.views.fragments
 
 import app.ui.adapter.BookPagerAdapter
 import app.ui.adapter.DownloadedAdapter
-import ads.InterstitialHelper
+import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -45,6 +45,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.Gson
 import app.ui.actions.BookDetailCoverCallback
 import app.ui.actions.BookDownloadListener
+import app.ui.actions.FavouriteToggleJob
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.models.DownloadBook
 import com.example.ebook.data.models.OnlineBook
@@ -52,7 +53,7 @@ import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
 import com.google.android.material.textfield.TextInputEditText
-import config.RemoteConfig
+import config.AdConfig
 import app.binding2.ReaderPageBinding
 import java.io.File
 import java.net.ServerSocket
@@ -75,7 +76,8 @@ import app.ui.actions.HiltBaseFragment
 import app.ui.actions.BookDetailFragmentArgs
 import app.ui.actions.CardPageTransformer
 import screens.OpeningTimer
-import utils.ClickUtils
+import utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 
 @Suppress("DEPRECATION", "UNREACHABLE_CODE")
@@ -135,9 +137,9 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             CoroutineScope(Dispatchers.IO).launch {
                 // The page's controls are reset only when the failed id is the one stored for the
                 // current page's file. A failure of another book leaves this page alone.
-                if (BookDb.getInstance(requireContext().applicationContext).downloadDao().exists(file.path) == true) {
+                if (BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().existsByPath(file.path) == true) {
                     val downloadId =
-                        BookDb.getInstance(requireContext().applicationContext).downloadDao().getDownloadId(file.path) ?: -1L
+                        BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getIdByPath(file.path) ?: -1L
                     withContext(Dispatchers.Main) {
                         if (downloadId == id) {
                             binding.downloadLayout.visibility = View.VISIBLE
@@ -148,12 +150,12 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     }
                 }
                 // The row is always removed, whether or not it matched the current page.
-                BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
             }
         } else {
             // The view is gone, so only the database row is cleared; no UI is touched.
             GlobalScope.launch(Dispatchers.IO) {
-                BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
             }
         }
     }
@@ -162,7 +164,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
         if (view != null) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val downloadBook = BookDb.getInstance(requireContext().applicationContext).downloadDao().getById(id)
+                    val downloadBook = BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getByIdAsync(id)
                     // Guards the page index so an empty list or an out-of-range page cannot throw
                     // here.
                     val substring = if (binding.viewPager.currentItem >= 0 && binding.viewPager.currentItem < onlineBooks.size) {
@@ -176,9 +178,9 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     }
                     val file =
                         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + substring + ".epub")
-                    if (BookDb.getInstance(requireContext().applicationContext).downloadDao().exists(file.path) == true) {
+                    if (BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().existsByPath(file.path) == true) {
                         val downloadId =
-                            BookDb.getInstance(requireContext().applicationContext).downloadDao().getDownloadId(file.path) ?: -1L
+                            BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getIdByPath(file.path) ?: -1L
                         withContext(Dispatchers.Main) {
                             // The page switches to the downloaded book only when the finished id
                             // belongs to the book on the current page.
@@ -196,13 +198,13 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     Log.i("downloadedCAlled", "onDownloadReceiving fragment: called delete from fragment")
                     // The row is deleted only after it has been read, because the lookups above
                     // need it.
-                    BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                    BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
                 } catch (e: IndexOutOfBoundsException) {
                 }
             }
         } else {
             GlobalScope.launch(Dispatchers.IO) {
-                val downloadBook = BookDb.getInstance(requireContext().applicationContext).downloadDao().getById(id)
+                val downloadBook = BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getByIdAsync(id)
                 delay(100L)
                 // Without a view the finished file is turned into a library entry from its stored
                 // row.
@@ -229,7 +231,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         bookViewModel.allBooks.add(info)
                     }
                 }
-                BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
             }
         }
         Log.i("downloadedCAlled", "onDownloadReceiving fragment: called")
@@ -299,7 +301,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     }
                     val file =
                         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + substring + ".epub")
-                    BookDb.getInstance(requireContext().applicationContext).downloadDao().insert(
+                    BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().insertDownload(
                         DownloadBook(
                             null,
                             file.path,
@@ -337,14 +339,14 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
         if (!isPermissionGranted()) {
             Log.d("permission", "permission denied")
             CoroutineScope(Dispatchers.IO).launch {
-                BookDb.getInstance(requireContext()).bookDao().deleteAll()
+                BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Chooses the list source from the navigation argument. Types 4 to 6 fill onlineBooks;
             // the others fill books. Any other value leaves both lists empty.
             when (args.whichFragment) {
-                0 -> books.addAll(bookViewModel.favouriteBooks())
+                0 -> books.addAll(bookViewModel.repository.dao.getFavBooks())
                 1 -> {
                     // Types 1 and 2 follow the saved sort. If neither ascending nor descending is
                     // set, nothing is added.
@@ -397,11 +399,11 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         }
                     }
                 }
-                3 -> books.addAll(bookViewModel.repository.dao.getAll())
-                4 -> onlineBooks.addAll(bookViewModel.popularBooks)
-                5 -> onlineBooks.addAll(bookViewModel.latestBooks)
-                6 -> onlineBooks.addAll(bookViewModel.searchedBooks)
-                7 -> books.addAll(bookViewModel.importedBooks)
+                3 -> books.addAll(bookViewModel.repository.dao.getReadNowBooks())
+                4 -> onlineBooks.addAll(bookViewModel.onlineBooks)
+                5 -> onlineBooks.addAll(bookViewModel.onlineBooks)
+                6 -> onlineBooks.addAll(bookViewModel.onlineResults)
+                7 -> books.addAll(bookViewModel.books)
                 8 -> books.addAll(DocumentFragment.pdfList)
                 9 -> books.addAll(DocumentFragment.epubList)
             }
@@ -420,9 +422,9 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                 // This screen hides the bottom navigation and the banner; the screens that show
                 // them set them back.
                 it.binding.bottomNavigation.visibility = View.GONE
-                it.binding.bannerContainer.visibility = View.GONE
+                it.binding.adContainer.visibility = View.GONE
                 val nativeView = binding.nativeContainer
-                if (RemoteConfig.showNativeDownload) {
+                if (AdConfig.showNativeDownload) {
                     NativeAdHelper(it).loadNativeAd(
                         nativeView.nativeContainerMain,
                         nativeView.admobNativeContainerMain,
@@ -442,9 +444,9 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
         // A separate instance that holds the Retrofit client and ApiService. setupRetrofit writes
         // to that instance, not to this one.
         detailFragment = BookDetailFragment()
-        if (RemoteConfig.showInterstitial) activity?.let {
+        if (AdConfig.interstitialEnabled) activity?.let {
             if (it is MainActivity)
-                InterstitialHelper.loadInterstitial(
+                InterstitialAdManager.loadInterstitial(
                     it,
                     it.getString(R.string.interstitial)
                 ) { }
@@ -489,11 +491,11 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             if (!isPermissionGranted()) {
                 Log.d("permission", "permission denied")
                 CoroutineScope(Dispatchers.IO).launch {
-                    BookDb.getInstance(requireContext()).bookDao().deleteAll()
+                    BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
                 }
             } else if (onlineBooks.isEmpty() && books.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val favourite = isFavourite(this@BookDetailFragment, book.name)
+                    val favourite = isFavourite(this@BookDetailFragment, book.path)
                     withContext(Dispatchers.Main) { binding.fav.isSelected = favourite }
                 }
                 CoroutineScope(Dispatchers.IO).launch {
@@ -534,13 +536,13 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as? MainActivity)?.apply {
-            logEvent("book_details_open")
-            logScreen("book_detail_frag_onviewcreated")
+            logFirebaseScreenName("book_details_open")
+            logFirebaseScreenView("book_detail_frag_onviewcreated")
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Any row still in the download table means a download is running, so the progress bar
             // is shown.
-            if (BookDb.getInstance(requireContext().applicationContext).downloadDao().getAll().isNotEmpty()) {
+            if (BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getAll().isNotEmpty()) {
                 withContext(Dispatchers.Main) {
                     binding.preparingGroup.visibility = View.VISIBLE
                 }
@@ -551,13 +553,13 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             topLayout.post { topLayout.getGlobalVisibleRect(startRect) }
             bottomLayout.post { bottomLayout.getGlobalVisibleRect(endRect) }
             viewPager.setOnTouchListener { _, _ -> false }
-            ClickUtils.setSafeOnClickListener(back, requireContext(), "book_details_closed") {
+            back.setDebouncedClickListener(requireContext(), "book_details_closed") {
                 findNavController().popBackStack()
             }
-            ClickUtils.setSafeOnClickListener(readButton, requireContext(), "book_opened") {
+            readButton.setDebouncedClickListener(requireContext(), "book_opened") {
                 openBook(this@BookDetailFragment, book.path.toString())
             }
-            ClickUtils.setSafeOnClickListener(share, requireContext(), "options_share_book") {
+            share.setDebouncedClickListener(requireContext(), "options_share_book") {
                 Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, "Share Book\n\n${book.path}")
@@ -570,18 +572,18 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             canStartTimer = false
             timer = OpeningTimer(this)
             timer!!.start()
-            ClickUtils.setSafeOnClickListener(binding.delete, requireContext(), "options_delete_book", 200L) {
+            binding.delete.setDebouncedClickListener(requireContext(), "options_delete_book", 200L) {
                 alertDialog(this, R.layout.delete_dailog, "")
             }
         }
 
-        ClickUtils.setSafeOnClickListener(binding.fav, requireContext(), "book_favourite") {
-            CoroutineScope(Dispatchers.IO).launch { bookViewModel.toggleFavourite(book) }
+        binding.fav.setDebouncedClickListener(requireContext(), "book_favourite") {
+            CoroutineScope(Dispatchers.IO).launch { FavouriteToggleJob(this@BookDetailFragment).invokeSuspend() }
         }
 
         // The 0 ms delay means repeated taps are not throttled. The URL is the catalogue prefix
         // plus the idnum and ".epub", so idnum 1342 gives ".../ebooks/1342.epub".
-        ClickUtils.setSafeOnClickListener(binding.downloadButton, requireContext(), "download_book", 0L) {
+        binding.downloadButton.setDebouncedClickListener(requireContext(), "download_book", 0L) {
             if (onlineBooks.isNotEmpty()) {
                 val onlineBook = onlineBooks[binding.viewPager.currentItem]
                 val substring = if (onlineBook.title.length > 25) {
@@ -736,8 +738,8 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             // Closing the dialog clears the selection; -1 means no item is selected.
             fragment.multiDialog.setOnDismissListener { fragment.selectedIndex = -1 }
             fragment.multiDialog.show()
-            val close = i.findViewById<ImageView>(R.id.close_multi)
-            val multi = i.findViewById<RecyclerView>(R.id.downloaded_rec)
+            val close = i.findViewById<ImageView>(R.id.close_multi)!!
+            val multi = i.findViewById<RecyclerView>(R.id.downloaded_rec)!!
             fragment.linearLayoutManager = LinearLayoutManager(fragment.context)
             fragment.linearLayoutManager.orientation = RecyclerView.VERTICAL
             multi.layoutManager = fragment.linearLayoutManager
@@ -748,7 +750,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
 
             fragment.downloadedAdapter.notifyDataSetChanged()
             close.setOnClickListener(
-                ClickUtils.SafeClickListener(
+                ClickTracker.DebouncedClickListener(
                     fragment.requireContext(),
                     600L,
                     { fragment.multiDialog.dismiss() },
@@ -775,22 +777,22 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             fragment.dialog.show()
             when (layout) {
                 R.layout.delete_dailog -> vv.apply {
-                    val apply = findViewById<Button>(R.id.apply)
-                    val cancel = findViewById<Button>(R.id.cancel)
+                    val apply = findViewById<Button>(R.id.apply)!!
+                    val cancel = findViewById<Button>(R.id.cancel)!!
 
-                    ClickUtils.setSafeOnClickListener(apply, fragment.requireContext(), "delete_dialogue_done") {
+                    apply.setDebouncedClickListener(fragment.requireContext(), "delete_dialogue_done") {
                         fragment.dialog.dismiss()
                         fragment.findNavController().popBackStack()
                     }
-                    ClickUtils.setSafeOnClickListener(cancel, fragment.requireContext(), "delete_dialogue_cancel") {
+                    cancel.setDebouncedClickListener(fragment.requireContext(), "delete_dialogue_cancel") {
                         fragment.dialog.dismiss()
                     }
                 }
 
                 R.layout.download_complete_dialog -> vv.apply {
-                    val later = findViewById<Button>(R.id.read_later)
-                    val now = findViewById<Button>(R.id.read_now)
-                    val bookName = findViewById<TextView>(R.id.book_name)
+                    val later = findViewById<Button>(R.id.read_later)!!
+                    val now = findViewById<Button>(R.id.read_now)!!
+                    val bookName = findViewById<TextView>(R.id.book_name)!!
 
                     // A name of exactly 25 characters is treated as cut short and gets "...". A
                     // title that was exactly 25 characters long gets it too.
@@ -800,15 +802,13 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         bookName.text = bookname
                     }
                     Log.i("titlename", "alertDialog: $bookname")
-                    ClickUtils.setSafeOnClickListener(
-                        later,
-                        fragment.requireContext(),
+                    later.setDebouncedClickListener(fragment.requireContext(),
                         "read later downloading dialog clicked"
                     ) {
                         fragment.dialog.dismiss()
                     }
 
-                    ClickUtils.setSafeOnClickListener(now, fragment.requireContext(), "read now downloading dialog clicked") {
+                    now.setDebouncedClickListener(fragment.requireContext(), "read now downloading dialog clicked") {
                         fragment.dialog.dismiss()
                         // Opens bookPath, which onResume sets once the downloaded file exists.
                         openBook(fragment, fragment.bookPath)
@@ -816,16 +816,14 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                 }
 
                 R.layout.encypted_dialog -> vv.apply {
-                    val open = findViewById<Button>(R.id.open)
-                    val cancel = findViewById<Button>(R.id.cancel)
-                    val etEncrypt = findViewById<TextInputEditText>(R.id.edit_text)
+                    val open = findViewById<Button>(R.id.open)!!
+                    val cancel = findViewById<Button>(R.id.cancel)!!
+                    val etEncrypt = findViewById<TextInputEditText>(R.id.edit_text)!!
 
-                    ClickUtils.setSafeOnClickListener(cancel, fragment.requireContext(), "Book Detail ed Cancel Clicked") {
+                    cancel.setDebouncedClickListener(fragment.requireContext(), "Book Detail ed Cancel Clicked") {
                         fragment.dialog.dismiss()
                     }
-                    ClickUtils.setSafeOnClickListener(
-                        open,
-                        fragment.requireContext(),
+                    open.setDebouncedClickListener(fragment.requireContext(),
                         "Book Detail ed open Clicked"
                     ) { fragment.startServer(etEncrypt.text.toString(), etEncrypt.text.toString()) }
 
@@ -840,8 +838,8 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                 }
 
                 R.layout.fragment_show_cover -> vv.apply {
-                    val back = findViewById<ImageView>(R.id.back)
-                    val cover = findViewById<ImageView>(R.id.cover)
+                    val back = findViewById<ImageView>(R.id.back)!!
+                    val cover = findViewById<ImageView>(R.id.cover)!!
 
                     // The decoded size is capped at 450 by 500 pixels.
                     Glide.with(fragment.binding.root)
@@ -851,7 +849,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         .into(cover)
 
                     back.setOnClickListener(
-                        ClickUtils.SafeClickListener(
+                        ClickTracker.DebouncedClickListener(
                             fragment.requireContext(),
                             600L,
                             { fragment.dialog.dismiss() },
@@ -897,7 +895,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
 
         @JvmStatic
         suspend fun isFavourite(fragment: BookDetailFragment, name: String): Boolean {
-            return fragment.bookViewModel.isFavourite(name) ?: false
+            return fragment.bookViewModel.isFinishedAsync(name) ?: false
         }
 
         @JvmStatic
