@@ -8,8 +8,8 @@ class BookDetailIconTask(private val fragment: BookDetailFragment) {
 
     suspend fun execute() {
         // Both lookups use the book on the pager's current page.
-        val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[fragment.binding.viewPager.currentItem].path)
-        val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[fragment.binding.viewPager.currentItem].path)
+        val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[fragment.binding.viewPager.currentItem].path) ?: 0
+        val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[fragment.binding.viewPager.currentItem].path) ?: 0
         // A reading page of zero gives 0% rather than dividing by zero.
         val percentage = if (readingPage != 0) (totalPages * 100) / readingPage else 0
 

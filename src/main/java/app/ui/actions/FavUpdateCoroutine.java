@@ -22,9 +22,9 @@ public final class FavUpdateCoroutine extends SuspendLambda implements Function2
     public final String bookName;
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BookViewModel s = fragment.getViewModel();
+        BookViewModel s = fragment.getBookViewModel();
         boolean z = favorite;
         s.updateFavorite(bookName, z);
         return Unit.INSTANCE;
@@ -40,13 +40,13 @@ public final class FavUpdateCoroutine extends SuspendLambda implements Function2
     // Returns a new instance for each launch because a coroutine object keeps its own state. The
     // captured fields are copied over.
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new FavUpdateCoroutine(fragment, favorite, bookName, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs its body at once with the unit value.
-        return ((FavUpdateCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).d(Unit.INSTANCE);
+        return ((FavUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -59,8 +59,8 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[position].path)
-                val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[position].path)
+                val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[position].path) ?: 0
+                val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[position].path) ?: 0
                 // A reading page of 0 shows 0% and keeps the division from dividing by zero.
                 val progress = if (readingPage != 0) {
                     (totalPages * 100) / readingPage

@@ -350,51 +350,51 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                 1 -> {
                     // Types 1 and 2 follow the saved sort. If neither ascending nor descending is
                     // set, nothing is added.
-                    if (bookViewModel.isSortByName()) {
-                        if (bookViewModel.isAscending()) {
+                    if (bookViewModel.sortByName) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.allBooks.sortedBy { it.name })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.allBooks.sortedByDescending { it.name })
                         }
                     }
-                    if (bookViewModel.isSortByDate()) {
+                    if (bookViewModel.sortByDate) {
                         try {
-                            if (bookViewModel.isAscending()) {
+                            if (bookViewModel.sortAscending) {
                                 books.addAll(bookViewModel.allBooks.sortedBy { it.date })
-                            } else if (bookViewModel.isDescending()) {
+                            } else if (bookViewModel.sortDescending) {
                                 books.addAll(bookViewModel.allBooks.sortedByDescending { it.date })
                             }
                         } catch (e: NullPointerException) {
                         }
-                    } else if (bookViewModel.isSortBySize()) {
-                        if (bookViewModel.isAscending()) {
+                    } else if (bookViewModel.sortBySize) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.allBooks.sortedBy { it.size })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.allBooks.sortedByDescending { it.size })
                         }
                     }
                 }
                 2 -> {
-                    if (bookViewModel.isSortByName()) {
-                        if (bookViewModel.isAscending()) {
+                    if (bookViewModel.sortByName) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.recentBooks.sortedBy { it.name })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.recentBooks.sortedByDescending { it.name })
                         }
                     }
-                    if (bookViewModel.isSortByDate()) {
+                    if (bookViewModel.sortByDate) {
                         try {
-                            if (bookViewModel.isAscending()) {
+                            if (bookViewModel.sortAscending) {
                                 books.addAll(bookViewModel.recentBooks.sortedBy { it.date })
-                            } else if (bookViewModel.isDescending()) {
+                            } else if (bookViewModel.sortDescending) {
                                 books.addAll(bookViewModel.recentBooks.sortedByDescending { it.date })
                             }
                         } catch (e: NullPointerException) {
                         }
-                    } else if (bookViewModel.isSortBySize()) {
-                        if (bookViewModel.isAscending()) {
+                    } else if (bookViewModel.sortBySize) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.recentBooks.sortedBy { it.size })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.recentBooks.sortedByDescending { it.size })
                         }
                     }
