@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.ui.actions.ActionClickListener
 import app.ui.actions.ClearQuotesClickListener
 import app.ui.actions.EpubChapterMenuListener
-import app.ui.actions.EpubPageLoadJob
+import app.ui.actions.loadEpubPage
 import java.io.IOException
 
 class SetupBookCoroutine(private val viewer: EpubViewer) {
@@ -43,7 +43,7 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
             }
             // Page loading runs off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                EpubPageLoadJob(viewer).invoke()
+                viewer.loadEpubPage()
             }
         } else {
             viewer.finish()
@@ -72,8 +72,8 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
 
         viewer.binding
         // Both quote buttons live in the first header view of the quote drawer.
-        viewer.shareQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.sharequotes)
-        viewer.deleteQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.deletequotes)
+        viewer.shareQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.sharequotes)!!
+        viewer.deleteQuotesButton = viewer.binding.navViewQuote.getHeaderView(0).findViewById(R.id.deletequotes)!!
         viewer.shareQuotesButton.setOnClickListener(ActionClickListener(viewer, 0))
         viewer.deleteQuotesButton.setOnClickListener(ClearQuotesClickListener(viewer))
         viewer.setupNavigation()
