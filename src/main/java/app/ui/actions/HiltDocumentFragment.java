@@ -36,7 +36,7 @@ public abstract class HiltDocumentFragment extends Fragment implements Generated
      * manager, and the lock stops two threads from each creating one.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -49,7 +49,7 @@ public abstract class HiltDocumentFragment extends Fragment implements Generated
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class HiltDocumentFragment extends Fragment implements Generated
         // run.
         if (!this.injected) {
             this.injected = true;
-            ((DocumentFragmentInjector) d()).inject((DocumentFragment) this);
+            ((DocumentFragmentInjector) generatedComponent()).inject((DocumentFragment) this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltDocumentFragment extends Fragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public HiltDocumentFragment(int contentLayoutId) {
@@ -102,7 +102,7 @@ public abstract class HiltDocumentFragment extends Fragment implements Generated
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DocumentFragmentInjector) d()).inject((DocumentFragment) this);
+            ((DocumentFragmentInjector) generatedComponent()).inject((DocumentFragment) this);
         }
     }
 

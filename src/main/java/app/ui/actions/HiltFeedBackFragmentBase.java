@@ -52,7 +52,7 @@ public abstract class HiltFeedBackFragmentBase extends Fragment implements Gener
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once, together with the wrapper. getContext() uses it to decide whether to keep
             // returning the wrapper after the base context is gone.
             this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -88,7 +88,7 @@ public abstract class HiltFeedBackFragmentBase extends Fragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

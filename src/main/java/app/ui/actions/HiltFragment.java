@@ -15,7 +15,7 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 
 import com.example.ebook.views.fragments.SearchFileFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base for SearchFileFragment: wraps the context and injects once on attach.
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
@@ -27,7 +27,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injectedInAttach = false;
 
     public HiltFragment() { }
@@ -37,7 +37,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // instance must be a SearchFileFragment, or the cast throws.
         if (!injectedInAttach) {
             injectedInAttach = true;
-            ((SearchFileCallback) d()).onSearchFileFragmentReady((SearchFileFragment) this);
+            ((SearchFileCallback) generatedComponent()).onSearchFileFragmentReady((SearchFileFragment) this);
         }
     }
 
@@ -89,26 +89,26 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapped around this fragment, so they can resolve Hilt
         // bindings scoped to it.
-        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapperContext = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
         // Re-attaching to a different activity fails this check. A retained instance would keep
         // stale injected objects.
         Preconditions.checkState((wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injectedInAttach) {
             injectedInAttach = true;
-            ((SearchFileCallback) d()).onSearchFileFragmentReady((SearchFileFragment) this);
+            ((SearchFileCallback) generatedComponent()).onSearchFileFragmentReady((SearchFileFragment) this);
         }
     }
 
     @Override
-    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-provided view models can be created for this fragment.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

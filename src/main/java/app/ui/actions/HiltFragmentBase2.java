@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.ebook.views.fragments.FavouriteFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that builds its Hilt component lazily, wraps its context, and injects itself once
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean injectionDone;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public HiltFragmentBase2() {
         injectionDone = false;
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so other threads never see a
         // half-built manager.
         if (componentManager == null) {
@@ -50,13 +50,13 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
             // injectionDone stops a second injection when both onAttach overloads run for one
             // attach. The casts require every subclass to be a FavouriteFragment and the component
             // to implement FavouriteCallback.
-            FavouriteCallback packageHelper = (FavouriteCallback) d();
+            FavouriteCallback packageHelper = (FavouriteCallback) generatedComponent();
             packageHelper.accept((FavouriteFragment) this);
         }
     }
@@ -92,14 +92,14 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
         LayoutInflater layoutInflater = super.onGetLayoutInflater(forward);
         // The inflater is cloned with a wrapped context, so views inflated here resolve through
         // this fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is kept across attaches, so reattaching to a different activity than the one
         // it was built for is rejected.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -107,7 +107,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
         initializeContext();
         if (!injectionDone) {
             injectionDone = true;
-            FavouriteCallback packageHelper = (FavouriteCallback) d();
+            FavouriteCallback packageHelper = (FavouriteCallback) generatedComponent();
             packageHelper.accept((FavouriteFragment) this);
         }
     }

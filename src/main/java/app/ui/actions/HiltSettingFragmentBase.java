@@ -43,7 +43,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // componentManager is volatile and is checked again under lock. Only one manager is ever
         // built, and a non-null value is complete.
         if (this.componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
         if (this.contextWrapper == null) {
             // Created once, on first need. Later calls keep this wrapper even if
             // super.getContext() changes.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context that carries this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
         // one attach.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SettingsComponent) d()).inject((SettingFragment) this);
+            ((SettingsComponent) generatedComponent()).inject((SettingFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
         initContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SettingsComponent) d()).inject((SettingFragment) this);
+            ((SettingsComponent) generatedComponent()).inject((SettingFragment) this);
         }
     }
 }

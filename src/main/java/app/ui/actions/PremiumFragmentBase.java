@@ -82,7 +82,7 @@ public abstract class PremiumFragmentBase extends Fragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, (Fragment)this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, (Fragment)this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class PremiumFragmentBase extends Fragment implements GeneratedC
         // Only the first call builds the wrapper. Later attaches keep the original one.
         if (this.fragmentContextWrapper == null) {
             Context context = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment)this);
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, (Fragment)this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 

@@ -82,7 +82,7 @@ public abstract class RecentFragmentBase extends Fragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, (Fragment)this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, (Fragment)this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class RecentFragmentBase extends Fragment implements GeneratedCo
         // The wrapper is created on the first call only. Subsequent calls leave it unchanged.
         if (this.fragmentContextWrapper == null) {
             Context context = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment)this);
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, (Fragment)this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
