@@ -44,6 +44,16 @@ public final class FabListBinding {
   @NonNull
   public final ImageView image3;
 
+  /** The same views under the names of their ids. */
+  @NonNull
+  public final ImageView back, menu, search, selected;
+
+  @NonNull
+  public final FloatingActionButton lastRead;
+
+  @NonNull
+  public final AdContainerBinding favNavigationNative;
+
   /**
    * Four ImageView arguments, with icon among them, are positional; a swap compiles but binds the
    * wrong view.
@@ -62,5 +72,16 @@ public final class FabListBinding {
     this.panel = panel;
     this.image2 = image2;
     this.image3 = image3;
+    this.back = image;
+    this.favNavigationNative = adContainer;
+    this.lastRead = fab;
+    this.menu = icon;
+    this.search = image2;
+    this.selected = image3;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -33,10 +33,10 @@ public final class FavouriteDeleteAction extends Lambda implements Function0 {
                 File file = new File(book.getPath());
                 file.delete();
                 favouriteFragment.getBookViewModel().deleteByPath(book.getPath());
-                FavouriteFragment.favouriteBooks.remove(book);
+                FavouriteFragment.favourites.remove(book);
             }
 
-            favouriteFragment.refreshList();
+            favouriteFragment.resetSelection();
             // popUp must be set by now. If it is null, this path throws after the list has already
             // been changed.
             PopupWindow popUp = this.fragment.popUp;
@@ -52,8 +52,8 @@ public final class FavouriteDeleteAction extends Lambda implements Function0 {
                 file.delete();
                 FavouriteFragment favouriteFragment = this.fragment;
                 favouriteFragment.getBookViewModel().deleteByPath(favouriteFragment.selectedBooks.get(0).getPath());
-                FavouriteFragment.favouriteBooks.remove(this.fragment.selectedBooks.get(0));
-                this.fragment.refreshList();
+                FavouriteFragment.favourites.remove(this.fragment.selectedBooks.get(0));
+                this.fragment.resetSelection();
                 PopupWindow popUp = this.fragment.popUp;
                 if (popUp != null) {
                     popUp.dismiss();

@@ -16,8 +16,7 @@ import com.example.ebook.views.fragments.FavouriteFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import pdf.PdfDocument2;
-import text.StringExtensions;
+import app.pdf.PdfDocument2;
 
 /**
  * Opens the first entry of recentBooks. A PDF goes to the in-app reader through navigation, and an
@@ -42,8 +41,8 @@ public final class FavouriteItemClickAction extends Lambda implements Function0 
                 bundle.putBoolean("key3", false);
 
                 // A path ending in neither ".pdf" nor ".epub" falls through and nothing happens.
-                if (StringExtensions.endsWith(path, ".pdf")) {
-                    if (!favouriteFragment.hasStoragePermission()) {
+                if (path.endsWith(".pdf")) {
+                    if (!favouriteFragment.checkStoragePermission()) {
                         Log.d("permission", "Permission denied");
                         NavDestination destination = NavHostFragment.findNavController(favouriteFragment).getCurrentDestination();
                         // Acts only while favouriteFragment is the current destination. navigate()
@@ -85,7 +84,7 @@ public final class FavouriteItemClickAction extends Lambda implements Function0 
                         }
                     }
                 } else if (path.endsWith(".epub")) {
-                    if (favouriteFragment.hasStoragePermission()) {
+                    if (favouriteFragment.checkStoragePermission()) {
                         Log.d("permission", "Permission access");
                         Intent intent = new Intent(favouriteFragment.getContext(), EpubViewer.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -23,7 +23,7 @@ public final class FavouriteLaunchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new WindowPopUpLoader(this.fragment, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new WindowPopUpLoader(this.fragment), 3, null);
         return Unit.INSTANCE;
     }
 }

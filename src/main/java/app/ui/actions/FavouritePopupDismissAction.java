@@ -23,7 +23,7 @@ public final class FavouritePopupDismissAction extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        this.fragment.showPopupDialog(R.layout.fav_dailog);
+        this.fragment.showDialog(R.layout.fav_dailog);
         // popUp is read only after showPopupDialog runs. If it is still unset, this throws instead
         // of skipping the dismiss.
         PopupWindow popUp = this.fragment.popUp;

@@ -18,7 +18,7 @@ public final class FavouritePopupDismissListener implements PopupWindow.OnDismis
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         FavouriteFragment this$0 = this.fragment;
-        ArrayList<BookInfo> arrayList = FavouriteFragment.bookList;
+        ArrayList<BookInfo> arrayList = FavouriteFragment.favourites;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Runs on every dismissal, however the popup closed, so the flag is false once it is gone.
         this$0.isPopupShowing = false;

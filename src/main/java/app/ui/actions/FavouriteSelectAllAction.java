@@ -18,23 +18,23 @@ public final class FavouriteSelectAllAction extends Lambda implements Function0 
     public final Object invoke() {
         if (this.fragment.selectionMode) {
             int selectedSize = this.fragment.selectedBooks.size();
-            int totalSize = FavouriteFragment.allBooks.size();
+            int totalSize = FavouriteFragment.favourites.size();
 
             // Compared by count only. For example, 3 of 5 selected becomes all 5.
             if (selectedSize < totalSize) {
                 // Cleared first so that addAll leaves no book listed twice.
                 this.fragment.selectedBooks.clear();
-                this.fragment.selectedBooks.addAll(FavouriteFragment.allBooks);
+                this.fragment.selectedBooks.addAll(FavouriteFragment.favourites);
 
-                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
+                this.fragment.getBinding().selected.setImageResource(R.drawable.select_all);
 
-                this.fragment.getAdapter().updateList("", FavouriteFragment.allBooks);
+                this.fragment.getAdapter().updateBooks("", FavouriteFragment.favourites);
 
-                this.fragment.getBinding().selectedCountText.setText(
+                this.fragment.getBinding().text.setText(
                         this.fragment.selectedBooks.size() + " " + this.fragment.getString(R.string.selected)
                 );
-            } else if (this.fragment.selectedBooks.size() == FavouriteFragment.allBooks.size()) {
-                this.fragment.clearSelection();
+            } else if (this.fragment.selectedBooks.size() == FavouriteFragment.favourites.size()) {
+                this.fragment.resetSelection();
             }
         }
 

@@ -25,9 +25,9 @@ public final class FavouriteSelectionListener implements FavouriteAdapter.Favour
         try {
             // A null destination, or any id other than R.id.favouriteFragment, skips navigation
             // entirely.
-            NavDestination destination = NavHostFragment.findNavController(fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             if (destination != null) {
-                if (destination.j == R.id.favouriteFragment) {
+                if (destination.getId() == R.id.favouriteFragment) {
                     NavController navController = NavHostFragment.findNavController(fragment);
 
                     Bundle bundle = new Bundle();
@@ -35,7 +35,7 @@ public final class FavouriteSelectionListener implements FavouriteAdapter.Favour
                     // The detail screen receives the tapped position and the fixed value 3 under
                     // these keys.
                     bundle.putInt("whichfragment", 3);
-                    navController.l(R.id.action_favouriteFragment_to_bookDetailFragment, bundle, null);
+                    navController.navigate(R.id.action_favouriteFragment_to_bookDetailFragment, bundle, null);
                 }
             }
         } catch (final IllegalArgumentException e) {
@@ -46,14 +46,14 @@ public final class FavouriteSelectionListener implements FavouriteAdapter.Favour
 
     @Override
     public void onSelectionModeStarted() {
-        this.fragment.getBinding().headerLayout.setVisibility(View.GONE);
-        this.fragment.getBinding().selectionHeader.setVisibility(View.VISIBLE);
-        this.fragment.getBinding().selectAllIcon.setVisibility(View.VISIBLE);
-        this.fragment.getBinding().selectionActions.setVisibility(View.VISIBLE);
+        this.fragment.getBinding().search.setVisibility(View.GONE);
+        this.fragment.getBinding().back.setVisibility(View.VISIBLE);
+        this.fragment.getBinding().selected.setVisibility(View.VISIBLE);
+        this.fragment.getBinding().menu.setVisibility(View.VISIBLE);
         // Set before updateBooks so anything that reads isSelectionMode during the refresh already
         // sees true.
-        this.fragment.isSelectionMode = true;
-        this.fragment.getAdapter().updateBooks("", FavouriteFragment.favouriteBooks);
+        this.fragment.selectionMode = true;
+        this.fragment.getAdapter().updateBooks("", FavouriteFragment.favourites);
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class FavouriteSelectionListener implements FavouriteAdapter.Favour
         // select-all icon, and any other count shows the unselected one; for example, 3 of 5 shows
         // unselected.
         if (count == 0) {
-            this.fragment.exitSelectionMode();
+            this.fragment.resetSelection();
         } else {
-            if (count == FavouriteFragment.favouriteBooks.size()) {
-                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
+            if (count == FavouriteFragment.favourites.size()) {
+                this.fragment.getBinding().selected.setImageResource(R.drawable.select_all);
             } else {
-                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.unselected_ic);
+                this.fragment.getBinding().selected.setImageResource(R.drawable.unselected_ic);
             }
-            this.fragment.getBinding().selectedCountText.setText(count + " " + this.fragment.getString(R.string.selected));
+            this.fragment.getBinding().text.setText(count + " " + this.fragment.getString(R.string.selected));
         }
     }
 }

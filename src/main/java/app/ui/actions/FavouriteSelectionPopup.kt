@@ -39,7 +39,7 @@ class FavouriteSelectionPopup(val fragment: FavouriteFragment)  : ()-> Unit {
         // Show popup below the trigger view
         fragment.popUp.showAsDropDown(fragment.binding.menu,0, 0)
         // Set only after showAsDropDown returns.
-        fragment.popUpShowing = true
+        fragment.isPopupShowing = true
 
         val share = popupView.findViewById<TextView>(R.id.share)
         val delete =  popupView.findViewById<TextView>(R.id.delete)

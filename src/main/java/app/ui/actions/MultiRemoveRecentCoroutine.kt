@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.example.ebook.data.room.BookInfo
@@ -11,9 +12,15 @@ import com.example.ebook.views.fragments.RecentFragment
 suspend fun RecentFragment.MultiRemoveRecentCoroutine(books: ArrayList<BookInfo>) {
     for (book in books) {
         bookViewModel.updateRecents(book.path)
-        recentBooks.remove(book)
+        bookList.remove(book)
     }
     withContext(Dispatchers.Main) {
-        refreshList()
+        exitSelectionMode()
     }
+}
+
+/** Runs MultiRemoveRecentCoroutine on the fragment as a coroutine block. */
+class MultiRemoveRecentCoroutine(private val fragment: RecentFragment, private val books: ArrayList<BookInfo>) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.MultiRemoveRecentCoroutine(books)
 }

@@ -19,6 +19,7 @@ import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.EpubViewer;
 import com.example.ebook.views.fragments.RecentFragment;
 
+import app.pdf.PdfDocument2;
 import app.viewmodel.BookViewModel;
 
 public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -35,7 +36,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem item) {
         RecentFragment fragment = this.fragment;
         BookInfo book = this.book;
-        int itemCount = RecentFragment.itemCount;
+        int itemCount = RecentFragment.NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(book, "$book");
         // Every handled item dismisses the popup after starting its action. Unknown ids are also
@@ -43,16 +44,16 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
         switch (item.getItemId()) {
             case R.id.delete:
                 fragment.showDialog(R.layout.delete_dailog, book);
-                fragment.getPopup().dismiss();
+                fragment.getPopupMenu().dismiss();
                 break;
             case R.id.detail:
                 fragment.showDialog(R.layout.detail_dailog, book);
-                fragment.getPopup().dismiss();
+                fragment.getPopupMenu().dismiss();
                 break;
             case R.id.fav: {
                 // Toggling runs in a launched coroutine, and the popup closes before it completes.
-                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ToggleFavouriteTask(fragment, book, null), 3);
-                fragment.getPopup().dismiss();
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ToggleFavouriteTask(fragment, book), 3, null);
+                fragment.getPopupMenu().dismiss();
                 break;
             }
             case R.id.read: {
@@ -66,14 +67,14 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                     // key2 holds the literal text "null", not a null value.
                     bundle.putString("key2", "null");
                     bundle.putBoolean("key3", false);
-                    if (ol.j_2.g(path, ".pdf")) {
+                    if (path.endsWith(".pdf")) {
                         // Without storage permission the back stack is popped to the bottom
                         // navigation screen instead of opening the reader.
                         if (!fragment.hasStoragePermission()) {
                             Log.d("permission", "Permission denied");
-                            NavDestination destination = NavHostFragment.findNavController(fragment).g();
-                            if (destination != null && destination.j == R.id.recentFragment) {
-                                NavHostFragment.findNavController(fragment).q(R.id.bottomNavigationFragment, false);
+                            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                            if (destination != null && destination.getId() == R.id.recentFragment) {
+                                NavHostFragment.findNavController(fragment).popBackStack(R.id.bottomNavigationFragment, false);
                             }
                         } else {
                             String pdfPath = book.getPath();
@@ -83,7 +84,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                             // shows the encrypted dialog. NoClassDefFoundError is ignored, and the
                             // reader opens anyway.
                             try {
-                                new mf.u_2(pdfPath, null);
+                                new PdfDocument2(pdfPath, null);
                             } catch (Exception e) {
                                 encrypted = true;
                             } catch (NoClassDefFoundError e) {
@@ -97,9 +98,9 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                                 // Navigation runs only from the recent screen. An
                                 // IllegalStateException is logged rather than crashing the menu.
                                 try {
-                                    NavDestination destination = NavHostFragment.findNavController(fragment).g();
-                                    if (destination != null && destination.j == R.id.recentFragment) {
-                                        NavHostFragment.findNavController(fragment).l(R.id.action_recentFragment_to_pdfReader, bundle, null);
+                                    NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                                    if (destination != null && destination.getId() == R.id.recentFragment) {
+                                        NavHostFragment.findNavController(fragment).navigate(R.id.action_recentFragment_to_pdfReader, bundle, null);
                                     }
                                 } catch (IllegalStateException e) {
                                     Log.i("TAG", "readingBookFromStorage: ", e);
@@ -121,22 +122,22 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                             }
                         } else {
                             Log.d("permission", "Permission denied");
-                            NavDestination destination = NavHostFragment.findNavController(fragment).g();
-                            if (destination != null && destination.j == R.id.bookDetailFragment) {
-                                NavHostFragment.findNavController(fragment).q(R.id.bottomNavigationFragment, false);
+                            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                            if (destination != null && destination.getId() == R.id.bookDetailFragment) {
+                                NavHostFragment.findNavController(fragment).popBackStack(R.id.bottomNavigationFragment, false);
                             }
                         }
                     }
                 }
 
-                fragment.getPopup().dismiss();
+                fragment.getPopupMenu().dismiss();
                 break;
             }
             case R.id.recent: {
                 // Removal from the recent list runs in a launched coroutine, and the popup closes
                 // before it completes.
-                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemoveCoroutine2(fragment, book, null), 3);
-                fragment.getPopup().dismiss();
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentRemoveCoroutine2(fragment, book), 3, null);
+                fragment.getPopupMenu().dismiss();
                 break;
             }
             case R.id.share: {
@@ -145,7 +146,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 viewModel.shareBook(context, sharePath);
-                fragment.getPopup().dismiss();
+                fragment.getPopupMenu().dismiss();
                 break;
             }
             default:

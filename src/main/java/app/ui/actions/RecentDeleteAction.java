@@ -28,14 +28,14 @@ public final class RecentDeleteAction extends Lambda implements Function0 {
                 // The favourite and the list entry are removed whatever File.delete returns.
                 new File(next.getPath()).delete();
                 recentFragment2.getBookViewModel().deleteFavorite(next.getPath());
-                recentFragment2.recentBooks.remove(next);
+                recentFragment2.bookList.remove(next);
             }
-            recentFragment2.refreshList();
+            recentFragment2.exitSelectionMode();
         } else if (!recentFragment.selectedBooks.isEmpty()) {
             new File(recentFragment.selectedBooks.get(0).getPath()).delete();
             recentFragment.getBookViewModel().deleteFavorite(recentFragment.selectedBooks.get(0).getPath());
-            recentFragment.recentBooks.remove(recentFragment.selectedBooks.get(0));
-            recentFragment.refreshList();
+            recentFragment.bookList.remove(recentFragment.selectedBooks.get(0));
+            recentFragment.exitSelectionMode();
         }
         Dialog dialog = recentFragment.dialog;
         if (dialog != null) {

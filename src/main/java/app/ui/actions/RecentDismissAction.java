@@ -30,9 +30,9 @@ public final class RecentDismissAction extends Lambda implements Function0 {
             ArrayList<BookInfo> arrayList = recentFragment.selectedBooks;
             Intrinsics.checkNotNullParameter(arrayList, "list");
             for (BookInfo bookInfo : arrayList) {
-                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentFavoriteAddTask(recentFragment, bookInfo, null), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentFavoriteAddTask(recentFragment, bookInfo, null), 3, null);
             }
-            recentFragment.refreshList();
+            recentFragment.exitSelectionMode();
             PopupWindow popupWindow = fragment.popUp;
             // An unset popUp ends in throw null.
             if (popupWindow != null) {
@@ -42,7 +42,7 @@ public final class RecentDismissAction extends Lambda implements Function0 {
                 throw null;
             }
         } else if (!fragment.selectedBooks.isEmpty()) {
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemoveAction(fragment, null), 3);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentRemoveAction(fragment), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -16,9 +16,9 @@ public final class RecentDismissListener implements PopupWindow.OnDismissListene
     @Override
     public final void onDismiss() {
         RecentFragment fragment = this.fragment;
-        int itemCount = RecentFragment.itemCount;
+        int itemCount = RecentFragment.NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clears the fragment's flag so its state matches the dismissed popup.
-        fragment.isPopupShowing = false;
+        fragment.popUpShowing = false;
     }
 }

@@ -19,26 +19,26 @@ public final class RecentFavoriteAddTask extends SuspendLambda implements Functi
     public final BookInfo book;
 
     public RecentFavoriteAddTask(RecentFragment recentFragment, BookInfo bookInfo, Continuation<? super RecentFavoriteAddTask> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.fragment = recentFragment;
         this.book = bookInfo;
     }
 
     // New instance bound to the continuation, keeping the same fragment and book.
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new RecentFavoriteAddTask(this.fragment, this.book, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RecentFavoriteAddTask) (Object) a(coroutineScope, (Continuation) continuation)).d(Unit.INSTANCE);
+        return ((RecentFavoriteAddTask) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.fragment.getViewModel().updateFavorite(this.book.getPath(), true);
+        this.fragment.getBookViewModel().updateFavorite(this.book.getPath(), true);
         return Unit.INSTANCE;
     }
 }

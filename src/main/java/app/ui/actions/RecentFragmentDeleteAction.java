@@ -29,11 +29,11 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
             ArrayList<BookInfo> selectedBooks = recentFragment.selectedBooks;
 
             // Each launch uses a new IO scope, not the fragment's lifecycle scope.
-            BuildersKt.launch(
+            BuildersKt.launch$default(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null,
-                    new MultiRemoveRecentCoroutine(recentFragment, selectedBooks, null),
-                    3
+                    null, null,
+                    new MultiRemoveRecentCoroutine(recentFragment, selectedBooks),
+                    3, null
             );
 
             // Only the multi-selection branch dismisses popUp here. If it was never assigned,
@@ -46,11 +46,11 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
                 throw null;
             }
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.launch(
+            BuildersKt.launch$default(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null,
-                    new RecentPopUpRemover(this.fragment, null),
-                    3
+                    null, null,
+                    new RecentPopUpRemover(this.fragment),
+                    3, null
             );
         }
 

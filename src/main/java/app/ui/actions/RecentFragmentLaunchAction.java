@@ -16,7 +16,7 @@ public final class RecentFragmentLaunchAction extends Lambda implements Function
     public final Object invoke() {
         // Each invoke() builds a fresh RecentPopUpShareTask for the held fragment. Nothing is
         // reused between calls.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentPopUpShareTask(fragment, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentPopUpShareTask(fragment), 3, null);
         return Unit.INSTANCE;
     }
 

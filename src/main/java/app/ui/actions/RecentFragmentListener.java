@@ -32,10 +32,10 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
     public final void onItemClicked(int position) {
         try {
 
-            NavDestination destination = NavHostFragment.findNavController(fragment).g();
+            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Only navigates while recentFragment is current, which ignores taps arriving after
             // navigation has started.
-            if (destination != null && destination.j == R.id.recentFragment) {
+            if (destination != null && destination.getId() == R.id.recentFragment) {
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
@@ -44,7 +44,7 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
                 bundle.putInt("whichfragment", 0);
 
 
-                navController.l(R.id.action_recentFragment_to_bookDetailFragment, bundle, null);
+                navController.navigate(R.id.action_recentFragment_to_bookDetailFragment, bundle, null);
 
             }
         } catch (IllegalArgumentException e) {
@@ -63,7 +63,7 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
         fragment2.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, fragment2.getPopupMenu().getMenu());
 
         fragment2.getPopupMenu().show();
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentFavouriteMenuCoroutine(fragment2, bookInfo, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentFavouriteMenuCoroutine(fragment2, bookInfo), 3, null);
 
         // The click listener is attached after show() and after the coroutine launch, and captures
         // this book.
@@ -76,14 +76,14 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
      */
     @Override
     public final void onSelectionCleared() {
-        fragment.getBinding().titleText.setVisibility(View.GONE);
-        fragment.getBinding().searchButton.setVisibility(View.GONE);
-        fragment.getBinding().menuButton.setVisibility(View.GONE);
-        fragment.getBinding().selectAllIcon.setVisibility(View.VISIBLE);
-        fragment.getBinding().deleteButton.setVisibility(View.VISIBLE);
-        fragment.selectionMode = true;
+        fragment.getBinding().gridIc.setVisibility(View.GONE);
+        fragment.getBinding().search.setVisibility(View.GONE);
+        fragment.getBinding().listIc.setVisibility(View.GONE);
+        fragment.getBinding().selected.setVisibility(View.VISIBLE);
+        fragment.getBinding().menu.setVisibility(View.VISIBLE);
+        fragment.isSelecting = true;
 
-        fragment.getAdapter().updateList("", fragment.recentBooks);
+        fragment.getAdapter().setBookList("", fragment.bookList);
     }
 
 
@@ -96,13 +96,13 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
         if (count == 0) {
             fragment.exitSelectionMode();
         } else {
-            if (count == fragment.recentBooks.size()) {
-                fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
+            if (count == fragment.bookList.size()) {
+                fragment.getBinding().selected.setImageResource(R.drawable.select_all);
             } else {
-                fragment.getBinding().selectAllIcon.setImageResource(R.drawable.unselected_ic);
+                fragment.getBinding().selected.setImageResource(R.drawable.unselected_ic);
             }
 
-            fragment.getBinding().selectedCountText.setText(count + " " + fragment.getString(R.string.selected));
+            fragment.getBinding().title.setText(count + " " + fragment.getString(R.string.selected));
         }
 
 

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import com.example.ebook.views.fragments.FavouriteFragment
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,16 +10,17 @@ import kotlinx.coroutines.withContext
  * Adds up to 10 recent books whose files still exist, then sets the recent section's visibility on
  * the main thread.
  */
-class RecentListLoader3(private val fragment: FavouriteFragment) {
+class RecentListLoader3(private val fragment: FavouriteFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         try {
-            for (i in 0..<fragment.bookViewModel.recentBooks.size) {
-                if (File(fragment.bookViewModel.recentBooks[i].path).exists()) {
-                    fragment.existingBooks.add(fragment.bookViewModel.recentBooks[i])
+            for (i in 0..<fragment.bookViewModel.getRecentBooks().size) {
+                if (File(fragment.bookViewModel.getRecentBooks()[i].path).exists()) {
+                    fragment.recentBooks.add(fragment.bookViewModel.getRecentBooks()[i])
                 }
                 // Stops after 10 existing books. existingBooks is never cleared here, so repeated
                 // calls append to it.
-                if (fragment.existingBooks.size == 10) break
+                if (fragment.recentBooks.size == 10) break
             }
         } catch (ignored: Exception) {
         }

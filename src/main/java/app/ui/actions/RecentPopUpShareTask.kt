@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.RecentFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,7 +14,8 @@ import java.io.File
  * Shares the selected books: several go out as one multi-file intent, one goes through the view
  * model, and none does nothing.
  */
-class RecentPopUpShareTask(private val fragment: RecentFragment) {
+class RecentPopUpShareTask(private val fragment: RecentFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         if (fragment.selectedBooks.size > 1) {
@@ -40,18 +42,18 @@ class RecentPopUpShareTask(private val fragment: RecentFragment) {
                     Log.i("info", " $e ")
                 }
                 // The popup closes even when starting the share fails.
-                fragment.closePopUp()
+                fragment.exitSelectionMode()
                 fragment.popUp.dismiss()
             }
         } else {
             withContext(Dispatchers.Main) {
                 // With an empty selection the popup stays open.
                 if (fragment.selectedBooks.isNotEmpty()) {
-                    fragment.getBookViewModel().shareBook(
+                    fragment.bookViewModel.shareBook(
                         fragment.requireContext(),
                         fragment.selectedBooks[0].path
                     )
-                    fragment.closePopUp()
+                    fragment.exitSelectionMode()
                     fragment.popUp.dismiss()
                 }
             }

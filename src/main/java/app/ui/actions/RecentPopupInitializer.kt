@@ -11,9 +11,9 @@ import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.RecentFragment
 import i4.ClickTracker
 
-class RecentPopupInitializer(private val fragment: RecentFragment) {
+class RecentPopupInitializer(private val fragment: RecentFragment) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // This needs the fragment to be attached. A null context fails the non-null cast here, and
         // requireContext throws later.
         val inflater = fragment.context?.getSystemService(
@@ -39,7 +39,7 @@ class RecentPopupInitializer(private val fragment: RecentFragment) {
             // reaches the listener.
             setOnDismissListener(RecentDismissListener(fragment))
             fragment.popUpShowing = true
-            showAsDropDown(fragment.binding.popUpAnchor, 0, 0)
+            showAsDropDown(fragment.binding.menu, 0, 0)
         }
 
         // These views live in the popup layout, so they are found in popUpView and not in the

@@ -19,7 +19,7 @@ public final class RecentRefreshAction extends Lambda implements Function0<Objec
 
     @Override
     public final Object invoke() {
-        RecentFragment.reloadRecentFiles(this.fragment);
+        this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class RefreshFavouritesAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Only reloads the favourites list; no other fragment state is reset.
-        this.fragment.loadFavourites();
+        this.fragment.resetSelection();
         return Unit.INSTANCE;
     }
 

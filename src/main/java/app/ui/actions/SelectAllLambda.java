@@ -15,18 +15,18 @@ public final class SelectAllLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         RecentFragment fragment = this.fragment;
-        if (fragment.selectionMode) {
+        if (fragment.isSelecting) {
             // With fewer than all selected, the set is cleared before addAll so no book appears
             // twice. The count text then reads, for example, "5 " followed by the selected string.
-            if (fragment.selectedBooks.size() < this.fragment.books.size()) {
+            if (fragment.selectedBooks.size() < this.fragment.bookList.size()) {
                 this.fragment.selectedBooks.clear();
                 RecentFragment recentFragment = this.fragment;
-                recentFragment.selectedBooks.addAll(recentFragment.books);
-                this.fragment.getBinding().selectAllIcon.setImageResource(R.drawable.select_all);
-                this.fragment.getAdapter().updateList("", this.fragment.books);
-                this.fragment.getBinding().selectedCountText.setText(this.fragment.selectedBooks.size() + " " + this.fragment.getString(R.string.selected));
-            } else if (this.fragment.selectedBooks.size() == this.fragment.books.size()) {
-                this.fragment.clearSelection();
+                recentFragment.selectedBooks.addAll(recentFragment.bookList);
+                this.fragment.getBinding().selected.setImageResource(R.drawable.select_all);
+                this.fragment.getAdapter().setBookList("", this.fragment.bookList);
+                this.fragment.getBinding().title.setText(this.fragment.selectedBooks.size() + " " + this.fragment.getString(R.string.selected));
+            } else if (this.fragment.selectedBooks.size() == this.fragment.bookList.size()) {
+                this.fragment.exitSelectionMode();
             }
         }
         return Unit.INSTANCE;

@@ -4,19 +4,21 @@ import android.widget.Toast
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.fragments.RecentFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ToggleFavouriteTask(
     private val fragment: RecentFragment,
     private val info: BookInfo
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
-        val finished = fragment.viewModel.isFinishedAsync(info.path)
+        val finished = fragment.bookViewModel.isFinishedAsync(info.path)
         // A null result falls to the else branch and marks the book as favourite.
         if (finished == true) {
             // The update finishes on the calling dispatcher before the toast is shown.
-            fragment.viewModel.updateFavorite(info.path, false)
+            fragment.bookViewModel.updateFavorite(info.path, false)
             withContext(Dispatchers.Main) {
                 // requireContext() throws if the fragment is no longer attached when this resumes.
                 Toast.makeText(
@@ -26,7 +28,7 @@ class ToggleFavouriteTask(
                 ).show()
             }
         } else {
-            fragment.viewModel.updateFavorite(info.path, true)
+            fragment.bookViewModel.updateFavorite(info.path, true)
             withContext(Dispatchers.Main) {
                 Toast.makeText(
                     fragment.requireContext(),

@@ -5,10 +5,12 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.example.ebook.views.fragments.FavouriteFragment
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WindowPopUpLoader (private val fragment: FavouriteFragment) {
+class WindowPopUpLoader (private val fragment: FavouriteFragment) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) = invoke()
    suspend operator fun invoke() {
       // With more than one selected book the files are shared together. Otherwise the first
       // selection is handled.

@@ -7,6 +7,6 @@ import com.example.ebook.views.fragments.FavouriteFragment
  */
 class WindowPopUpOpenAction(  private val fragment: FavouriteFragment   ) {  fun open() {  if(!fragment.selectedBooks.isEmpty()) {
          fragment.bookViewModel.shareBook(fragment.requireContext(),  fragment.selectedBooks[0].path  )
-          fragment.clearSelection()
+          fragment.resetSelection()
           fragment.popUp.dismiss()
       }  }   }

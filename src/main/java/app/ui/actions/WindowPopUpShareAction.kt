@@ -24,5 +24,5 @@ class WindowPopUpShareAction( private val fragment: FavouriteFragment,  private 
           Log.i("info", " $e ")
       }
       // Selection is cleared and the popup closed whether or not sending succeeded.
-      fragment.clearSelection()
+      fragment.resetSelection()
       fragment.popUp.dismiss()  }      }

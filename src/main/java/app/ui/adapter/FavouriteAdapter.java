@@ -74,36 +74,36 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(favouriteViewHolder, "holder");
         // A new FavProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FavProgressCoroutine(this, position, favouriteViewHolder, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new FavProgressCoroutine(this, position, favouriteViewHolder), 3, null);
         favouriteViewHolder.binding.title.setText(this.books.get(position).getName());
         // Here the "e" and "p" checks are exclusive branches.
-        if (ol.j_2.m(this.books.get(position).getExtension(), "e")) {
+        if (this.books.get(position).getExtension().startsWith("e")) {
             String cover = this.books.get(position).getCover();
             if (cover != null) {
                 // A null cover counts as not https and takes the local-path branch.
-                isHttps = ol.j_2.m(cover, "https");
+                isHttps = cover.startsWith("https");
             } else {
                 isHttps = false;
             }
             // Remote covers load by URL; otherwise the path is built from the fragment's prefix.
             if (isHttps) {
-                RequestBuilder remoteRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
-                remoteRequest.w(favouriteViewHolder.binding.cover);
+                RequestBuilder remoteRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).load(this.books.get(position).getCover()).placeholder(R.drawable.placeholder2);
+                remoteRequest.into(favouriteViewHolder.binding.cover);
             } else {
                 // The parts are joined with no separator added. For example, filePrefix
                 // "/data/books/", name "Dune" and cover "/cover.png" give
                 // "/data/books/Dune/cover.png". A null cover appends "null".
-                String str = this.fragment.filePrefix + this.books.get(position).getName() + this.books.get(position).getCover();
+                String str = this.fragment.getCachePath() + this.books.get(position).getName() + this.books.get(position).getCover();
                 Log.d("cover", "onBindViewHolder:" + str + " ");
-                RequestBuilder localRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).j(str).h(R.drawable.placeholder2);
-                localRequest.w(favouriteViewHolder.binding.cover);
+                RequestBuilder localRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).load(str).placeholder(R.drawable.placeholder2);
+                localRequest.into(favouriteViewHolder.binding.cover);
             }
-        } else if (ol.j_2.m(this.books.get(position).getExtension(), "p")) {
+        } else if (this.books.get(position).getExtension().startsWith("p")) {
             StringBuilder message = new StringBuilder("onBindViewHolder: pdf");
             message.append(this.books.get(position).getCover());
             Log.d("TAG", message.toString());
-            RequestBuilder pdfRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
-            pdfRequest.w(favouriteViewHolder.binding.cover);
+            RequestBuilder pdfRequest = (RequestBuilder) Glide.with(favouriteViewHolder.binding.rootView).load(this.books.get(position).getCover()).placeholder(R.drawable.placeholder2);
+            pdfRequest.into(favouriteViewHolder.binding.cover);
         }
         FavouriteFragment favouriteFragment = this.fragment;
         // Checkbox mode depends on selectedBooks being non-empty, not on selectionMode. Holders

@@ -62,14 +62,14 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
       holder.languageLabel.setVisibility(8);
       holder.chapterNumText.setVisibility(8);
       holder.chapterText.setVisibility(8);
-      BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentProgressCoroutine(this, position, holder, null), 3);
+      BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentProgressCoroutine(this, position, holder), 3, null);
       // Selection mode shows the checkbox in place of the menu and progress views
       if (this.fragment.selectedBooks.isEmpty()) {
          holder.selectCheckBox.setVisibility(8);
          holder.menuIcon.setVisibility(0);
          // Grid rows show progress and preview instead of the menu. List rows keep the menu
          // visible (0 is View.VISIBLE).
-         if (this.fragment.isGridView) {
+         if (this.fragment.isGridLayout) {
             holder.progressBar.setVisibility(0);
             holder.progressText.setVisibility(0);
             holder.previewButton.setVisibility(0);
@@ -87,33 +87,33 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
 
       holder.authorText.setText(((BookInfo) this.bookList.get(position)).getAuthor());
       holder.titleText.setText(((BookInfo) this.bookList.get(position)).getName());
-      if (ol.j_2.m(((BookInfo) this.bookList.get(position)).getExtension(), "e")) {
+      if (((BookInfo) this.bookList.get(position)).getExtension().startsWith("e")) {
          String cover = ((BookInfo) this.bookList.get(position)).getCover();
          // remoteCover stays false for a null cover. A null cover therefore takes the local-path
          // branch, and the text "null" is joined into the path.
          boolean remoteCover = false;
          if (cover != null) {
-            if (ol.j_2.m(cover, "https")) {
+            if (cover.startsWith("https")) {
                remoteCover = true;
             }
          }
 
          if (remoteCover) {
             ((RequestBuilder) Glide.with(holder.coverImage.getContext())
-                  .load(((BookInfo) this.bookList.get(position)).getCover()).h(R.drawable.placeholder2))
+                  .load(((BookInfo) this.bookList.get(position)).getCover()).placeholder(R.drawable.placeholder2))
                   .into(holder.coverImage);
          } else {
             // The cover path is the cover directory, then the book name, then the cover value. For
             // example, "/c/" + "Emma" + ".jpg" gives "/c/Emma.jpg".
-            String coverPath = this.fragment.coverDir + ((BookInfo) this.bookList.get(position)).getName()
+            String coverPath = this.fragment.getCachePath() + ((BookInfo) this.bookList.get(position)).getName()
                   + ((BookInfo) this.bookList.get(position)).getCover();
             Log.d("cover", "onBindViewHolder:" + coverPath + " ");
-            ((RequestBuilder) Glide.with(holder.coverImage.getContext()).load(coverPath).h(R.drawable.placeholder2))
+            ((RequestBuilder) Glide.with(holder.coverImage.getContext()).load(coverPath).placeholder(R.drawable.placeholder2))
                   .into(holder.coverImage);
          }
-      } else if (ol.j_2.m(((BookInfo) this.bookList.get(position)).getExtension(), "p")) {
+      } else if (((BookInfo) this.bookList.get(position)).getExtension().startsWith("p")) {
          ((RequestBuilder) Glide.with(holder.coverImage.getContext())
-               .load(((BookInfo) this.bookList.get(position)).getCover()).h(R.drawable.placeholder2))
+               .load(((BookInfo) this.bookList.get(position)).getCover()).placeholder(R.drawable.placeholder2))
                .into(holder.coverImage);
       }
 
@@ -137,7 +137,7 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
       View view;
       // isGridView is read only when a holder is created. Holders made earlier keep the layout
       // they were inflated with.
-      if (this.fragment.isGridView) {
+      if (this.fragment.isGridLayout) {
          view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_row_item_per, parent, false);
       } else {
          view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_item, parent, false);
@@ -176,7 +176,7 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
          this.progressBar = (ProgressBar) found;
          found = view.findViewById(R.id.text_per);
          this.progressText = (TextView) found;
-         found = view.findViewById(com.inmobi.ads.R.id.title);
+         found = view.findViewById(R.id.title);
          this.titleText = (TextView) found;
          found = view.findViewById(R.id.cover);
          this.coverImage = (ImageView) found;

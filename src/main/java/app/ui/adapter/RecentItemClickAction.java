@@ -21,7 +21,7 @@ public final class RecentItemClickAction extends Lambda implements Function0 {
    public final Object invoke() {
       RecentBookAdapter adapter = this.adapter;
       RecentFragment fragment = adapter.fragment;
-      if (!fragment.isSelectionMode) {
+      if (!fragment.isSelecting) {
          RecentBookAdapter.RecentActionListener listener = adapter.actionListener;
          if (listener != null) {
             listener.onItemClicked(this.position);

@@ -29,8 +29,8 @@ public final class RecentLongClickListener implements View.OnLongClickListener {
         RecentFragment recentFragment = recentBookAdapter.fragment;
         // Only the first long press acts. Once in selection mode, further long presses do nothing
         // here.
-        if (!recentFragment.isSelectionMode) {
-            recentFragment.isSelectionMode = true;
+        if (!recentFragment.isSelecting) {
+            recentFragment.isSelecting = true;
             RecentBookAdapter.RecentActionListener recentActionListener = recentBookAdapter.actionListener;
             if (recentActionListener != null) {
                 // The listener is notified before any book is added. The count callback follows
@@ -39,7 +39,7 @@ public final class RecentLongClickListener implements View.OnLongClickListener {
             }
             recentViewHolder.selectCheckBox.setChecked(true);
             recentViewHolder.selectCheckBox.setVisibility(0);
-            ((ArrayList) recentBookAdapter.fragment.selectedBooks).add(recentBookAdapter.books.get(i));
+            ((ArrayList) recentBookAdapter.fragment.selectedBooks).add(recentBookAdapter.bookList.get(i));
             RecentBookAdapter.RecentActionListener recentActionListener2 = recentBookAdapter.actionListener;
             if (recentActionListener2 != null) {
                 recentActionListener2.onSelectionChanged(recentBookAdapter.fragment.selectedBooks.size());

@@ -1,22 +1,25 @@
 package app.ui.adapter
 
+import com.example.ebook.data.room.BookInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class RecentProgressCoroutine(
-    private val adapter: AllRecentAdapter,
+    private val adapter: RecentBookAdapter,
     private val position: Int,
-    private val holder: AllRecentAdapter.RecentViewHolder
-) {
+    private val holder: RecentBookAdapter.RecentViewHolder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // Indexes bookList, not books; position must be valid there.
-        val id = adapter.bookList[position].path
+        val id = (adapter.bookList[position] as BookInfo).path
 
         val totalSizeBook =
-            fragment.viewModel().totalCount(id).toInt()
-        val byteSoFar = fragment.viewModel().progressCount(id).toInt()
+            fragment.bookViewModel.getTotalPages(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getReadingPage(id) ?: 0
         val currentProgress =
             if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
         delay(200)

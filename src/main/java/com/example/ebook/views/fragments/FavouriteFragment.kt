@@ -34,13 +34,13 @@ import app.ads2.NativeAdHelper
 import app.ui.adapter.FavouriteAdapter
 import config.AdFlags
 import app.binding2.FabListBinding
-import jf.a_2
+import exceptions.PdfPasswordException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mf.u_2
+import app.pdf.PdfDocument2
 import tracking.ClickTracker
 import app.ui.actions.FavouriteItemClickAction
 import app.ui.actions.FavouriteMultiRemoveTask
@@ -61,7 +61,7 @@ class FavouriteFragment : HiltFragmentBase2() {
          * that has loaded once is reused on later visits instead of being requested again.
          */
         var nativeAd: NativeAd? = null
-        var favourites = ArrayList<BookInfo>()
+        @JvmField var favourites = ArrayList<BookInfo>()
     }
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: AlertDialog
@@ -69,20 +69,20 @@ class FavouriteFragment : HiltFragmentBase2() {
     lateinit var gridLayoutManager: GridLayoutManager
     private var passwordVisible = false
 
-    private var selectionMode: Boolean = false
+    @JvmField var selectionMode: Boolean = false
 
     lateinit var popUp: PopupWindow
-    private var isPopupShowing = false
+    @JvmField var isPopupShowing = false
 
-    private val adapter by lazy {
+    val adapter by lazy {
         FavouriteAdapter(this)
     }
 
-    val selectedBooks = ArrayList<BookInfo>()
+    @JvmField val selectedBooks = ArrayList<BookInfo>()
 
-    val recentBooks = ArrayList<BookInfo>()
+    @JvmField val recentBooks = ArrayList<BookInfo>()
 
-    private val cachePath = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
+    val cachePath = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 
 
 
@@ -153,7 +153,7 @@ class FavouriteFragment : HiltFragmentBase2() {
 
 
     @SuppressLint("ResourceAsColor", "CutPasteId")
-    private fun showDialog(layout: Int) {
+    fun showDialog(layout: Int) {
         val view1: View = LayoutInflater.from(requireContext()).inflate(layout, null)
         dialog = AlertDialog.Builder(requireContext())
             .setView(view1)
@@ -191,11 +191,11 @@ class FavouriteFragment : HiltFragmentBase2() {
                             // Any a_2 thrown by this call marks the entry as wrong. A
                             // NoClassDefFoundError lets the file open without a check.
                             try {
-                                u_2(
+                                PdfDocument2(
                                     recentBooks[0].path,
                                     passwordInput.text.toString().toByteArray()
                                 )
-                            } catch (A: a_2) {
+                            } catch (A: PdfPasswordException) {
                                 A.printStackTrace()
                                 checkPdfPassword = false
                             } catch (T: NoClassDefFoundError) {
@@ -253,7 +253,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                         CoroutineScope(Dispatchers.IO).launch(
                             block = FavouriteMultiRemoveTask(
                                 fragment = this@FavouriteFragment,
-                                selectedBooks = selectedBooks
+                                books = selectedBooks
                             )
                         )
                     } else if (selectedBooks.isNotEmpty()) {
@@ -328,7 +328,7 @@ class FavouriteFragment : HiltFragmentBase2() {
      * From R on, only all-files access counts. From M to Q, either read or write permission is
      * enough. Below M this returns true.
      */
-    private fun checkStoragePermission(): Boolean {
+    fun checkStoragePermission(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return Environment.isExternalStorageManager()

@@ -5,6 +5,7 @@ import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
@@ -41,12 +42,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pdf.PdfDocument2
+import app.pdf.PdfDocument2
 import app.ui.actions.RecentFragmentBase
 import app.ui.actions.RecentFragmentListener
 import ui.RecentGridAction
 import ui.RecentListAction
-import app.ui.actions.RecentListLoader2
+import app.ui.actions.loadRecentList
 import app.ui.actions.RecentPopupInitializer
 import app.ui.actions.RecentRefreshAction
 import app.ui.actions.SelectAllLambda
@@ -128,7 +129,7 @@ class RecentFragment : RecentFragmentBase() {
         // so that rebuilding the view does not append the books a second time.
         setupLayoutManager()
         bookList.clear()
-        CoroutineScope(Dispatchers.IO).launch(block = RecentListLoader2(this@RecentFragment, null))
+        CoroutineScope(Dispatchers.IO).launch { loadRecentList(this@RecentFragment) }
         try {
             // Back first leaves selection mode, closing the popup if it is showing. Only outside
             // selection mode does it pop the stack, and only while this fragment is the current
@@ -270,7 +271,7 @@ class RecentFragment : RecentFragmentBase() {
                 try {
                     // The stored date must parse as a Long. A non-numeric value leaves the
                     // layout's default text, and a null from formatDate shows an empty string.
-                    date.text = bookViewModel.formatDate(file.date.toLong()) ?: ""
+                    date.text = BookViewModel.formatDate(file.date.toLong()) ?: ""
                 } catch (e: NumberFormatException) {
                 }
                 dismiss.setOnClickListener(
@@ -416,34 +417,34 @@ class RecentFragment : RecentFragmentBase() {
 
     private lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var binding: RecentBinding
-    private val adapter by lazy { RecentBookAdapter(this) }
+    val adapter by lazy { RecentBookAdapter(this) }
 
-    private val cachePath =
+    val cachePath =
         "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 
-    var bookList = ArrayList<BookInfo>()
-    var selectedBooks = ArrayList<BookInfo>()
-    var isSelecting = false
+    @JvmField var bookList = ArrayList<BookInfo>()
+    @JvmField var selectedBooks = ArrayList<BookInfo>()
+    @JvmField var isSelecting = false
     lateinit var bookViewModel: BookViewModel
     lateinit var popupMenu: PopupMenu
-    var isGridLayout = true
+    @JvmField var isGridLayout = true
 
     // Layout managers (only one will be used at a time)
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var linearLayoutManagerRecent: LinearLayoutManager
     private var passwordVisible = false
-    lateinit var dialog: AlertDialog
+    lateinit var dialog: Dialog
     lateinit var popUp: PopupWindow
-    var popUpShowing = false
+    @JvmField var popUpShowing = false
 
     companion object {
         const val NONE = 0
     }
 
-    private fun setupLayoutManager() {
+    fun setupLayoutManager() {
 
         // With no saved value, "Finished" defaults to true, so the first launch shows the grid.
-        val prefs = bookViewModel.application.getSharedPreferences("setRecent", Context.MODE_PRIVATE)
+        val prefs = bookViewModel.getApplication<android.app.Application>().getSharedPreferences("setRecent", Context.MODE_PRIVATE)
         val finished = prefs.getBoolean("Finished", true)
 
         if (finished) {
