@@ -82,4 +82,9 @@ public final class LibraryBinding {
     this.label = label;
     this.caption = caption;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

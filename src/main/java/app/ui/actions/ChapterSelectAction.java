@@ -26,7 +26,7 @@ public final class ChapterSelectAction implements DocumentAdapter2.OnItemClickLi
         NavController navController = NavHostFragment.findNavController(documentFragment);
         NavDestination destination = navController.getCurrentDestination();
         if ((destination != null && destination.getId() == R.id.documentFragment) != false) {
-            DocumentItemDirections directions = new DocumentItemDirections(i, 8);
+            ActionDocumentToBookDetail directions = new ActionDocumentToBookDetail(i, 8);
             NavHostFragment.findNavController(documentFragment).navigate(directions);
         }
     }

@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * Permission callback for DocumentFragment. When permissions are denied, it shows the permission
  * layout in place of the content.
  */
-public final class DocumentPermissionCallback extends eg.a_2 {
+public final class DocumentPermissionCallback extends com.nabinbhandari.android.permissions.PermissionHandler {
     public final DocumentFragment fragment;
 
     @Override
-    public final void l(Context context, ArrayList<String> arrayList) {
+    public final void onDenied(Context context, ArrayList<String> arrayList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(arrayList, "deniedPermissions");
         // 8 is View.GONE and 0 is View.VISIBLE.
-        fragment.getBinding().contentLayout.setVisibility(8);
-        fragment.getBinding().permissionLayout.setVisibility(0);
+        fragment.getBinding().panel.setVisibility(8);
+        fragment.getBinding().panelBottom.setVisibility(0);
     }
 
     public DocumentPermissionCallback(DocumentFragment fragment) {
@@ -29,6 +29,6 @@ public final class DocumentPermissionCallback extends eg.a_2 {
     }
 
     @Override
-    public final void p() {
+    public final void onGranted() {
     }
 }

@@ -15,11 +15,11 @@ public final class DocumentToDownloadNavAction extends Lambda implements Functio
     @Override
     public final Object invoke() {
         DocumentFragment documentFragment = this.fragment;
-        NavDestination destination = NavHostFragment.findNavController(documentFragment).g();
+        NavDestination destination = NavHostFragment.findNavController(documentFragment).getCurrentDestination();
         // Navigates only from documentFragment, so a repeated tap after leaving it does nothing.
-        if (destination != null && destination.j == R.id.documentFragment) {
+        if (destination != null && destination.getId() == R.id.documentFragment) {
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_documentFragment_to_downloadFragment);
-            NavHostFragment.findNavController(documentFragment).n(directions);
+            NavHostFragment.findNavController(documentFragment).navigate(directions);
         }
         return Unit.INSTANCE;
     }

@@ -17,16 +17,16 @@ public final class DocumentToSearchNavAction extends Lambda implements Function0
     @Override
     public final Object invoke() {
         DocumentFragment documentFragment = this.fragment;
-        NavDestination destination = NavHostFragment.findNavController(documentFragment).g();
+        NavDestination destination = NavHostFragment.findNavController(documentFragment).getCurrentDestination();
         // Navigates only while the current destination is documentFragment. After leaving it, that
         // action id would not resolve, so a late or repeated tap does nothing.
-        if (destination != null && destination.j == R.id.documentFragment) {
+        if (destination != null && destination.getId() == R.id.documentFragment) {
             NavController navController = NavHostFragment.findNavController(documentFragment);
             Bundle bundle = new Bundle();
             // The search screen opens in grid mode, with 0 passed as whichfragment.
             bundle.putBoolean("isGrid", true);
             bundle.putInt("whichfragment", 0);
-            navController.l(R.id.action_documentFragment_to_searchFileFragment, bundle, null);
+            navController.navigate(R.id.action_documentFragment_to_searchFileFragment, bundle, null);
         }
         return Unit.INSTANCE;
     }

@@ -18,12 +18,12 @@ public final class NavigateToAllFilesAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        NavDestination destination = NavHostFragment.findNavController(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Navigates only while documentFragment is the current destination. A repeat tap after
         // navigating finds another destination and does nothing.
-        if ((destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.documentFragment ? 1 : 0) != 0) {
+        if ((destination != null && destination.getId() == com.norronex.reader.pdf.book.ebookreader.R.id.documentFragment ? 1 : 0) != 0) {
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(com.norronex.reader.pdf.book.ebookreader.R.id.action_documentFragment_to_allFilesFragment);
-            NavHostFragment.findNavController(fragment).n(action);
+            NavHostFragment.findNavController(fragment).navigate(action);
         }
         return Unit.INSTANCE;
     }

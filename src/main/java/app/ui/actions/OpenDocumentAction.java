@@ -56,7 +56,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                 // "key2" holds the four-character text "null", not a null value.
                 bundle.putString("key2", "null");
                 bundle.putBoolean("key3", false);
-                if (ol.j_2.g(path, ".pdf")) {
+                if (path.endsWith(".pdf")) {
                     // Without storage permission, the back stack is popped to splashFragment, but
                     // only while documentFragment is current.
                     if (!documentFragment.hasStoragePermission()) {
@@ -79,7 +79,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                         // NoClassDefFoundError is treated as not encrypted, so the reader still
                         // opens.
                         try {
-                            new mf.u_2(path2, null);
+                            new app.pdf.PdfDocument2(path2, null);
                             encrypted = false;
                         } catch (Exception e) {
                         } catch (NoClassDefFoundError e) {

@@ -33,16 +33,16 @@ public final class PasswordSubmitAction extends Lambda implements Function0 {
                     DocumentFragment documentFragment = this.fragment;
                     // Only the first selected file is checked. An empty list throws here, and the
                     // outer catch swallows it.
-                    String path = documentFragment.selectedFiles.get(0).getPath();
-                    byte[] password = String.valueOf(this.passwordField.getText()).getBytes(ol.a_2.a);
+                    String path = documentFragment.recentFiles.get(0).getPath();
+                    byte[] password = String.valueOf(this.passwordField.getText()).getBytes(kotlin.text.Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(password, "this as java.lang.String).getBytes(charset)");
 
                     boolean opened;
                     try {
                         // opening the document only serves to check the password
-                        new mf.u_2(path, password);
+                        new app.pdf.PdfDocument2(path, password);
                         opened = true;
-                    } catch (jf.a_2 passwordError) {
+                    } catch (exceptions.PdfPasswordException passwordError) {
                         passwordError.printStackTrace();
                         opened = false;
                     } catch (NoClassDefFoundError missingClass) {
@@ -53,16 +53,16 @@ public final class PasswordSubmitAction extends Lambda implements Function0 {
 
                     if (opened) {
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("key", documentFragment.selectedFiles.get(0));
+                        bundle.putParcelable("key", documentFragment.recentFiles.get(0));
                         // key2 carries the password as plain text, and key3 is always false here.
                         bundle.putString("key2", String.valueOf(this.passwordField.getText()));
                         bundle.putBoolean("key3", false);
-                        NavDestination destination = NavHostFragment.findNavController(documentFragment).g();
+                        NavDestination destination = NavHostFragment.findNavController(documentFragment).getCurrentDestination();
 
                         // The action runs only while the current destination is still
                         // documentFragment, so a repeated submit does nothing.
-                        if (destination != null && destination.j == R.id.documentFragment) {
-                            NavHostFragment.findNavController(documentFragment).l(R.id.action_documentFragment_to_pdfReader, bundle, null);
+                        if (destination != null && destination.getId() == R.id.documentFragment) {
+                            NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documentFragment_to_pdfReader, bundle, null);
                         }
 
                         Dialog dialog = documentFragment.dialog;

@@ -14,11 +14,11 @@ class RecentListLoader(private val fragment: DocumentFragment) {
             for (i in 0 until fragment.bookViewModel.getRecentBooks().size) {
                 val doc = File(fragment.bookViewModel.getRecentBooks()[i].path)
                 if (doc.exists()) {
-                    fragment.recentBooks.add(fragment.bookViewModel.getRecentBooks()[i])
+                    fragment.recentFiles.add(fragment.bookViewModel.getRecentBooks()[i])
                 }
                 // The check runs after the add, so only books whose files exist count toward the
                 // cap of 10.
-                if (fragment.recentBooks.size == 10){
+                if (fragment.recentFiles.size == 10){
                     break
                 }
             }
@@ -29,10 +29,10 @@ class RecentListLoader(private val fragment: DocumentFragment) {
         // This runs even if the loop threw. Books gathered before the failure still decide whether
         // the section shows.
         withContext(Dispatchers.Main) {
-            if (fragment.recentBooks.isEmpty()){
-                fragment.binding.recentSection.visibility = View.GONE
+            if (fragment.recentFiles.isEmpty()){
+                fragment.binding.fab.visibility = View.GONE
             } else {
-                fragment.binding.recentSection.visibility = View.VISIBLE
+                fragment.binding.fab.visibility = View.VISIBLE
             }
         }
     }

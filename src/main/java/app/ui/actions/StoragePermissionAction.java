@@ -42,10 +42,10 @@ public final class StoragePermissionAction extends Lambda implements Function0 {
             DocumentFragment documentFragment = fragment;
             documentFragment.getClass();
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            com.nabinbhandari.android.permissions.a_2.a_3 options = new com.nabinbhandari.android.permissions.a_2.a_3();
-            options.d = "Storage Permission";
-            options.e = "Settings";
-            com.nabinbhandari.android.permissions.a_2.a(documentFragment.requireContext(), permissions, "E-Book Reader requires file permission to view books from phone", options, new DocumentPermissionCallback(documentFragment));
+            com.nabinbhandari.android.permissions.Permissions.Options options = new com.nabinbhandari.android.permissions.Permissions.Options();
+            options.setRationaleDialogTitle("Storage Permission");
+            options.setSettingsDialogTitle("Settings");
+            com.nabinbhandari.android.permissions.Permissions.check(documentFragment.requireContext(), permissions, "E-Book Reader requires file permission to view books from phone", options, new DocumentPermissionCallback(documentFragment));
         }
         return Unit.INSTANCE;
     }

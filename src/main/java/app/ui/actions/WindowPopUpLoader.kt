@@ -23,7 +23,7 @@ class WindowPopUpLoader (private val fragment: FavouriteFragment) : suspend (Cor
             val path =FileProvider.getUriForFile(
                context,   "com.norronex.reader.pdf.book.ebookreader.provider", File(bookInfo.path) )
             uriList.add(path)
-         } withContext(Dispatchers.Main) {  WindowPopUpShareAction(fragment, uriList).share()
+         }; withContext(Dispatchers.Main) {  WindowPopUpShareAction(fragment, uriList).share()
          }
       } else {
          withContext(Dispatchers.Main) {WindowPopUpOpenAction(fragment).open()

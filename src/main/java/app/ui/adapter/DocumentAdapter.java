@@ -23,7 +23,6 @@ import com.example.ebook.views.fragments.DocumentFragment;
 import click.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringMatcher;
 import androidx.viewbinding.ViewBindings;
 import app.binding2.CoverTextBinding;
 
@@ -55,11 +54,11 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         // The "e" and "p" checks are separate ifs, so both run when an extension matches both.
         // When neither matches, this bind issues no cover load.
-        if (StringMatcher.matches(items.get(position).getExtension(), "e")) {
+        if (items.get(position).getExtension().startsWith("e")) {
             cover1 = items.get(position).getCover();
             // Remote https covers load without a disk cache strategy, so Glide's default applies.
             // The cache-path and "p" loads use ALL.
-            if (cover1 != null && StringMatcher.matches(cover1, "https")) {
+            if (cover1 != null && cover1.startsWith("https")) {
                 Glide.with(binding.root)
                         .load(items.get(position).getCover())
                         .placeholder(R.drawable.placeholder2)
@@ -67,7 +66,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             } else {
                 // Example: name "Book" and cover "c.jpg" give the prefix followed by "Bookc.jpg",
                 // since no separator is inserted.
-                cover1 = fragment.cacheUrlPrefix + items.get(position).getName() + items.get(position).getCover();
+                cover1 = fragment.getCachePath() + items.get(position).getName() + items.get(position).getCover();
                 Glide.with(binding.root)
                         .load(cover1)
                         .placeholder(R.drawable.placeholder2)
@@ -75,7 +74,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                         .into(binding.cover);
             }
         }
-        if (StringMatcher.matches(items.get(position).getExtension(), "p")) {
+        if (items.get(position).getExtension().startsWith("p")) {
             Glide.with(binding.root)
                     .load(items.get(position).getCover())
                     .placeholder(R.drawable.placeholder2)
@@ -103,38 +102,38 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         // The order of these checks decides which id is reported when several are missing. cover
         // and title are assigned inside the conditions and are definitely set only in the final
         // else, the one place they are used.
-        if ((TextView) ViewBindings.findChildViewById(R.id.author_name, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.author_name) == null) {
             missingId = R.id.author_name;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.chapter, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.chapter) == null) {
             missingId = R.id.chapter;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.chapter_num, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.chapter_num) == null) {
             missingId = R.id.chapter_num;
-        } else if ((ProgressBar) ViewBindings.findChildViewById(R.id.circularProgressbar, view) == null) {
+        } else if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.circularProgressbar) == null) {
             missingId = R.id.circularProgressbar;
-        } else if ((cover = (ImageView) ViewBindings.findChildViewById(R.id.cover, view)) == null) {
+        } else if ((cover = (ImageView) ViewBindings.findChildViewById(view, R.id.cover)) == null) {
             missingId = R.id.cover;
-        } else if ((CardView) ViewBindings.findChildViewById(R.id.cover_card, view) == null) {
+        } else if ((CardView) ViewBindings.findChildViewById(view, R.id.cover_card) == null) {
             missingId = R.id.cover_card;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.language, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.language) == null) {
             missingId = R.id.language;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.language_tx, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.language_tx) == null) {
             missingId = R.id.language_tx;
-        } else if ((ImageView) ViewBindings.findChildViewById(R.id.menu_icon, view) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.menu_icon) == null) {
             missingId = R.id.menu_icon;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.name, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.name) == null) {
             missingId = R.id.name;
-        } else if ((Button) ViewBindings.findChildViewById(R.id.prew, view) == null) {
+        } else if ((Button) ViewBindings.findChildViewById(view, R.id.prew) == null) {
             missingId = R.id.prew;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.reading, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.reading) == null) {
             missingId = R.id.reading;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.reading_book, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.reading_book) == null) {
             missingId = R.id.reading_book;
-        } else if ((CheckBox) ViewBindings.findChildViewById(R.id.select, view) == null) {
+        } else if ((CheckBox) ViewBindings.findChildViewById(view, R.id.select) == null) {
             missingId = R.id.select;
-        } else if ((TextView) ViewBindings.findChildViewById(R.id.text_per, view) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(view, R.id.text_per) == null) {
             missingId = R.id.text_per;
-        } else if ((title = (TextView) ViewBindings.findChildViewById(com.inmobi.ads.R.id.title, view)) == null) {
-            missingId = com.inmobi.ads.R.id.title;
+        } else if ((title = (TextView) ViewBindings.findChildViewById(view, R.id.title)) == null) {
+            missingId = R.id.title;
         } else {
             // The root of grid_row_item must be a ConstraintLayout for this cast.
             CoverTextBinding e = new CoverTextBinding((ConstraintLayout) view, cover, title);

@@ -15,9 +15,7 @@ import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.DocumentFragment;
 
 import utils.ClickUtils.DebouncedClickListener;
-import transforms.GlideTransforms;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -60,18 +58,18 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
         viewHolder.binding.title.setSelected(true);
         // Each bind, including a rebind of a recycled holder, hands a new DownloadProgressJob to a
         // scope whose handler drops every failure.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), null, new DownloadProgressJob(position, this, viewHolder, null), 3);
-        if (StringsKt.m(documents.get(position).getExtension(), "e")) {
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), null, null, new DownloadProgressJob(position, this, viewHolder), 3, null);
+        if (documents.get(position).getExtension().startsWith("e")) {
 
             // A cover that passes the "https" check is loaded as given. Any other cover is treated
             // as relative to basePath plus the book name.
-            if (documents.get(position).getCover() != null && StringsKt.m(documents.get(position).getCover(), "https")) {
+            if (documents.get(position).getCover() != null && documents.get(position).getCover().startsWith("https")) {
                 RequestBuilder request = Glide.with(viewHolder.binding.getRoot()).load(documents.get(position).getCover()).placeholder(R.drawable.placeholder2);
                 request.into(viewHolder.binding.cover);
             } else {
                 // For example, basePath "/books/", name "Alice" and cover "/c.jpg" give
                 // "/books/Alice/c.jpg".
-                String path = fragment.basePath + documents.get(position).getName() + documents.get(position).getCover();
+                String path = fragment.getCachePath() + documents.get(position).getName() + documents.get(position).getCover();
                 Log.d("cover", "onBindViewHolder:" + path + " ");
                 RequestBuilder request = Glide.with(viewHolder.binding.getRoot()).load(path).placeholder(R.drawable.placeholder2);
                 request.into(viewHolder.binding.cover);
@@ -79,9 +77,9 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
         }
         // This check is not chained to the one above. If both match, this request replaces the
         // earlier one on the same ImageView.
-        if (StringsKt.m(documents.get(position).getExtension(), "p")) {
+        if (documents.get(position).getExtension().startsWith("p")) {
             RequestBuilder request = Glide.with(viewHolder.binding.getRoot()).load(documents.get(position).getCover()).placeholder(R.drawable.placeholder2);
-            RequestBuilder urlopion = ((RequestBuilder) request.d(GlideTransforms.centerCrop));
+            RequestBuilder urlopion = ((RequestBuilder) request.centerCrop());
             urlopion.into(viewHolder.binding.cover);
         }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class IgnoreExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public IgnoreExceptionHandler() {
-        super(CoroutineExceptionHandler.Key.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
