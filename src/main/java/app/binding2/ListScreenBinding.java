@@ -48,6 +48,13 @@ public final class ListScreenBinding {
   @NonNull
   public final ImageView image7;
 
+  /** The same views under the names of their ids. */
+  @NonNull
+  public final ImageView back, gridIc, listIc, menu, search, selected, sortIcon;
+
+  @NonNull
+  public final TextView headerTx;
+
   /**
    * Seven ImageView arguments are spread between the other views; they are assigned by position,
    * so swapping two compiles but binds the wrong view.
@@ -69,5 +76,18 @@ public final class ListScreenBinding {
     this.image5 = image5;
     this.image6 = image6;
     this.image7 = image7;
+    this.back = image;
+    this.gridIc = image2;
+    this.headerTx = text;
+    this.listIc = image3;
+    this.menu = image4;
+    this.search = image5;
+    this.selected = image6;
+    this.sortIcon = image7;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

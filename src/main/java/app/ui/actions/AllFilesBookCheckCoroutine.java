@@ -28,23 +28,22 @@ public final class AllFilesBookCheckCoroutine extends SuspendLambda implements F
     public final AllFilesFragment fragment;
 
     @Override
-    public final Object d(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BookDb.Companion companion = BookDb.Companion;
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // the book is only inserted when it is not stored yet
-        if (Intrinsics.areEqual(companion.getInstance(context).bookDao().exists(this.info.getPath()), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(BookDb.provider.getDatabase(context).bookDao().existsByPath(this.info.getPath()), Boolean.FALSE)) {
             AllFilesFragment owner = this.fragment;
             BookInfo book = this.info;
             Intrinsics.checkNotNullParameter(book, "book");
-            owner.getViewModel().insertBook(book);
+            owner.getBookViewModel().insertBook(book);
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> a(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance with the same fragment and book. The value argument is
         // not used.
         return (Continuation<Unit>) (Continuation) new AllFilesBookCheckCoroutine(this.fragment, this.info, (Continuation) completion);
@@ -53,11 +52,11 @@ public final class AllFilesBookCheckCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance and runs its body at once with the unit value.
-        return ((AllFilesBookCheckCoroutine) (Object) this.a((CoroutineScope) scope, (Continuation) continuation)).d(Unit.INSTANCE);
+        return ((AllFilesBookCheckCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AllFilesBookCheckCoroutine(AllFilesFragment fragment, BookInfo info, Continuation<? super AllFilesBookCheckCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.info = info;
     }

@@ -22,7 +22,7 @@ public final class AllFilesCheckListener implements CompoundButton.OnCheckedChan
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       RadioButton radioButton = this.radioButton;
-      ArrayList<BookInfo> bookList = AllFilesFragment.bookList;
+      ArrayList<BookInfo> bookList = AllFilesFragment.allFiles;
       if (isChecked) {
          // -1 is the ARGB int 0xFFFFFFFF, opaque white. Checked text is white and unchecked text
          // is #999999 grey.

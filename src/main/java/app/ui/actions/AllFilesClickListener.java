@@ -26,16 +26,16 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
 
     @Override
     public final void onItemClick(int position) {
-        NavDestination destination = NavHostFragment.findNavController(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Navigate only while the all-files screen is the current destination
-        if (destination != null && destination.j == R.id.allFilesFragment) {
+        if (destination != null && destination.getId() == R.id.allFilesFragment) {
             NavController navController = NavHostFragment.findNavController(fragment);
             Bundle params = new Bundle();
             params.putInt("position", position);
             // The classic list sends 5 under the same key, so this value tells the two callers
             // apart.
             params.putInt("whichfragment", 2);
-            navController.l(R.id.action_allFilesFragment_to_bookDetailFragment, params, null);
+            navController.navigate(R.id.action_allFilesFragment_to_bookDetailFragment, params, null);
         }
     }
 
@@ -44,17 +44,17 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
         // A count of zero leaves selection mode through clearSelection instead of showing a zero
         // count.
         if (count == 0) {
-            fragment.clearSelection();
+            fragment.resetSelection();
         } else {
             // The filled icon shows only when count equals the size of the static selectedBooks
             // list. Any other count shows the unselected icon.
-            if (count == AllFilesFragment.selectedBooks.size()) {
-                fragment.getBinding().selectAllButton.setImageResource(R.drawable.select_all);
+            if (count == AllFilesFragment.allFiles.size()) {
+                fragment.getBinding().selected.setImageResource(R.drawable.select_all);
             } else {
-                fragment.getBinding().selectAllButton.setImageResource(R.drawable.unselected_ic);
+                fragment.getBinding().selected.setImageResource(R.drawable.unselected_ic);
             }
             // For example, a count of 3 gives "3 " followed by the selected string.
-            fragment.getBinding().selectedCountText.setText(count + " " + fragment.getString(R.string.selected));
+            fragment.getBinding().headerTx.setText(count + " " + fragment.getString(R.string.selected));
         }
     }
 
@@ -65,15 +65,15 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
     @Override
     public final void onSelectionStarted() {
         // This hides the normal header and shows the selection controls.
-        fragment.getBinding().headerLayout.setVisibility(8);
-        fragment.getBinding().headerTitle.setVisibility(8);
-        fragment.getBinding().headerBackButton.setVisibility(8);
-        fragment.getBinding().headerMenuButton.setVisibility(8);
-        fragment.getBinding().selectAllButton.setVisibility(0);
-        fragment.getBinding().selectionLayout.setVisibility(0);
+        fragment.getBinding().search.setVisibility(8);
+        fragment.getBinding().sortIcon.setVisibility(8);
+        fragment.getBinding().gridIc.setVisibility(8);
+        fragment.getBinding().listIc.setVisibility(8);
+        fragment.getBinding().selected.setVisibility(0);
+        fragment.getBinding().menu.setVisibility(0);
         // selectionMode is set before updateSelectionUi so that call sees the new state.
-        fragment.selectionMode = true;
-        fragment.updateSelectionUi();
+        fragment.isSelectionMode = true;
+        fragment.updateList();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
         allFilesFragment.popupMenu = new PopupMenu(allFilesFragment.requireContext(), view);
         allFilesFragment.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, allFilesFragment.getPopupMenu().getMenu());
         allFilesFragment.getPopupMenu().show();
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo), 3, null);
         allFilesFragment.getPopupMenu().setOnMenuItemClickListener(new BookMenuClickListener(bookInfo, allFilesFragment));
     }
 }

@@ -36,32 +36,32 @@ public final class AllFilesFilterAction extends Lambda implements Function0 {
         // The checks run in order, so later ones win. If all and date are both checked, only
         // dateSelected ends up true. With nothing checked, the selection flags stay as they were.
         if (allCheck.isChecked()) {
-            fragment.getSortSettings().setAllSelected(true);
-            fragment.getSortSettings().setNameSelected(false);
-            fragment.getSortSettings().setDateSelected(false);
+            fragment.getBookViewModel().setSortBySize(true);
+            fragment.getBookViewModel().setSortByName(false);
+            fragment.getBookViewModel().setSortByDate(false);
         }
         if (nameCheck.isChecked()) {
-            fragment.getSortSettings().setAllSelected(false);
-            fragment.getSortSettings().setNameSelected(true);
-            fragment.getSortSettings().setDateSelected(false);
+            fragment.getBookViewModel().setSortBySize(false);
+            fragment.getBookViewModel().setSortByName(true);
+            fragment.getBookViewModel().setSortByDate(false);
         }
         if (dateCheck.isChecked()) {
-            fragment.getSortSettings().setAllSelected(false);
-            fragment.getSortSettings().setNameSelected(false);
-            fragment.getSortSettings().setDateSelected(true);
+            fragment.getBookViewModel().setSortBySize(false);
+            fragment.getBookViewModel().setSortByName(false);
+            fragment.getBookViewModel().setSortByDate(true);
         }
         // Same rule for direction: ascending overrides descending when both are checked.
         if (descRadio.isChecked()) {
-            fragment.getSortSettings().setDescending(true);
-            fragment.getSortSettings().setAscending(false);
+            fragment.getBookViewModel().setSortDescending(true);
+            fragment.getBookViewModel().setSortAscending(false);
         }
         if (ascRadio.isChecked()) {
-            fragment.getSortSettings().setDescending(false);
-            fragment.getSortSettings().setAscending(true);
+            fragment.getBookViewModel().setSortDescending(false);
+            fragment.getBookViewModel().setSortAscending(true);
         }
         // The refresh runs before the dialog check, so a null dialog still throws after the list
         // has refreshed.
-        fragment.refreshList();
+        fragment.resetSelection();
         Dialog dialog = fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -20,7 +20,7 @@ public final class AllFilesFragmentAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Sharing runs in a launched coroutine. invoke returns before it finishes.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null  , new AllFilesShareFiles( fragment, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFilesShareFiles( fragment), 3, null);
         return Unit.INSTANCE;
     }
 }

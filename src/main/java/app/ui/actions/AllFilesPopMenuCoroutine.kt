@@ -3,6 +3,7 @@ package app.ui.actions
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.fragments.AllFilesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,4 +23,10 @@ suspend fun allFilesPopMenuCoroutine(fragment: AllFilesFragment, bookInfo: BookI
             fragment.popupMenu.menu.getItem(2).title = fragment.getString(R.string.add_to_favourite)
         }
     }
+}
+
+/** Runs allFilesPopMenuCoroutine as a coroutine block. */
+class AllFilesPopMenuCoroutine(private val fragment: AllFilesFragment, private val info: BookInfo) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = allFilesPopMenuCoroutine(fragment, info)
 }

@@ -15,7 +15,7 @@ public final class AllFilesRefreshAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AllFilesFragment.refresh(this.fragment);
+        this.fragment.resetSelection();
         return Unit.INSTANCE;
     }
 

@@ -22,29 +22,29 @@ public final class AllFilesSearchNavigator extends Lambda implements Function0 {
 
     @Override // Function0
     public final Object invoke() {
-        SharedPreferences sharedPreferences = this.fragment.getViewModel().context.getSharedPreferences("setFile", 0);
+        SharedPreferences sharedPreferences = this.fragment.requireContext().getSharedPreferences("setFile", 0);
         // "Finished" defaults to true when unset and picks the grid layout for the search screen;
         // false picks the list layout.
         if (sharedPreferences.getBoolean("Finished", true)) {
             // Both branches navigate only from allFilesFragment, so nothing happens once the
             // screen has already changed.
-            NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
-            if (destination != null && destination.j == R.id.allFilesFragment) {
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.allFilesFragment) {
                 NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGrid", true);
                 bundle.putInt("whichfragment", 0);
-                navController.l(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
+                navController.navigate(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
             }
         } else {
-            NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
-            if (destination != null && destination.j == R.id.allFilesFragment) {
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.allFilesFragment) {
                 NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 // whichfragment is 0 in both branches; only isGrid differs.
                 bundle.putBoolean("isGrid", false);
                 bundle.putInt("whichfragment", 0);
-                navController.l(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
+                navController.navigate(R.id.action_allFilesFragment_to_searchFileFragment, bundle, null);
             }
         }
         return Unit.INSTANCE;

@@ -6,11 +6,13 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.AllFilesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class AllFilesShareFiles(private val fragment: AllFilesFragment) {
+class AllFilesShareFiles(private val fragment: AllFilesFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         // Two or more selections go out as one multi-file send. One or zero selections go to
         // OpenSingleFile, which does nothing when the selection is empty.
@@ -59,7 +61,7 @@ class AllFilesShareFiles(private val fragment: AllFilesFragment) {
             } catch (e: Exception) {
                 Log.i("info", " $e ")
             }
-            fragment.hideMenu()
+            fragment.resetSelection()
             fragment.popUp.dismiss()
         }
     }
@@ -70,9 +72,9 @@ class AllFilesShareFiles(private val fragment: AllFilesFragment) {
         suspend operator fun invoke() {
             // With an empty selection the menu and popup stay open.
             if (fragment.selectedBooks.isNotEmpty()) {
-                fragment.bookViewModel()
+                fragment.bookViewModel
                     .shareBook(fragment.requireContext(), fragment.selectedBooks[0].path)
-                fragment.hideMenu()
+                fragment.resetSelection()
                 fragment.popUp.dismiss()
             }
         }

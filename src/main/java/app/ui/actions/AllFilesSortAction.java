@@ -13,7 +13,7 @@ public final class AllFilesSortAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Opens the sort dialog layout through AllFilesFragment's static dialog helper.
-        AllFilesFragment.showDialog(this.fragment, R.layout.sort_dialog);
+        this.fragment.showDialog(R.layout.sort_dialog, null);
         return Unit.INSTANCE;
     }
 

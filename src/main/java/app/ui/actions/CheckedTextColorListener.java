@@ -22,7 +22,7 @@ public final class CheckedTextColorListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged( CompoundButton button, boolean isChecked) {
         TextView textView = this.label;
-        ArrayList<BookInfo> books = AllFilesFragment.allBooks;
+        ArrayList<BookInfo> books = AllFilesFragment.allFiles;
         // Both states are set on every change, so the label always matches the latest checked
         // state. Only the label passed in is recolored.
         if (isChecked) {

@@ -17,7 +17,7 @@ public final class DeleteDialogAction extends Lambda implements Function0 {
         AllFilesFragment allFilesFragment = this.fragment;
         // The delete dialog is shown before the popup closes. If popUp was never set, this throws
         // instead of skipping.
-        AllFilesFragment.showDeleteDialog(allFilesFragment, R.layout.delete_dailog);
+        allFilesFragment.showDialog(R.layout.delete_dailog, null);
         PopupWindow popupWindow = allFilesFragment.popUp;
         if (popupWindow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("popUp");

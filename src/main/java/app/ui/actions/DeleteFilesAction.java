@@ -40,9 +40,9 @@ public final class DeleteFilesAction extends Lambda implements Function0<Object>
     public final Object invoke() {
         NativeAd nativeAd = MainActivity.exitNativeAd;
         AllFilesFragment allFilesFragment = this.fragment;
-        if (allFilesFragment.selectedFiles.size() > 1) {
+        if (allFilesFragment.selectedBooks.size() > 1) {
             AllFilesFragment allFilesFragment2 = this.fragment;
-            ArrayList<BookInfo> book = allFilesFragment2.selectedFiles;
+            ArrayList<BookInfo> book = allFilesFragment2.selectedBooks;
             Context context = allFilesFragment2.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The dialog is kept in LoadingDialogHolder.dialog so code outside this method can
@@ -62,23 +62,23 @@ public final class DeleteFilesAction extends Lambda implements Function0<Object>
                 }
             } catch (Exception e) {
             }
-            // The coroutine receives the fragment's own selectedFiles list, not a copy.
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DeleteMultipleCoroutine(allFilesFragment2, book, null), 3);
-        } else if (!this.fragment.selectedFiles.isEmpty()) {
+            // The coroutine receives the fragment's own selectedBooks list, not a copy.
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DeleteMultipleCoroutine(allFilesFragment2, book), 3, null);
+        } else if (!this.fragment.selectedBooks.isEmpty()) {
             AllFilesFragment allFilesFragment3 = this.fragment;
-            // Every step works on the same element, selectedFiles.get(0). The file is removed from
+            // Every step works on the same element, selectedBooks.get(0). The file is removed from
             // disk, then from the view model, the static allFiles list, displayedBooks and
             // bookList, and only then is the list refreshed.
-            new File(allFilesFragment3.selectedFiles.get(0).getPath()).delete();
-            allFilesFragment3.getViewModel().removeBookByPath(allFilesFragment3.selectedFiles.get(0).getPath());
-            AllFilesFragment.allFiles.remove(allFilesFragment3.selectedFiles.get(0));
-            if (allFilesFragment3.getViewModel().displayedBooks.contains(allFilesFragment3.selectedFiles.get(0))) {
-                allFilesFragment3.getViewModel().displayedBooks.remove(allFilesFragment3.selectedFiles.get(0));
+            new File(allFilesFragment3.selectedBooks.get(0).getPath()).delete();
+            allFilesFragment3.getBookViewModel().deleteByPath(allFilesFragment3.selectedBooks.get(0).getPath());
+            AllFilesFragment.allFiles.remove(allFilesFragment3.selectedBooks.get(0));
+            if (allFilesFragment3.getBookViewModel().getSearchResults().contains(allFilesFragment3.selectedBooks.get(0))) {
+                allFilesFragment3.getBookViewModel().getSearchResults().remove(allFilesFragment3.selectedBooks.get(0));
             }
-            allFilesFragment3.getViewModel().bookList.remove(allFilesFragment3.selectedFiles.get(0));
-            Log.i("AppSleep", "onResume 3: " + allFilesFragment3.getViewModel().bookList.size());
+            allFilesFragment3.getBookViewModel().getBooks().remove(allFilesFragment3.selectedBooks.get(0));
+            Log.i("AppSleep", "onResume 3: " + allFilesFragment3.getBookViewModel().getBooks().size());
             Toast.makeText(allFilesFragment3.requireContext(), allFilesFragment3.getString(R.string.file_is_successfully_deleted), 0).show();
-            allFilesFragment3.refreshFiles();
+            allFilesFragment3.resetSelection();
         }
         // This also runs for an empty selection. If dialog was never assigned, it throws
         // UninitializedPropertyAccessException.

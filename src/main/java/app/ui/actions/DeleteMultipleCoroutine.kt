@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.Toast
 import app.ads2.LoadingDialogHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norronex.reader.pdf.book.ebookreader.R
@@ -23,14 +24,14 @@ suspend fun AllFilesFragment.DeleteMultipleCoroutine(
         val deletedFile = File(book.path)
         // The result of delete() is not checked, so the book leaves every list either way.
         deletedFile.delete()
-        if (bookViewModel.isFinished(book.path)) {
+        if (bookViewModel.isFinished(book.path) == true) {
             bookViewModel.deleteFavorite(book.path)
         }
         if (bookViewModel.searchResults.contains(book)) {
             bookViewModel.searchResults.remove(book)
         }
         bookViewModel.books.remove(book)
-        AllFilesFragment.selectedBooks.remove(book)
+        AllFilesFragment.allFiles.remove(book)
     }
 
     withContext(Dispatchers.Main) {
@@ -61,6 +62,12 @@ suspend fun AllFilesFragment.DeleteMultipleCoroutine(
         )
             .show()
         // Runs after all removals, so the list is rebuilt once.
-        updateList()
+        resetSelection()
     }
+}
+
+/** Runs DeleteMultipleCoroutine on the fragment as a coroutine block. */
+class DeleteMultipleCoroutine(private val fragment: AllFilesFragment, private val books: ArrayList<BookInfo>) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.DeleteMultipleCoroutine(books)
 }

@@ -30,11 +30,11 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         if (this.fragment.selectedBooks.size() > 1) {
             AllFilesFragment fragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = fragment.selectedBooks;
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks, null), 3);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks), 3, null);
             PopupWindow popUp = this.fragment.popUp;
             popUp.dismiss();
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemovalCheckJob(this.fragment, null), 3);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentRemovalCheckJob(this.fragment), 3, null);
         }
         return Unit.INSTANCE;
     }

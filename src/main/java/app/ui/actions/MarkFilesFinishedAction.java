@@ -17,11 +17,11 @@ public final class MarkFilesFinishedAction extends Lambda implements Function0 {
 
     @Override // Function0
     public final Object invoke() {
-        SharedPreferences sharedPreferences = this.fragment.getViewModel().context.getSharedPreferences("setFile", 0);
+        SharedPreferences sharedPreferences = this.fragment.requireContext().getSharedPreferences("setFile", 0);
         // Same file and key that AllFilesSearchNavigator reads; apply updates memory at once, so
         // the next search opens in grid layout.
         sharedPreferences.edit().putBoolean("Finished", true).apply();
-        this.fragment.refreshFiles();
+        this.fragment.setupLayoutManager();
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.fragments.AllFilesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,10 +18,11 @@ import kotlin.jvm.internal.Ref
 class MultiAddFavAction(
     private val selectedRef: Ref.ObjectRef<ArrayList<BookInfo>>,
     private val fragment: AllFilesFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = perform()
     suspend fun perform() {
         for (i in selectedRef.element) {
-            if (BookDb.provider.getDatabase(fragment.requireContext()).bookDao().isFavourite(i.path) == false) {
+            if (BookDb.provider.getDatabase(fragment.requireContext()).bookDao().existsByPath(i.path) == false) {
                 val info = i
                 fragment.bookViewModel.addFavorite(info)
                 // Each newly added book costs 50 ms, so ten new books add half a second.
@@ -33,7 +35,7 @@ class MultiAddFavAction(
         // The toast shows even when the list is empty.
         withContext(Dispatchers.Main) {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.files_are_added_to_favourite), Toast.LENGTH_SHORT).show()
-            fragment.updateList()
+            fragment.resetSelection()
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         AllFilesFragment allFilesFragment = this.fragment;
-        ArrayList<BookInfo> arrayList = AllFilesFragment.bookList;
+        ArrayList<BookInfo> arrayList = AllFilesFragment.allFiles;
         Intrinsics.checkNotNullParameter(allFilesFragment, "this$0");
         // The flag is cleared on every dismiss, however the popup was closed.
         allFilesFragment.popUpShowing = false;

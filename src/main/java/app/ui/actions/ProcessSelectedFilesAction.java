@@ -31,15 +31,15 @@ public final class ProcessSelectedFilesAction extends Lambda implements Function
             AllFilesFragment allFilesFragment = this.fragment;
             // With several files selected, they are copied into a fresh list, so the coroutine
             // works on a snapshot. Later selection changes do not affect it.
-            if (allFilesFragment.selectedFiles.size() > 1) {
+            if (allFilesFragment.selectedBooks.size() > 1) {
                 AllFilesFragment allFilesFragment2 = this.fragment;
-                ArrayList<BookInfo> book = allFilesFragment2.selectedFiles;
+                ArrayList<BookInfo> book = allFilesFragment2.selectedBooks;
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 ArrayList arrayList = new ArrayList();
                 objectRef.element = arrayList;
                 ((ArrayList) arrayList).clear();
                 ((ArrayList) objectRef.element).addAll(book);
-                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new MultiAddFavAction(objectRef, allFilesFragment2, null), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new MultiAddFavAction(objectRef, allFilesFragment2), 3, null);
                 // The popup is dismissed only in this branch. It must already be assigned, or
                 // UninitializedPropertyAccessException is thrown.
                 PopupWindow popupWindow = this.fragment.popUp;
@@ -49,10 +49,10 @@ public final class ProcessSelectedFilesAction extends Lambda implements Function
                     Intrinsics.throwUninitializedPropertyAccessException("popUp");
                     throw null;
                 }
-            } else if (!allFilesFragment.selectedFiles.isEmpty()) {
+            } else if (!allFilesFragment.selectedBooks.isEmpty()) {
                 // A single selection starts AddFavouriteJob and leaves the popup open. An empty
                 // selection does nothing.
-                BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AddFavouriteJob(this.fragment, null), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AddFavouriteJob(this.fragment), 3, null);
             }
 
             return Unit.INSTANCE;

@@ -3,13 +3,15 @@ package app.ui.actions
 import android.widget.Toast
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.AllFilesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RecentRemovalCheckJob(val fragment: AllFilesFragment) {
+class RecentRemovalCheckJob(val fragment: AllFilesFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
     suspend fun invokeSuspend() {
         // Only the first selected book is checked and updated, so selectedBooks must not be empty.
-        val removed = fragment.bookViewModel.repository.dao.isfinishedAsync(fragment.selectedBooks[0].path)
+        val removed = fragment.bookViewModel.getReadNowAsync(fragment.selectedBooks[0].path)
         // An empty result means the book is no longer in the recent list
         if (removed.isNullOrEmpty()){
             withContext(Dispatchers.Main) {
@@ -19,7 +21,7 @@ class RecentRemovalCheckJob(val fragment: AllFilesFragment) {
                     Toast.LENGTH_SHORT
                 ).show()
                 // Both branches refresh the list and dismiss the popup.
-                fragment.refreshList()
+                fragment.resetSelection()
                 fragment.popUp.dismiss()
             }
         } else {
@@ -31,7 +33,7 @@ class RecentRemovalCheckJob(val fragment: AllFilesFragment) {
                     fragment.getString(R.string.removed_from_recent),
                     Toast.LENGTH_SHORT
                 ).show()
-                fragment.refreshList()
+                fragment.resetSelection()
                 fragment.popUp.dismiss()
             }
         }

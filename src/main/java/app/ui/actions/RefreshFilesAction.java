@@ -15,8 +15,8 @@ public final class RefreshFilesAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.activity.result.d_2.i(this.fragment.getViewModel().fileState, "setFile", 0, "Finished", false);
-        this.fragment.loadFiles();
+        this.fragment.requireContext().getSharedPreferences("setFile", 0).edit().putBoolean("Finished", false).apply();
+        this.fragment.setupLayoutManager();
         return Unit.INSTANCE;
     }
 

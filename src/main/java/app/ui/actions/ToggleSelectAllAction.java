@@ -17,17 +17,17 @@ public final class ToggleSelectAllAction extends Lambda implements Function0 {
         if (this$0.isSelectionMode) {
             // Fewer selected than all files selects every file. Exactly all clears the selection.
             // More than allFiles holds changes nothing.
-            if (this$0.selectedFiles.size() >= AllFilesFragment.allFiles.size()) {
-                if (this.fragment.selectedFiles.size() == AllFilesFragment.allFiles.size()) {
-                    this.fragment.clearSelection();
+            if (this$0.selectedBooks.size() >= AllFilesFragment.allFiles.size()) {
+                if (this.fragment.selectedBooks.size() == AllFilesFragment.allFiles.size()) {
+                    this.fragment.resetSelection();
                 }
             } else {
-                this.fragment.selectedFiles.clear();
-                this.fragment.selectedFiles.addAll(AllFilesFragment.allFiles);
-                this.fragment.getBinding().selectAllIcon.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.select_all);
-                this.fragment.updateAdapter();
+                this.fragment.selectedBooks.clear();
+                this.fragment.selectedBooks.addAll(AllFilesFragment.allFiles);
+                this.fragment.getBinding().selected.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.select_all);
+                this.fragment.updateList();
                 // Count text, e.g. 5 files gives "5 " followed by the selected string.
-                this.fragment.getBinding().selectedCountTv.setText(this.fragment.selectedFiles.size() + " " + this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.selected));
+                this.fragment.getBinding().headerTx.setText(this.fragment.selectedBooks.size() + " " + this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.selected));
             }
         }
         return Unit.INSTANCE;

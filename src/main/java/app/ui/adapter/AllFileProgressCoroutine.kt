@@ -1,22 +1,24 @@
 package app.ui.adapter
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class AllFileProgressCoroutine(
-    private val adapter: AllFileAdapter,
+    private val adapter: AllFilesAdapter,
     private val position: Int,
-    private val holder: AllFileAdapter.AllFilesViewHolder
-) {
+    private val holder: AllFilesAdapter.AllFilesViewHolder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // position must still be a valid index into books here.
         val id = adapter.books[position].path
 
         val totalSizeBook =
-            fragment.viewModel().totalCount(id).toInt()
-        val byteSoFar = fragment.viewModel().progressCount(id).toInt()
+            fragment.bookViewModel.getTotalPages(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getReadingPage(id) ?: 0
         val currentProgress =
             if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
         delay(200)
@@ -25,7 +27,7 @@ class AllFileProgressCoroutine(
             holder.progressBar.max = totalSizeBook
             holder.progressBar.progress = currentProgress
             holder.percentText.text = "$currentProgress%"
-            holder.readingBookText.text = "$currentProgress%"
+            holder.readingBook.text = "$currentProgress%"
         }
     }
 }

@@ -74,7 +74,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             this.progressBar = (ProgressBar) view.findViewById(R.id.circularProgressbar);
             this.percentText = (TextView) view.findViewById(R.id.text_per);
-            this.title = (TextView) view.findViewById(com.inmobi.ads.R.id.title);
+            this.title = (TextView) view.findViewById(R.id.title);
             View findViewById = view.findViewById(R.id.cover);
             this.cover = (ImageView) findViewById;
             this.authorName = (TextView) view.findViewById(R.id.author_name);
@@ -119,27 +119,27 @@ public final class AllFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         allFilesViewHolder.authorName.setText(this.books.get(i).getAuthor());
         // Progress for this row is filled in by AllFileProgressCoroutine, which gets this holder
         // and position.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFileProgressCoroutine(this, i, allFilesViewHolder, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFileProgressCoroutine(this, i, allFilesViewHolder), 3, null);
         // A cover that passes the "https" check is loaded as given. Any other cover is treated as
         // a name under fragment.coverPath plus the book name. For example, "/covers/" + "Book" +
         // "/c.jpg" gives "/covers/Book/c.jpg".
-        if (ol.j_2.m(this.books.get(i).getExtension(), "e")) {
+        if (this.books.get(i).getExtension().startsWith("e")) {
             String cover = this.books.get(i).getCover();
             boolean isRemoteCover = false;
             // A null cover never counts as remote, so it takes the local-path branch.
-            if (!(cover == null || !ol.j_2.m(cover, "https"))) {
+            if (!(cover == null || !cover.startsWith("https"))) {
                 isRemoteCover = true;
             }
             if (isRemoteCover) {
-                ((RequestBuilder) Glide.with(allFilesViewHolder.cover.getContext()).load(this.books.get(i).getCover()).h(R.drawable.placeholder2)).into(allFilesViewHolder.cover);
+                ((RequestBuilder) Glide.with(allFilesViewHolder.cover.getContext()).load(this.books.get(i).getCover()).placeholder(R.drawable.placeholder2)).into(allFilesViewHolder.cover);
             } else {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(allFilesViewHolder.cover.getContext()).load(this.fragment.coverPath + this.books.get(i).getName() + this.books.get(i).getCover()).h(R.drawable.placeholder2)).d(a3.n_2.a)).into(allFilesViewHolder.cover);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(allFilesViewHolder.cover.getContext()).load(this.fragment.getCachePath() + this.books.get(i).getName() + this.books.get(i).getCover()).placeholder(R.drawable.placeholder2)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(allFilesViewHolder.cover);
             }
 
         }
         // For this extension, the cover string goes to Glide unchanged, with no path prefix.
-        if (ol.j_2.m(this.books.get(i).getExtension(), "p")) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(allFilesViewHolder.cover.getContext()).load(this.books.get(i).getCover()).h(R.drawable.placeholder2)).d(a3.n_2.a)).into(allFilesViewHolder.cover);
+        if (this.books.get(i).getExtension().startsWith("p")) {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(allFilesViewHolder.cover.getContext()).load(this.books.get(i).getCover()).placeholder(R.drawable.placeholder2)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(allFilesViewHolder.cover);
         }
         // An empty selectedBooks, not isSelectionMode, decides the row's mode. In normal mode the
         // menu shows (except in grid view) and the checkbox is hidden. Otherwise the checkbox is

@@ -23,7 +23,7 @@ public final class AllFilesPremiumNavigator extends Lambda implements Function0 
         NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action runs only from allFilesFragment, so a repeat call after the first navigation
         // does nothing.
-        boolean isAllFiles = currentDestination != null && currentDestination.id == R.id.allFilesFragment;
+        boolean isAllFiles = currentDestination != null && currentDestination.getId() == R.id.allFilesFragment;
         if (isAllFiles) {
             NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_allFilesFragment_to_premiumFragment, null, null);
