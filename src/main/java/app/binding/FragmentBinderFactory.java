@@ -142,40 +142,40 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // Each lookup writes its id into id before the call, so when a result is null, id
             // still names that view. Checks run in ASCII order of the id names and stop at the
             // first null: with both menu and search absent, only menu is reported.
-            View allFileNative = ViewBindings.a(id = R.id.all_file_native, view);
+            View allFileNative = ViewBindings.findChildViewById(view, id = R.id.all_file_native);
             if (allFileNative != null) {
                 // bind runs as soon as the ad container is found, before the remaining ids are
                 // checked. It therefore also runs on calls that later throw for some other missing
                 // id.
                 AdContainerBinding allFileNative1 = AdContainerBinding.bind(allFileNative);
-                RecyclerView allFilesRec = (RecyclerView) ViewBindings.a(id = R.id.all_files_rec, view);
+                RecyclerView allFilesRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.all_files_rec);
                 if (allFilesRec != null) {
                     // appBar, noFavTx and noFile are required here but are not handed to
                     // ListScreenBinding. Removing any of them from the layout still makes this
                     // method throw.
-                    ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+                    ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
                     if (appBar != null) {
-                        ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                         if (back != null) {
-                            ImageView gridIc = (ImageView) ViewBindings.a(id = R.id.grid_ic, view);
+                            ImageView gridIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.grid_ic);
                             if (gridIc != null) {
-                                TextView headerTx = (TextView) ViewBindings.a(id = R.id.header_tx, view);
+                                TextView headerTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.header_tx);
                                 if (headerTx != null) {
-                                    ImageView listIc = (ImageView) ViewBindings.a(id = R.id.list_ic, view);
+                                    ImageView listIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.list_ic);
                                     if (listIc != null) {
-                                        ImageView menu = (ImageView) ViewBindings.a(id = R.id.menu, view);
+                                        ImageView menu = (ImageView) ViewBindings.findChildViewById(view, id = R.id.menu);
                                         if (menu != null) {
-                                            TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                                            TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                                             if (noFavTx != null) {
-                                                ImageView noFile = (ImageView) ViewBindings.a(id = R.id.no_file, view);
+                                                ImageView noFile = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_file);
                                                 if (noFile != null) {
-                                                    ConstraintLayout noFileLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_file_layout, view);
+                                                    ConstraintLayout noFileLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_file_layout);
                                                     if (noFileLayout != null) {
-                                                        ImageView search = (ImageView) ViewBindings.a(id = R.id.search, view);
+                                                        ImageView search = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search);
                                                         if (search != null) {
-                                                            ImageView selected = (ImageView) ViewBindings.a(id = R.id.selected, view);
+                                                            ImageView selected = (ImageView) ViewBindings.findChildViewById(view, id = R.id.selected);
                                                             if (selected != null) {
-                                                                ImageView sortIcon = (ImageView) ViewBindings.a(id = R.id.sort_icon, view);
+                                                                ImageView sortIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.sort_icon);
                                                                 if (sortIcon != null) {
                                                                     // Casting a null lookup result succeeds, so each
                                                                     // null check above is always reached. A non-null
@@ -372,55 +372,55 @@ public final class FragmentBinderFactory extends FragmentBinder {
         View view = ((MainActivity) contextHolder.activity).getLayoutInflater().inflate(R.layout.fragment_document, null, false);
         int id;
         missingId: {
-            CardView allowCard = (CardView) ViewBindings.a(id = R.id.allow_card, view);
+            CardView allowCard = (CardView) ViewBindings.findChildViewById(view, id = R.id.allow_card);
             if (allowCard != null) {
                 // appBar, documentTx, noFavTx, noFile, permissionDetialTx, permissionIcon,
                 // permissionTx and scrollLayout are checked here but not passed to LibraryBinding.
                 // Each of them stays mandatory in the layout.
-                ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+                ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
                 if (appBar != null) {
-                    TextView documentTx = (TextView) ViewBindings.a(id = R.id.document_tx, view);
+                    TextView documentTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.document_tx);
                     if (documentTx != null) {
-                        RecyclerView downloadRec = (RecyclerView) ViewBindings.a(id = R.id.download_rec, view);
+                        RecyclerView downloadRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.download_rec);
                         if (downloadRec != null) {
-                            TextView downloads = (TextView) ViewBindings.a(id = R.id.downloads, view);
+                            TextView downloads = (TextView) ViewBindings.findChildViewById(view, id = R.id.downloads);
                             if (downloads != null) {
-                                View filesNavigationNative = ViewBindings.a(id = R.id.files_navigation_native, view);
+                                View filesNavigationNative = ViewBindings.findChildViewById(view, id = R.id.files_navigation_native);
                                 if (filesNavigationNative != null) {
                                     AdContainerBinding filesNavigationNative1 = AdContainerBinding.bind(filesNavigationNative);
                                     // last_read must be a FloatingActionButton. fragment_favourite
                                     // and fragment_library cast the same id the same way.
-                                    FloatingActionButton lastRead = (FloatingActionButton) ViewBindings.a(id = R.id.last_read, view);
+                                    FloatingActionButton lastRead = (FloatingActionButton) ViewBindings.findChildViewById(view, id = R.id.last_read);
                                     if (lastRead != null) {
-                                        TextView myFile = (TextView) ViewBindings.a(id = R.id.my_file, view);
+                                        TextView myFile = (TextView) ViewBindings.findChildViewById(view, id = R.id.my_file);
                                         if (myFile != null) {
-                                            RecyclerView myFileRec = (RecyclerView) ViewBindings.a(id = R.id.my_file_rec, view);
+                                            RecyclerView myFileRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.my_file_rec);
                                             if (myFileRec != null) {
-                                                TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                                                TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                                                 if (noFavTx != null) {
-                                                    ImageView noFile = (ImageView) ViewBindings.a(id = R.id.no_file, view);
+                                                    ImageView noFile = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_file);
                                                     if (noFile != null) {
-                                                        ConstraintLayout noFileLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_file_layout, view);
+                                                        ConstraintLayout noFileLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_file_layout);
                                                         if (noFileLayout != null) {
-                                                            TextView permissionDetialTx = (TextView) ViewBindings.a(id = R.id.permission_detial_tx, view);
+                                                            TextView permissionDetialTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.permission_detial_tx);
                                                             if (permissionDetialTx != null) {
-                                                                ImageView permissionIcon = (ImageView) ViewBindings.a(id = R.id.permission_icon, view);
+                                                                ImageView permissionIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.permission_icon);
                                                                 if (permissionIcon != null) {
-                                                                    ConstraintLayout permissionLayout = (ConstraintLayout) ViewBindings.a(id = R.id.permission_layout, view);
+                                                                    ConstraintLayout permissionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.permission_layout);
                                                                     if (permissionLayout != null) {
-                                                                        TextView permissionTx = (TextView) ViewBindings.a(id = R.id.permission_tx, view);
+                                                                        TextView permissionTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.permission_tx);
                                                                         if (permissionTx != null) {
                                                                             // scroll_layout is a NestedScrollView here but a
                                                                             // plain ScrollView in fragment_library.
                                                                             // NestedScrollView does not extend ScrollView, so
                                                                             // swapping the two casts throws ClassCastException.
-                                                                            NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.a(id = R.id.scroll_layout, view);
+                                                                            NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(view, id = R.id.scroll_layout);
                                                                             if (scrollLayout != null) {
-                                                                                ImageView searchIcon = (ImageView) ViewBindings.a(id = R.id.search_icon, view);
+                                                                                ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search_icon);
                                                                                 if (searchIcon != null) {
-                                                                                    TextView seeAllDownloads = (TextView) ViewBindings.a(id = R.id.see_all_downloads, view);
+                                                                                    TextView seeAllDownloads = (TextView) ViewBindings.findChildViewById(view, id = R.id.see_all_downloads);
                                                                                     if (seeAllDownloads != null) {
-                                                                                        TextView seeAllFiles = (TextView) ViewBindings.a(id = R.id.see_all_files, view);
+                                                                                        TextView seeAllFiles = (TextView) ViewBindings.findChildViewById(view, id = R.id.see_all_files);
                                                                                         if (seeAllFiles != null) {
                                                                                             // Several arguments are TextView or RecyclerView in
                                                                                             // a row. Their order must match LibraryBinding's
@@ -630,30 +630,30 @@ public final class FragmentBinderFactory extends FragmentBinder {
         int id;
         missingId: {
             // appBar, noFav and noFavTx are required but not passed to FabListBinding.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
-                ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                 if (back != null) {
-                    View favNavigationNative = ViewBindings.a(id = R.id.fav_navigation_native, view);
+                    View favNavigationNative = ViewBindings.findChildViewById(view, id = R.id.fav_navigation_native);
                     if (favNavigationNative != null) {
                         AdContainerBinding favNavigationNative1 = AdContainerBinding.bind(favNavigationNative);
-                        RecyclerView favRec = (RecyclerView) ViewBindings.a(id = R.id.fav_rec, view);
+                        RecyclerView favRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.fav_rec);
                         if (favRec != null) {
-                            TextView headerTx = (TextView) ViewBindings.a(id = R.id.header_tx, view);
+                            TextView headerTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.header_tx);
                             if (headerTx != null) {
-                                FloatingActionButton lastRead = (FloatingActionButton) ViewBindings.a(id = R.id.last_read, view);
+                                FloatingActionButton lastRead = (FloatingActionButton) ViewBindings.findChildViewById(view, id = R.id.last_read);
                                 if (lastRead != null) {
-                                    ImageView menu = (ImageView) ViewBindings.a(id = R.id.menu, view);
+                                    ImageView menu = (ImageView) ViewBindings.findChildViewById(view, id = R.id.menu);
                                     if (menu != null) {
-                                        ImageView noFav = (ImageView) ViewBindings.a(id = R.id.no_fav, view);
+                                        ImageView noFav = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_fav);
                                         if (noFav != null) {
-                                            ConstraintLayout noFavLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_fav_layout, view);
+                                            ConstraintLayout noFavLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_fav_layout);
                                             if (noFavLayout != null) {
-                                                TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                                                TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                                                 if (noFavTx != null) {
-                                                    ImageView search = (ImageView) ViewBindings.a(id = R.id.search, view);
+                                                    ImageView search = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search);
                                                     if (search != null) {
-                                                        ImageView selected = (ImageView) ViewBindings.a(id = R.id.selected, view);
+                                                        ImageView selected = (ImageView) ViewBindings.findChildViewById(view, id = R.id.selected);
                                                         if (selected != null) {
                                                             // The root cast and the constructor call happen only
                                                             // after all twelve ids were found.
@@ -734,42 +734,42 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // clHeader, imageView3, textView35, textView36 and tvAppname are checked but not
             // passed on. The binding receives the chips, the group, the back arrow, the text field
             // and submit.
-            Chip appNotRespondingChip = (Chip) ViewBindings.a(id = R.id.app_not_responding_chip, view);
+            Chip appNotRespondingChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.app_not_responding_chip);
             if (appNotRespondingChip != null) {
-                ImageView backArrowFeedback = (ImageView) ViewBindings.a(id = R.id.back_arrow_feedback, view);
+                ImageView backArrowFeedback = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back_arrow_feedback);
                 if (backArrowFeedback != null) {
                     // chipGroup uses camel case among snake-case ids. The R field name must match
                     // the layout id exactly, and the check order stays ASCII: chipGroup comes
                     // before cl_header.
-                    ChipGroup chipGroup = (ChipGroup) ViewBindings.a(id = R.id.chipGroup, view);
+                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, id = R.id.chipGroup);
                     if (chipGroup != null) {
-                        ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.a(id = R.id.cl_header, view);
+                        ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.cl_header);
                         if (clHeader != null) {
-                            Chip crashChip = (Chip) ViewBindings.a(id = R.id.crash_chip, view);
+                            Chip crashChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.crash_chip);
                             if (crashChip != null) {
-                                Chip doNTKnowHowToUseChip = (Chip) ViewBindings.a(id = R.id.don_t_know_how_to_use_chip, view);
+                                Chip doNTKnowHowToUseChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.don_t_know_how_to_use_chip);
                                 if (doNTKnowHowToUseChip != null) {
-                                    EditText feedbackTv = (EditText) ViewBindings.a(id = R.id.feedbackTv, view);
+                                    EditText feedbackTv = (EditText) ViewBindings.findChildViewById(view, id = R.id.feedbackTv);
                                     if (feedbackTv != null) {
-                                        ImageView imageView3 = (ImageView) ViewBindings.a(id = R.id.imageView3, view);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id = R.id.imageView3);
                                         if (imageView3 != null) {
-                                            Chip noTranslationChip = (Chip) ViewBindings.a(id = R.id.no_translation_chip, view);
+                                            Chip noTranslationChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.no_translation_chip);
                                             if (noTranslationChip != null) {
-                                                Chip othersChip = (Chip) ViewBindings.a(id = R.id.others_chip, view);
+                                                Chip othersChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.others_chip);
                                                 if (othersChip != null) {
-                                                    Chip premiumNotWorkingChip = (Chip) ViewBindings.a(id = R.id.premium_not_working_chip, view);
+                                                    Chip premiumNotWorkingChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.premium_not_working_chip);
                                                     if (premiumNotWorkingChip != null) {
-                                                        TextView submit = (TextView) ViewBindings.a(id = R.id.submit, view);
+                                                        TextView submit = (TextView) ViewBindings.findChildViewById(view, id = R.id.submit);
                                                         if (submit != null) {
-                                                            Chip suggestionsChip = (Chip) ViewBindings.a(id = R.id.suggestions_chip, view);
+                                                            Chip suggestionsChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.suggestions_chip);
                                                             if (suggestionsChip != null) {
-                                                                TextView textView35 = (TextView) ViewBindings.a(id = R.id.textView35, view);
+                                                                TextView textView35 = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView35);
                                                                 if (textView35 != null) {
-                                                                    TextView textView36 = (TextView) ViewBindings.a(id = R.id.textView36, view);
+                                                                    TextView textView36 = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView36);
                                                                     if (textView36 != null) {
-                                                                        Chip tooMuchAdsChip = (Chip) ViewBindings.a(id = R.id.too_much_ads_chip, view);
+                                                                        Chip tooMuchAdsChip = (Chip) ViewBindings.findChildViewById(view, id = R.id.too_much_ads_chip);
                                                                         if (tooMuchAdsChip != null) {
-                                                                            TextView tvAppname = (TextView) ViewBindings.a(id = R.id.tv_appname, view);
+                                                                            TextView tvAppname = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_appname);
                                                                             if (tvAppname != null) {
                                                                                 // ChipFilterBinding takes eight Chip arguments
                                                                                 // interleaved with other types. A reordered
@@ -812,55 +812,55 @@ public final class FragmentBinderFactory extends FragmentBinder {
         missingId: {
             // email, flow, heading, myScroll, textView29, textView36, textView37 and textView38
             // are required but not passed to the binding.
-            TextView ads = (TextView) ViewBindings.a(id = R.id.ads, view);
+            TextView ads = (TextView) ViewBindings.findChildViewById(view, id = R.id.ads);
             if (ads != null) {
-                TextView appNotResponsive = (TextView) ViewBindings.a(id = R.id.appNotResponsive, view);
+                TextView appNotResponsive = (TextView) ViewBindings.findChildViewById(view, id = R.id.appNotResponsive);
                 if (appNotResponsive != null) {
-                    ImageView backFeedback = (ImageView) ViewBindings.a(id = R.id.backFeedback, view);
+                    ImageView backFeedback = (ImageView) ViewBindings.findChildViewById(view, id = R.id.backFeedback);
                     if (backFeedback != null) {
-                        TextView crash = (TextView) ViewBindings.a(id = R.id.crash, view);
+                        TextView crash = (TextView) ViewBindings.findChildViewById(view, id = R.id.crash);
                         if (crash != null) {
-                            TextView dontKnowUse = (TextView) ViewBindings.a(id = R.id.dontKnowUse, view);
+                            TextView dontKnowUse = (TextView) ViewBindings.findChildViewById(view, id = R.id.dontKnowUse);
                             if (dontKnowUse != null) {
-                                EditText email = (EditText) ViewBindings.a(id = R.id.email, view);
+                                EditText email = (EditText) ViewBindings.findChildViewById(view, id = R.id.email);
                                 if (email != null) {
-                                    EditText explain = (EditText) ViewBindings.a(id = R.id.explain, view);
+                                    EditText explain = (EditText) ViewBindings.findChildViewById(view, id = R.id.explain);
                                     if (explain != null) {
-                                        TextView filterNotApplied = (TextView) ViewBindings.a(id = R.id.filterNotApplied, view);
+                                        TextView filterNotApplied = (TextView) ViewBindings.findChildViewById(view, id = R.id.filterNotApplied);
                                         if (filterNotApplied != null) {
                                             // flow is a ConstraintLayout Flow helper. It is only
                                             // checked for presence and type.
-                                            Flow flow = (Flow) ViewBindings.a(id = R.id.flow, view);
+                                            Flow flow = (Flow) ViewBindings.findChildViewById(view, id = R.id.flow);
                                             if (flow != null) {
-                                                TextView functionDisable = (TextView) ViewBindings.a(id = R.id.functionDisable, view);
+                                                TextView functionDisable = (TextView) ViewBindings.findChildViewById(view, id = R.id.functionDisable);
                                                 if (functionDisable != null) {
-                                                    TextView heading = (TextView) ViewBindings.a(id = R.id.heading, view);
+                                                    TextView heading = (TextView) ViewBindings.findChildViewById(view, id = R.id.heading);
                                                     if (heading != null) {
-                                                        ScrollView myScroll = (ScrollView) ViewBindings.a(id = R.id.myScroll, view);
+                                                        ScrollView myScroll = (ScrollView) ViewBindings.findChildViewById(view, id = R.id.myScroll);
                                                         if (myScroll != null) {
-                                                            TextView premiumNotWorking = (TextView) ViewBindings.a(id = R.id.premiumNotWorking, view);
+                                                            TextView premiumNotWorking = (TextView) ViewBindings.findChildViewById(view, id = R.id.premiumNotWorking);
                                                             if (premiumNotWorking != null) {
-                                                                TextView submitBtn = (TextView) ViewBindings.a(id = R.id.submitBtn, view);
+                                                                TextView submitBtn = (TextView) ViewBindings.findChildViewById(view, id = R.id.submitBtn);
                                                                 if (submitBtn != null) {
-                                                                    TextView suggestion = (TextView) ViewBindings.a(id = R.id.suggestion, view);
+                                                                    TextView suggestion = (TextView) ViewBindings.findChildViewById(view, id = R.id.suggestion);
                                                                     if (suggestion != null) {
-                                                                        TextView textView29 = (TextView) ViewBindings.a(id = R.id.textView29, view);
+                                                                        TextView textView29 = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView29);
                                                                         if (textView29 != null) {
-                                                                            TextView textView36 = (TextView) ViewBindings.a(id = R.id.textView36, view);
+                                                                            TextView textView36 = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView36);
                                                                             if (textView36 != null) {
-                                                                                TextView textView37 = (TextView) ViewBindings.a(id = R.id.textView37, view);
+                                                                                TextView textView37 = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView37);
                                                                                 if (textView37 != null) {
-                                                                                    TextView textView38 = (TextView) ViewBindings.a(id = R.id.textView38, view);
+                                                                                    TextView textView38 = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView38);
                                                                                     if (textView38 != null) {
-                                                                                        RecyclerView uploadScreenShot = (RecyclerView) ViewBindings.a(id = R.id.uploadScreenShot, view);
+                                                                                        RecyclerView uploadScreenShot = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.uploadScreenShot);
                                                                                         if (uploadScreenShot != null) {
-                                                                                            ImageView uploadScreenShotClick = (ImageView) ViewBindings.a(id = R.id.uploadScreenShotClick, view);
+                                                                                            ImageView uploadScreenShotClick = (ImageView) ViewBindings.findChildViewById(view, id = R.id.uploadScreenShotClick);
                                                                                             if (uploadScreenShotClick != null) {
                                                                                                 // The view with id "view" is held in view1 because
                                                                                                 // view already names the inflated root. Passing view
                                                                                                 // here would hand the root to the binding in that
                                                                                                 // slot.
-                                                                                                View view1 = ViewBindings.a(id = R.id.view, view);
+                                                                                                View view1 = ViewBindings.findChildViewById(view, id = R.id.view);
                                                                                                 if (view1 != null) {
                                                                                                     // Ten TextView arguments appear in a row, so the
                                                                                                     // order must match FeedBackScreenShotBinding
@@ -1369,49 +1369,49 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // b1, b2, dPic, g1, member, plan, policy, tx1, tx2, tx3 and tx6 are checked but not
             // passed. PremiumBinding receives only backIcon, getPremium, the two plan cards, skip,
             // and tx4, tx5, tx7 and tx8.
-            Button b1 = (Button) ViewBindings.a(id = R.id.b1, view);
+            Button b1 = (Button) ViewBindings.findChildViewById(view, id = R.id.b1);
             if (b1 != null) {
                 // From here on, the local b2 takes precedence over the package b2 in any qualified
                 // name such as ViewBindings. The lookups use the imported simple name ViewBindings, so they are
                 // unaffected.
-                Button b2 = (Button) ViewBindings.a(id = R.id.b2, view);
+                Button b2 = (Button) ViewBindings.findChildViewById(view, id = R.id.b2);
                 if (b2 != null) {
-                    ImageView backIcon = (ImageView) ViewBindings.a(id = R.id.back_icon, view);
+                    ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back_icon);
                     if (backIcon != null) {
-                        ImageView dPic = (ImageView) ViewBindings.a(id = R.id.d_pic, view);
+                        ImageView dPic = (ImageView) ViewBindings.findChildViewById(view, id = R.id.d_pic);
                         if (dPic != null) {
                             // g1 must be a ConstraintLayout Guideline. It is only checked.
-                            Guideline g1 = (Guideline) ViewBindings.a(id = R.id.g1, view);
+                            Guideline g1 = (Guideline) ViewBindings.findChildViewById(view, id = R.id.g1);
                             if (g1 != null) {
-                                CardView getPremium = (CardView) ViewBindings.a(id = R.id.get_premium, view);
+                                CardView getPremium = (CardView) ViewBindings.findChildViewById(view, id = R.id.get_premium);
                                 if (getPremium != null) {
-                                    TextView member = (TextView) ViewBindings.a(id = R.id.member, view);
+                                    TextView member = (TextView) ViewBindings.findChildViewById(view, id = R.id.member);
                                     if (member != null) {
-                                        ConstraintLayout monthlyCard = (ConstraintLayout) ViewBindings.a(id = R.id.monthly_card, view);
+                                        ConstraintLayout monthlyCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.monthly_card);
                                         if (monthlyCard != null) {
-                                            LinearLayoutCompat plan = (LinearLayoutCompat) ViewBindings.a(id = R.id.plan, view);
+                                            LinearLayoutCompat plan = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id = R.id.plan);
                                             if (plan != null) {
-                                                TextView policy = (TextView) ViewBindings.a(id = R.id.policy, view);
+                                                TextView policy = (TextView) ViewBindings.findChildViewById(view, id = R.id.policy);
                                                 if (policy != null) {
-                                                    TextView skip = (TextView) ViewBindings.a(id = R.id.skip, view);
+                                                    TextView skip = (TextView) ViewBindings.findChildViewById(view, id = R.id.skip);
                                                     if (skip != null) {
-                                                        TextView tx1 = (TextView) ViewBindings.a(id = R.id.tx1, view);
+                                                        TextView tx1 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx1);
                                                         if (tx1 != null) {
-                                                            TextView tx2 = (TextView) ViewBindings.a(id = R.id.tx2, view);
+                                                            TextView tx2 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx2);
                                                             if (tx2 != null) {
-                                                                TextView tx3 = (TextView) ViewBindings.a(id = R.id.tx3, view);
+                                                                TextView tx3 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx3);
                                                                 if (tx3 != null) {
-                                                                    TextView tx4 = (TextView) ViewBindings.a(id = R.id.tx4, view);
+                                                                    TextView tx4 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx4);
                                                                     if (tx4 != null) {
-                                                                        TextView tx5 = (TextView) ViewBindings.a(id = R.id.tx5, view);
+                                                                        TextView tx5 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx5);
                                                                         if (tx5 != null) {
-                                                                            TextView tx6 = (TextView) ViewBindings.a(id = R.id.tx6, view);
+                                                                            TextView tx6 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx6);
                                                                             if (tx6 != null) {
-                                                                                TextView tx7 = (TextView) ViewBindings.a(id = R.id.tx7, view);
+                                                                                TextView tx7 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx7);
                                                                                 if (tx7 != null) {
-                                                                                    TextView tx8 = (TextView) ViewBindings.a(id = R.id.tx8, view);
+                                                                                    TextView tx8 = (TextView) ViewBindings.findChildViewById(view, id = R.id.tx8);
                                                                                     if (tx8 != null) {
-                                                                                        ConstraintLayout yearlyCard = (ConstraintLayout) ViewBindings.a(id = R.id.yearly_card, view);
+                                                                                        ConstraintLayout yearlyCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.yearly_card);
                                                                                         if (yearlyCard != null) {
                                                                                             // tx4, tx5, tx7 and tx8 are adjacent TextView
                                                                                             // arguments. Moving one in the constructor would
@@ -1454,35 +1454,35 @@ public final class FragmentBinderFactory extends FragmentBinder {
         int id;
         missingId: {
             // appBar, noFavTx and noRecent are required but not passed to RecentBinding.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
-                ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                 if (back != null) {
-                    ImageView gridIc = (ImageView) ViewBindings.a(id = R.id.grid_ic, view);
+                    ImageView gridIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.grid_ic);
                     if (gridIc != null) {
-                        TextView headerTx = (TextView) ViewBindings.a(id = R.id.header_tx, view);
+                        TextView headerTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.header_tx);
                         if (headerTx != null) {
-                            ImageView listIc = (ImageView) ViewBindings.a(id = R.id.list_ic, view);
+                            ImageView listIc = (ImageView) ViewBindings.findChildViewById(view, id = R.id.list_ic);
                             if (listIc != null) {
-                                ImageView menu = (ImageView) ViewBindings.a(id = R.id.menu, view);
+                                ImageView menu = (ImageView) ViewBindings.findChildViewById(view, id = R.id.menu);
                                 if (menu != null) {
-                                    TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                                    TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                                     if (noFavTx != null) {
-                                        ImageView noRecent = (ImageView) ViewBindings.a(id = R.id.no_recent, view);
+                                        ImageView noRecent = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_recent);
                                         if (noRecent != null) {
-                                            ConstraintLayout noRecentLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_recent_layout, view);
+                                            ConstraintLayout noRecentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_recent_layout);
                                             if (noRecentLayout != null) {
-                                                View recentNative = ViewBindings.a(id = R.id.recent_native, view);
+                                                View recentNative = ViewBindings.findChildViewById(view, id = R.id.recent_native);
                                                 if (recentNative != null) {
                                                     // The ad container is bound before recent_rec,
                                                     // search and selected are checked, so it is bound
                                                     // even on calls that then throw.
                                                     AdContainerBinding recentNative1 = AdContainerBinding.bind(recentNative);
-                                                    RecyclerView recentRec = (RecyclerView) ViewBindings.a(id = R.id.recent_rec, view);
+                                                    RecyclerView recentRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.recent_rec);
                                                     if (recentRec != null) {
-                                                        ImageView search = (ImageView) ViewBindings.a(id = R.id.search, view);
+                                                        ImageView search = (ImageView) ViewBindings.findChildViewById(view, id = R.id.search);
                                                         if (search != null) {
-                                                            ImageView selected = (ImageView) ViewBindings.a(id = R.id.selected, view);
+                                                            ImageView selected = (ImageView) ViewBindings.findChildViewById(view, id = R.id.selected);
                                                             if (selected != null) {
                                                                 RecentBinding binding = new RecentBinding((ConstraintLayout) view,back,gridIc,headerTx,listIc,menu,noRecentLayout,recentNative1,recentRec,search,selected);
                                                                 target.binding = binding;
@@ -1518,30 +1518,30 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // appBar, editClose, filterSearch, noFavTx, noFile and searchCard are required, though
             // ListItemBinding gets only back, the empty-state layout, the text field, the list and
             // the ad container.
-            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.a(id = R.id.app_bar, view);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
-                ImageView back = (ImageView) ViewBindings.a(id = R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, id = R.id.back);
                 if (back != null) {
-                    ImageButton editClose = (ImageButton) ViewBindings.a(id = R.id.edit_close, view);
+                    ImageButton editClose = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.edit_close);
                     if (editClose != null) {
-                        ImageButton filterSearch = (ImageButton) ViewBindings.a(id = R.id.filter_search, view);
+                        ImageButton filterSearch = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.filter_search);
                         if (filterSearch != null) {
-                            TextView noFavTx = (TextView) ViewBindings.a(id = R.id.no_fav_tx, view);
+                            TextView noFavTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.no_fav_tx);
                             if (noFavTx != null) {
-                                ImageView noFile = (ImageView) ViewBindings.a(id = R.id.no_file, view);
+                                ImageView noFile = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_file);
                                 if (noFile != null) {
-                                    ConstraintLayout noSearchLayout = (ConstraintLayout) ViewBindings.a(id = R.id.no_search_layout, view);
+                                    ConstraintLayout noSearchLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.no_search_layout);
                                     if (noSearchLayout != null) {
-                                        CardView searchCard = (CardView) ViewBindings.a(id = R.id.search_card, view);
+                                        CardView searchCard = (CardView) ViewBindings.findChildViewById(view, id = R.id.search_card);
                                         if (searchCard != null) {
-                                            EditText searchEdit = (EditText) ViewBindings.a(id = R.id.search_edit, view);
+                                            EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, id = R.id.search_edit);
                                             if (searchEdit != null) {
-                                                RecyclerView searchFilesRec = (RecyclerView) ViewBindings.a(id = R.id.search_files_rec, view);
+                                                RecyclerView searchFilesRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.search_files_rec);
                                                 if (searchFilesRec != null) {
                                                     // The ad slot is the last check. A missing
                                                     // search_native is reported only after every other
                                                     // id has been found.
-                                                    View searchNative = ViewBindings.a(id = R.id.search_native, view);
+                                                    View searchNative = ViewBindings.findChildViewById(view, id = R.id.search_native);
                                                     if (searchNative != null) {
                                                         AdContainerBinding searchNative1 = AdContainerBinding.bind(searchNative);
                                                         ListItemBinding binding = new ListItemBinding((ConstraintLayout) view,back,noSearchLayout,searchEdit,searchFilesRec,searchNative1);
@@ -1739,56 +1739,56 @@ public final class FragmentBinderFactory extends FragmentBinder {
         missingId: {
             // Night_mode_layout is checked first because its capital N sorts before every
             // lowercase id in ASCII.
-            ConstraintLayout nightModeLayout = (ConstraintLayout) ViewBindings.a(id = R.id.Night_mode_layout, view);
+            ConstraintLayout nightModeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.Night_mode_layout);
             if (nightModeLayout != null) {
                 // access, appLanLayout, diamond, general, generalL, other, otherL, settingScroll,
                 // settingTx and upgradePro are required but not passed to SettingsBinding.
-                TextView access = (TextView) ViewBindings.a(id = R.id.access, view);
+                TextView access = (TextView) ViewBindings.findChildViewById(view, id = R.id.access);
                 if (access != null) {
-                    ConstraintLayout appLanLayout = (ConstraintLayout) ViewBindings.a(id = R.id.app_lan_layout, view);
+                    ConstraintLayout appLanLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_lan_layout);
                     if (appLanLayout != null) {
-                        ConstraintLayout clearCacheLayout = (ConstraintLayout) ViewBindings.a(id = R.id.clear_cache_layout, view);
+                        ConstraintLayout clearCacheLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.clear_cache_layout);
                         if (clearCacheLayout != null) {
-                            ImageView diamond = (ImageView) ViewBindings.a(id = R.id.diamond, view);
+                            ImageView diamond = (ImageView) ViewBindings.findChildViewById(view, id = R.id.diamond);
                             if (diamond != null) {
                                 // fav_toggle must be an appcompat SwitchCompat. A platform
                                 // android.widget.Switch under this id throws ClassCastException.
-                                SwitchCompat favToggle = (SwitchCompat) ViewBindings.a(id = R.id.fav_toggle, view);
+                                SwitchCompat favToggle = (SwitchCompat) ViewBindings.findChildViewById(view, id = R.id.fav_toggle);
                                 if (favToggle != null) {
-                                    ConstraintLayout feedBackLayout = (ConstraintLayout) ViewBindings.a(id = R.id.feed_back_layout, view);
+                                    ConstraintLayout feedBackLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.feed_back_layout);
                                     if (feedBackLayout != null) {
-                                        TextView general = (TextView) ViewBindings.a(id = R.id.general, view);
+                                        TextView general = (TextView) ViewBindings.findChildViewById(view, id = R.id.general);
                                         if (general != null) {
-                                            LinearLayout generalL = (LinearLayout) ViewBindings.a(id = R.id.general_l, view);
+                                            LinearLayout generalL = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.general_l);
                                             if (generalL != null) {
-                                                ImageView go = (ImageView) ViewBindings.a(id = R.id.go, view);
+                                                ImageView go = (ImageView) ViewBindings.findChildViewById(view, id = R.id.go);
                                                 if (go != null) {
-                                                    ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.a(id = R.id.language_layout, view);
+                                                    ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.language_layout);
                                                     if (languageLayout != null) {
-                                                        TextView other = (TextView) ViewBindings.a(id = R.id.other, view);
+                                                        TextView other = (TextView) ViewBindings.findChildViewById(view, id = R.id.other);
                                                         if (other != null) {
-                                                            LinearLayout otherL = (LinearLayout) ViewBindings.a(id = R.id.other_l, view);
+                                                            LinearLayout otherL = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.other_l);
                                                             if (otherL != null) {
-                                                                ConstraintLayout premiumCard = (ConstraintLayout) ViewBindings.a(id = R.id.premium_card, view);
+                                                                ConstraintLayout premiumCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.premium_card);
                                                                 if (premiumCard != null) {
-                                                                    ConstraintLayout privacyPolicyLayout = (ConstraintLayout) ViewBindings.a(id = R.id.privacy_policy_layout, view);
+                                                                    ConstraintLayout privacyPolicyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.privacy_policy_layout);
                                                                     if (privacyPolicyLayout != null) {
-                                                                        ConstraintLayout rateUsLayout = (ConstraintLayout) ViewBindings.a(id = R.id.rate_us_layout, view);
+                                                                        ConstraintLayout rateUsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.rate_us_layout);
                                                                         if (rateUsLayout != null) {
-                                                                            View settingNavigationNative = ViewBindings.a(id = R.id.setting_navigation_native, view);
+                                                                            View settingNavigationNative = ViewBindings.findChildViewById(view, id = R.id.setting_navigation_native);
                                                                             if (settingNavigationNative != null) {
                                                                                 // The result of bind is not kept.
                                                                                 // setting_navigation_native is still required, and
                                                                                 // its bind runs before the last five ids are
                                                                                 // checked.
                                                                                 AdContainerBinding.bind(settingNavigationNative);
-                                                                                ScrollView settingScroll = (ScrollView) ViewBindings.a(id = R.id.setting_scroll, view);
+                                                                                ScrollView settingScroll = (ScrollView) ViewBindings.findChildViewById(view, id = R.id.setting_scroll);
                                                                                 if (settingScroll != null) {
-                                                                                    TextView settingTx = (TextView) ViewBindings.a(id = R.id.setting_tx, view);
+                                                                                    TextView settingTx = (TextView) ViewBindings.findChildViewById(view, id = R.id.setting_tx);
                                                                                     if (settingTx != null) {
-                                                                                        ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.a(id = R.id.share_layout, view);
+                                                                                        ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.share_layout);
                                                                                         if (shareLayout != null) {
-                                                                                            TextView upgradePro = (TextView) ViewBindings.a(id = R.id.upgrade_pro, view);
+                                                                                            TextView upgradePro = (TextView) ViewBindings.findChildViewById(view, id = R.id.upgrade_pro);
                                                                                             if (upgradePro != null) {
                                                                                                 // Eight ConstraintLayout arguments are passed in a
                                                                                                 // row. Their order must match SettingsBinding's
