@@ -19,7 +19,7 @@ public final class FeedBackScreenShotAction extends Lambda implements Function0 
         FeedBackScreenShotFragment fragment = this.fragment;
         // AdIssue is paired with 2. FeedBackScreenShotAction2 pairs issueTopic with 3, so each
         // option keeps its own number.
-        fragment.toggleIssueSelection(fragment.getBinding().AdIssue, 2);
+        fragment.toggleIssueSelection(fragment.getBinding().ads, 2);
         return Unit.INSTANCE;
     }
 }

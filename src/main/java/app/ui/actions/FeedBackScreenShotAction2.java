@@ -19,7 +19,7 @@ public final class FeedBackScreenShotAction2 extends Lambda implements Function0
         FeedBackScreenShotFragment fragment = this.fragment;
         // issueTopic is paired with 3. FeedBackScreenShotAction uses 2 for AdIssue, so the two
         // options stay distinct.
-        fragment.toggleIssueSelection(fragment.getBinding().issueTopic, 3);
+        fragment.toggleIssueSelection(fragment.getBinding().functionDisable, 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class FeedbackScreenshotAction3 extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-            this.fragment.toggleIssueSelection(this.fragment.getBinding().secondOption, 1);
+            this.fragment.toggleIssueSelection(this.fragment.getBinding().appNotResponsive, 1);
             return Unit.INSTANCE;
     }
 

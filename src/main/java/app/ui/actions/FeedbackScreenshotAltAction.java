@@ -12,7 +12,7 @@ public final class FeedbackScreenshotAltAction extends Lambda implements Functio
     public final Object invoke() {
         // Toggles option 6. The view and the index must name the same option, as in the option 5
         // action.
-        this.fragment.toggleIssueSelection(this.fragment.getBinding().issueOption6, 6);
+        this.fragment.toggleIssueSelection(this.fragment.getBinding().dontKnowUse, 6);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class ScreenShotAction extends Lambda implements Function0 {
         FeedBackScreenShotFragment fragment = this.fragment;
         // The view issueOption7 and the number 7 go together; changing one needs the other changed
         // too.
-        fragment.toggleIssueSelection(fragment.getBinding().issueOption7, 7);
+        fragment.toggleIssueSelection(fragment.getBinding().suggestion, 7);
         return Unit.INSTANCE;
     }
 }

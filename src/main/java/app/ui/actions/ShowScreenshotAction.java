@@ -12,7 +12,7 @@ public final class ShowScreenshotAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // This action toggles only the first issue option, always at index 0.
-        fragment.toggleIssueSelection(fragment.getBinding().firstIssue, 0);
+        fragment.toggleIssueSelection(fragment.getBinding().crash, 0);
         return Unit.INSTANCE;
     }
 

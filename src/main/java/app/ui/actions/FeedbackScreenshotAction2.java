@@ -11,7 +11,7 @@ public final class FeedbackScreenshotAction2 extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // Toggles option 5. The view and the index passed must name the same option.
-        this.fragment.toggleIssueSelection(this.fragment.getBinding().issueOption5, 5);
+        this.fragment.toggleIssueSelection(this.fragment.getBinding().premiumNotWorking, 5);
         return Unit.INSTANCE;
     }
 

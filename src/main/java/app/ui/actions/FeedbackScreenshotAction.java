@@ -17,8 +17,8 @@ public final class FeedbackScreenshotAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         FeedBackScreenShotFragment feedbackFragment = this.fragment;
-        // Slot number 4 pairs with the fourthScreenshot view. Both must change together.
-        feedbackFragment.pickScreenshot(feedbackFragment.getBinding().fourthScreenshot, 4);
+        // Option 4 pairs with the filterNotApplied view. Both must change together.
+        feedbackFragment.toggleIssueSelection(feedbackFragment.getBinding().filterNotApplied, 4);
         return Unit.INSTANCE;
     }
 }
