@@ -20,22 +20,22 @@ public final class RefreshListBinding {
   public final AdContainerBinding adContainer;
 
   @NonNull
-  public final ImageView banner;
+  public final ImageView back;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView gridIc;
 
   @NonNull
   public final TextView emptyText;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView listIc;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView menu;
 
   /**
    * container is a ConstraintLayout here, unlike the FrameLayout container in BottomNavBinding and
@@ -45,13 +45,13 @@ public final class RefreshListBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView image4;
+  public final ImageView search;
 
   @NonNull
-  public final ImageView image5;
+  public final ImageView selected;
 
   @NonNull
-  public final ImageView image6;
+  public final ImageView sortIcon;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -67,16 +67,21 @@ public final class RefreshListBinding {
       @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.adContainer = adContainer;
-    this.banner = banner;
+    this.back = banner;
     this.list = list;
-    this.image = image;
+    this.gridIc = image;
     this.emptyText = emptyText;
-    this.image2 = image2;
-    this.image3 = image3;
+    this.listIc = image2;
+    this.menu = image3;
     this.container = container;
-    this.image4 = image4;
-    this.image5 = image5;
-    this.image6 = image6;
+    this.search = image4;
+    this.selected = image5;
+    this.sortIcon = image6;
     this.swipeRefresh = swipeRefresh;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

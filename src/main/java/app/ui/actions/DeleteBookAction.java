@@ -15,7 +15,9 @@ import java.io.File;
 import kotlinx.coroutines.Dispatchers;
 import app.viewmodel.BookViewModel;
 import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.Unit;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +41,6 @@ public final class DeleteBookAction extends Lambda implements Function0 {
    public final Object invoke() {
       NativeAd ad = MainActivity.exitNativeAd;
       BookDetailFragment fragment = this.bookDetailFragment;
-      int position = BookDetailFragment.selectedPosition;
       fragment.getClass();
       BookInfo book = fragment.book;
       // book must already be set. throwUninitialized reports the missing field by name, and the
@@ -50,7 +51,7 @@ public final class DeleteBookAction extends Lambda implements Function0 {
       }
       String path = book.getPath();
       File file = new File(path);
-      BookViewModel viewModel = fragment.getViewModel();
+      BookViewModel viewModel = fragment.getBookViewModel();
       BookInfo currentBook = fragment.book;
       if (currentBook == null) {
          Intrinsics.throwUninitializedPropertyAccessException("book");
@@ -60,58 +61,59 @@ public final class DeleteBookAction extends Lambda implements Function0 {
       // checked, so the steps after it run either way.
       viewModel.deleteFavorite(currentBook.getPath());
       file.delete();
-      // When sourceList has entries, the book is removed in place and the screen switches to its
+      // When onlineBooks has entries, the book is removed in place and the screen switches to its
       // downloadable state. Otherwise the rest of the work runs in a coroutine on the main
       // dispatcher, with errors going to CoroutineErrorHandler.
-      if (!fragment.sourceList.isEmpty()) {
+      if (!fragment.getOnlineBooks().isEmpty()) {
          // Remove the deleted book from the search results and the book list.
-         int size = fragment.getViewModel().searchResults.size();
+         int size = fragment.getBookViewModel().getSearchResults().size();
          // Only the first entry with a matching path is removed. The break also stops the index
          // loop from reading past the shortened list.
          for (int index = 0; index < size; index++) {
-            String itemPath = fragment.getViewModel().searchResults.get(index).getPath();
+            String itemPath = fragment.getBookViewModel().getSearchResults().get(index).getPath();
             BookInfo selected = fragment.book;
             if (selected == null) {
                Intrinsics.throwUninitializedPropertyAccessException("book");
                throw null;
             }
             if (Intrinsics.areEqual(itemPath, selected.getPath())) {
-               fragment.getViewModel().searchResults.remove(index);
+               fragment.getBookViewModel().getSearchResults().remove(index);
                break;
             }
          }
 
-         int listSize = fragment.bookList.size();
+         int listSize = fragment.getBooks().size();
          // Same single removal by path for bookList, with the same reason for the break.
          for (int index = 0; index < listSize; index++) {
-            String itemPath = fragment.bookList.get(index).getPath();
+            String itemPath = fragment.getBooks().get(index).getPath();
             BookInfo selected = fragment.book;
             if (selected == null) {
                Intrinsics.throwUninitializedPropertyAccessException("book");
                throw null;
             }
             if (Intrinsics.areEqual(itemPath, selected.getPath())) {
-               fragment.bookList.remove(index);
+               fragment.getBooks().remove(index);
                break;
             }
          }
 
          fragment.getBinding().readButton.setVisibility(View.GONE);
-         fragment.getBinding().deleteButton.setVisibility(View.GONE);
-         fragment.getBinding().shareButton.setVisibility(View.GONE);
-         fragment.getBinding().favoriteButton.setVisibility(View.GONE);
+         fragment.getBinding().delete.setVisibility(View.GONE);
+         fragment.getBinding().share.setVisibility(View.GONE);
+         fragment.getBinding().fav.setVisibility(View.GONE);
          fragment.getBinding().downloadButton.setVisibility(View.VISIBLE);
          // The progress bar is shown full next to the download button, instead of the read,
          // delete, share and favorite buttons.
-         fragment.getBinding().downloadProgress.setProgress(100);
-         fragment.getBinding().downloadProgress.setVisibility(View.VISIBLE);
+         fragment.getBinding().preparingGroup.setProgress(100);
+         fragment.getBinding().preparingGroup.setVisibility(View.VISIBLE);
          // 0 is Toast.LENGTH_SHORT.
          Toast.makeText(fragment.requireContext(), fragment.getString(R.string.deleted_successfully), 0).show();
       } else {
          CoroutineErrorHandler handler = new CoroutineErrorHandler();
          MainCoroutineDispatcher mainCoroutineDispatcher = Dispatchers.getMain();
          mainCoroutineDispatcher.getClass();
-         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.Defaults.plus(mainCoroutineDispatcher, handler)), null, new DeleteFileCoroutine(fragment, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainCoroutineDispatcher.plus(handler)), EmptyCoroutineContext.INSTANCE,
+               CoroutineStart.DEFAULT, (scope, continuation) -> DeleteFileCoroutineKt.DeleteFileCoroutine(fragment, continuation));
       }
 
       // The dialog is dismissed on both paths, while the coroutine may still be running.

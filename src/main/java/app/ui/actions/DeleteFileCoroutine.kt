@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.util.Log
 import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norronex.reader.pdf.book.ebookreader.R
@@ -13,29 +14,29 @@ import com.example.ebook.views.fragments.BookDetailFragment
  */
 suspend fun BookDetailFragment.DeleteFileCoroutine() {
 
-    if (viewModel.favorites.contains(books[binding.viewPager.currentItem])) {
-        viewModel.favorites.remove(books[binding.viewPager.currentItem])
-        Log.i("AppSleep", "onResume 7: " + viewModel.favorites.size)
+    if (bookViewModel.books.contains(books[binding.viewPager.currentItem])) {
+        bookViewModel.books.remove(books[binding.viewPager.currentItem])
+        Log.i("AppSleep", "onResume 7: " + bookViewModel.books.size)
 
     }
-    if (viewModel.recents.contains(books[binding.viewPager.currentItem])) {
-        viewModel.recents.remove(books[binding.viewPager.currentItem])
+    if (bookViewModel.recentBooks.contains(books[binding.viewPager.currentItem])) {
+        bookViewModel.recentBooks.remove(books[binding.viewPager.currentItem])
     }
     // break stops after the first path match, so removeAt never shifts indices under the loop.
-    for (i in 0 until viewModel.favorites.size) {
-        val favorite = viewModel.favorites[i]
+    for (i in 0 until bookViewModel.books.size) {
+        val favorite = bookViewModel.books[i]
         if (favorite.path == book.path) {
-            viewModel.favorites.removeAt(i)
-            Log.i("AppSleep", "onResume:10 " + viewModel.favorites.size)
+            bookViewModel.books.removeAt(i)
+            Log.i("AppSleep", "onResume:10 " + bookViewModel.books.size)
 
             break
         }
     }
 
-    for (i in 0 until viewModel.recents.size) {
-        val recent = viewModel.recents[i]
+    for (i in 0 until bookViewModel.recentBooks.size) {
+        val recent = bookViewModel.recentBooks[i]
         if (recent.path == book.path) {
-            viewModel.recents.removeAt(i)
+            bookViewModel.recentBooks.removeAt(i)
             break
         }
     }
@@ -45,10 +46,10 @@ suspend fun BookDetailFragment.DeleteFileCoroutine() {
     withContext(Dispatchers.Main) {
         // With no books left, the empty state replaces the adapter update.
         if (books.isEmpty()) {
-            showEmptyState()
+            findNavController().popBackStack()
         } else {
-            adapter.updateBooks("", books)
-            adapter.notifyItemRemoved(binding.viewPager.currentItem)
+            pagerAdapter.updateBooks("", books)
+            pagerAdapter.notifyItemRemoved(binding.viewPager.currentItem)
         }
         Toast.makeText(
             requireContext(),

@@ -18,7 +18,7 @@ suspend fun deleteMultipleCoroutine2(files: ArrayList<BookInfo>,
         val file = File(bookInfo.path)
         file.delete()
         // The favourite record is deleted only for paths currently marked favourite.
-        if (downloadFragment.bookViewModel.isFinished(file.path)) downloadFragment.bookViewModel.deleteFavorite(bookInfo.path)
+        if (downloadFragment.bookViewModel.isFinished(file.path) == true) downloadFragment.bookViewModel.deleteFavorite(bookInfo.path)
         DownloadFragment.bookList.remove(bookInfo)
         if (downloadFragment.bookViewModel.books.contains(bookInfo)) {
             downloadFragment.bookViewModel.books.remove(bookInfo)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class DownloadFavouriteAction(val fragment: DownloadFragment) {
    suspend fun perform(){
        // A row is added only when the database does not already report the book as a favourite.
-       if( BookDb.provider.getDatabase(fragment.requireContext()).bookDao().isFavourite(fragment.selectedBooks[0].path)==false){
+       if( BookDb.provider.getDatabase(fragment.requireContext()).bookDao().getFavAsync(fragment.selectedBooks[0].path)==false){
            fragment.bookViewModel.addFavorite(fragment.selectedBooks[0])
        }
        delay(50)

@@ -14,7 +14,7 @@ class DownloadRecentRemover(
     suspend fun remove() {
         // This query runs on the caller's dispatcher. A null or empty result means the path is not
         // among recents, so nothing is updated and only a toast appears.
-        val temp = fragment.bookViewModel.repository.dao.findRecent(info.path)
+        val temp = fragment.bookViewModel.repository.dao.getReadNowAsync(info.path)
         if (temp.isNullOrEmpty()) {
             // Toasts are posted on Main because they need the UI thread.
             withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ suspend fun DownloadFragment.favoriteAddCoroutine(addFavoriteList: ArrayList<Boo
         // Only an explicit false adds a new entry; any other result skips straight to updating the
         // flag.
         if (BookDb.provider.getDatabase(requireContext()).bookDao()
-                .isFavorite(favFile.path) == false
+                .getFavAsync(favFile.path) == false
         ) {
             bookViewModel.addFavorite(favFile)
             delay(50)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * IndexOutOfBoundsException.
  */
 internal suspend fun DownloadFragment.removeRecentFile() {
-    val checker: String? = bookViewModel.repository.dao.isFinishedAsync(selectedBooks[0].path)
+    val checker: String? = bookViewModel.repository.dao.getReadNowAsync(selectedBooks[0].path)
     // A null or empty result means the book is no longer in recents.
     if (checker.isNullOrEmpty()) {
         withContext(Dispatchers.Main) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.DownloadFragment
-import tracking.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 
 /**
  * Shows the selection-mode PopupWindow in DownloadFragment and wires its
@@ -18,7 +18,7 @@ import tracking.ClickTracker
  */
 class ShowRecentPopUp(private val fragment: DownloadFragment) : () -> Unit {
     override fun invoke() {
-        val mList = DownloadFragment.mList
+        val mList = DownloadFragment.bookList
         // The fragment must be attached; a null context fails this cast.
         val layoutInflater = fragment.getContext()?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popUpView: View = layoutInflater.inflate(R.layout.recent_window_pop_up, null)
@@ -39,33 +39,33 @@ class ShowRecentPopUp(private val fragment: DownloadFragment) : () -> Unit {
         fragment.popUp.setOnDismissListener(PopupDismissListener2(fragment))
 
         fragment.popUp.showAsDropDown(
-            fragment.binding.popUpAnchor,
+            fragment.binding.menu,
             0,
             0
         )
         // Set only after showAsDropDown; the dismiss listener handles closing.
         fragment.popUpShowing = true
 
-        val removeFromRecent = popUpView.findViewById<TextView>(R.id.remove_recent)
-        val addToFav = popUpView.findViewById<TextView>(R.id.add_to_fav)
-        val share = popUpView.findViewById<TextView>(R.id.share)
-        val delete = popUpView.findViewById<TextView>(R.id.delete)
+        val removeFromRecent = popUpView.findViewById<TextView>(R.id.remove_recent)!!
+        val addToFav = popUpView.findViewById<TextView>(R.id.add_to_fav)!!
+        val share = popUpView.findViewById<TextView>(R.id.share)!!
+        val delete = popUpView.findViewById<TextView>(R.id.delete)!!
 
         // The row is hidden but still gets a click handler below, so it has no effect unless it is
         // made visible again.
         removeFromRecent.visibility = View.GONE
 
         // Each row logs its label string through ClickTracker before running the action.
-        ClickTracker.attach(removeFromRecent, fragment.requireContext(), "remove recent from selection menu Clicked", 0L,
+        removeFromRecent.setDebouncedClickListener(fragment.requireContext(), "remove recent from selection menu Clicked", 0L,
             ConfirmDeleteBooksAction(fragment))
 
-        ClickTracker.attach(addToFav, fragment.requireContext(), "add fav from selection menu Clicked", 0L,
+        addToFav.setDebouncedClickListener(fragment.requireContext(), "add fav from selection menu Clicked", 0L,
             DownloadFragmentDeleteAction(fragment))
 
-        ClickTracker.attach(share, fragment.requireContext(), "delete from selection menu Clicked", 0L,
+        share.setDebouncedClickListener(fragment.requireContext(), "delete from selection menu Clicked", 0L,
             RefreshDownloadsAction(fragment))
 
-        ClickTracker.attach(delete, fragment.requireContext(), "delete from selection menu Clicked", 0L,
+        delete.setDebouncedClickListener(fragment.requireContext(), "delete from selection menu Clicked", 0L,
             DownloadDeleteDialogAction(fragment))
     }
 }

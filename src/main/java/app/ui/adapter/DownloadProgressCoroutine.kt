@@ -1,21 +1,24 @@
 package app.ui.adapter
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class DownloadProgressCoroutine(
-    private val adapter: AllDownloadAdapter,
+    private val adapter: DownloadAdapter,
     private val position: Int,
-    private val holder: AllDownloadAdapter.DownloadViewHolder
-) {
+    private val holder: DownloadAdapter.DownloadViewHolder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         val id = adapter.books[position].path
 
         val totalSizeBook =
-            fragment.viewModel().totalCount(id).toInt()
-        val byteSoFar = fragment.viewModel().progressCount(id).toInt()
+            fragment.bookViewModel.getTotalPages(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getReadingPage(id) ?: 0
+
         // Integer percent, truncated; a zero total yields 0 rather than dividing by zero. E.g. 512
         // of 2048 gives 25.
         val currentProgress =

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
-import app.ui.actions.DownloadBookJob
+import app.ui.actions.downloadBookJob
 import com.norronex.reader.pdf.book.ebookreader.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class OnlineBookDownloadAction(
 
             // A new scope, so closing the fragment does not cancel the job.
             CoroutineScope(Dispatchers.IO).launch {
-                DownloadBookJob(downloadManager,query,fragment)()
+                downloadBookJob(downloadManager,query,fragment)
             }.start()
         } else {
             Toast.makeText(

@@ -46,6 +46,8 @@ import com.google.gson.Gson
 import app.ui.actions.BookDetailCoverCallback
 import app.ui.actions.BookDownloadListener
 import app.ui.actions.FavouriteToggleJob
+import app.ui.actions.DeleteBookAction
+
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.models.DownloadBook
 import com.example.ebook.data.models.OnlineBook
@@ -781,7 +783,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     val cancel = findViewById<Button>(R.id.cancel)!!
 
                     apply.setDebouncedClickListener(fragment.requireContext(), "delete_dialogue_done") {
-                        fragment.dialog.dismiss()
+                        DeleteBookAction(fragment).invoke()
                         fragment.findNavController().popBackStack()
                     }
                     cancel.setDebouncedClickListener(fragment.requireContext(), "delete_dialogue_cancel") {

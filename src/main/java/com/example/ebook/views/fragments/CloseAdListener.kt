@@ -1,7 +1,7 @@
 package com.example.ebook.views.fragments
 
 import app.binding2.AdContainerBinding
-import extensions.setDebounceClick
+import utils.ClickTracker.setDebouncedClickListener
 
 class CloseAdListener(
     private val containerBinding: AdContainerBinding,
@@ -13,6 +13,6 @@ class CloseAdListener(
      * debounce.
      */
     override fun invoke(visible: Boolean) {
-        containerBinding.closeAd.setDebounceClick(null, "", 600L, ClassicPremiumNavigator(fragment))
+        containerBinding.closeAd.setDebouncedClickListener(null, "", 600L, ClassicPremiumNavigator(fragment))
     }
 }

@@ -42,9 +42,9 @@ import com.itextpdf.text.pdf.PdfReader
 import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import app.ui.adapter.DownloadAdapter
-import clicks.DebouncedClickListener
-import clicks.trackClick
-import config.AdFlags
+import utils.ClickTracker.DebouncedClickListener
+import utils.ClickTracker.setDebouncedClickListener
+import config.AdConfig
 import app.binding2.RefreshListBinding
 import refresh.RefreshListener
 import app.ui.actions.DownloadFragmentAction
@@ -120,9 +120,9 @@ class DownloadFragment : HiltDownloadFragment() {
 
             when (layoutId) {
                 R.layout.delete_dailog -> {
-                    val apply: Button = dialogView.findViewById(R.id.apply)
-                    val cancel: Button = dialogView.findViewById(R.id.cancel)
-                    apply.trackClick(requireContext(),
+                    val apply: Button = dialogView.findViewById(R.id.apply)!!
+                    val cancel: Button = dialogView.findViewById(R.id.cancel)!!
+                    apply.setDebouncedClickListener(requireContext(),
                         "download fragment delete dialog for selection yes clicked") {
                         selectedBooks.forEach {
                             // The result of delete() is not checked, so the book leaves the lists
@@ -141,7 +141,7 @@ class DownloadFragment : HiltDownloadFragment() {
                         ).show()
                         dialog.dismiss()
                     }
-                    cancel.trackClick(requireContext(),
+                    cancel.setDebouncedClickListener(requireContext(),
                         "download fragment delete for selection dialog no clicked") {
                         dialog.dismiss()
                         resetViews()
@@ -149,21 +149,21 @@ class DownloadFragment : HiltDownloadFragment() {
                 }
 
                 R.layout.sort_dialog -> {
-                    val done: Button = dialogView.findViewById(R.id.done)
-                    val cancel: Button = dialogView.findViewById(R.id.cancel)
-                    val name: CheckBox = dialogView.findViewById(R.id.sort_name_ck)
-                    val date: CheckBox = dialogView.findViewById(R.id.sort_date_ck)
-                    val size: CheckBox = dialogView.findViewById(R.id.sort_size_ck)
-                    val asc: RadioButton = dialogView.findViewById(R.id.sort_by_asc)
-                    val dec: RadioButton = dialogView.findViewById(R.id.sort_by_dec)
+                    val done: Button = dialogView.findViewById(R.id.done)!!
+                    val cancel: Button = dialogView.findViewById(R.id.cancel)!!
+                    val name: CheckBox = dialogView.findViewById(R.id.sort_name_ck)!!
+                    val date: CheckBox = dialogView.findViewById(R.id.sort_date_ck)!!
+                    val size: CheckBox = dialogView.findViewById(R.id.sort_size_ck)!!
+                    val asc: RadioButton = dialogView.findViewById(R.id.sort_by_asc)!!
+                    val dec: RadioButton = dialogView.findViewById(R.id.sort_by_dec)!!
                     val sortByName: LinearLayoutCompat =
-                        dialogView.findViewById(R.id.sort_by_name)
+                        dialogView.findViewById(R.id.sort_by_name)!!
                     val sortByDate: LinearLayoutCompat =
-                        dialogView.findViewById(R.id.sort_by_date)
+                        dialogView.findViewById(R.id.sort_by_date)!!
                     val sortBySize: LinearLayoutCompat =
-                        dialogView.findViewById(R.id.sort_by_size)
+                        dialogView.findViewById(R.id.sort_by_size)!!
                     val sortByAscDec: LinearLayoutCompat =
-                        dialogView.findViewById(R.id.sort_by_asc_dec)
+                        dialogView.findViewById(R.id.sort_by_asc_dec)!!
 
                     if (bookViewModel.sortAscending) {
                         dec.setTextColor(Color.parseColor("#999999"))
@@ -207,17 +207,17 @@ class DownloadFragment : HiltDownloadFragment() {
                         }
                     }
                     // Tapping a row checks only its own box, so the three boxes act as one choice.
-                    sortByName.trackClick(requireContext(), "sort by name clicked", action = {
+                    sortByName.setDebouncedClickListener(requireContext(), "sort by name clicked", action = {
                         name.isChecked = true
                         date.isChecked = false
                         size.isChecked = false
                     })
-                    sortByDate.trackClick(requireContext(), "sort by date clicked", action = {
+                    sortByDate.setDebouncedClickListener(requireContext(), "sort by date clicked", action = {
                         name.isChecked = false
                         date.isChecked = true
                         size.isChecked = false
                     })
-                    sortBySize.trackClick(requireContext(), "sort by size clicked", action = {
+                    sortBySize.setDebouncedClickListener(requireContext(), "sort by size clicked", action = {
                         name.isChecked = false
                         date.isChecked = false
                         size.isChecked = true
@@ -238,13 +238,13 @@ class DownloadFragment : HiltDownloadFragment() {
                             dec.setTextColor(Color.parseColor("#999999"))
                         }
                     }
-                    cancel.trackClick(requireContext()," sort cancel clicked",
+                    cancel.setDebouncedClickListener(requireContext()," sort cancel clicked",
                         action = {
                         dialog.dismiss()
                     })
                     // All three flags are overwritten from the boxes, so at most one is true when
                     // a row was tapped last.
-                    done.trackClick(requireContext(), "sort done clicked",
+                    done.setDebouncedClickListener(requireContext(), "sort done clicked",
                         action = {
                         bookViewModel.sortByName = name.isChecked
                         bookViewModel.sortByDate = date.isChecked
@@ -285,11 +285,11 @@ class DownloadFragment : HiltDownloadFragment() {
         dialog.show()
         when (layoutId) {
             R.layout.detail_dailog -> {
-                val bookName: TextView = dialogView.findViewById(R.id.file_name_tx)
-                val path: TextView = dialogView.findViewById(R.id.file_location_tx)
-                val dis: TextView = dialogView.findViewById(R.id.file_size_tx)
-                val date: TextView = dialogView.findViewById(R.id.file_date_tx)
-                val dismiss: Button = dialogView.findViewById(R.id.dismiss)
+                val bookName: TextView = dialogView.findViewById(R.id.file_name_tx)!!
+                val path: TextView = dialogView.findViewById(R.id.file_location_tx)!!
+                val dis: TextView = dialogView.findViewById(R.id.file_size_tx)!!
+                val date: TextView = dialogView.findViewById(R.id.file_date_tx)!!
+                val dismiss: Button = dialogView.findViewById(R.id.dismiss)!!
                 bookName.text = book.name
                 path.text = book.path
                 val size = book.size
@@ -301,7 +301,7 @@ class DownloadFragment : HiltDownloadFragment() {
                     dis.text = "$size KBs"
                 }
                 val dateValue = book.date.toLong()
-                val formattedDate = bookViewModel.formatDate(dateValue)
+                val formattedDate = BookViewModel.formatDate(dateValue)
                 // formatDate may return null, and then the field is left blank.
                 date.text = formattedDate ?: ""
 
@@ -319,9 +319,9 @@ class DownloadFragment : HiltDownloadFragment() {
             }
 
             R.layout.delete_dailog -> {
-                val apply: Button = dialogView.findViewById(R.id.apply)
-                val cancel: Button = dialogView.findViewById(R.id.cancel)
-                apply.trackClick(requireContext(),
+                val apply: Button = dialogView.findViewById(R.id.apply)!!
+                val cancel: Button = dialogView.findViewById(R.id.cancel)!!
+                apply.setDebouncedClickListener(requireContext(),
                     "download fragment delete dialog yes clicked") {
                     val ad = MainActivity.exitNativeAd
                     File(book.path).delete()
@@ -343,21 +343,21 @@ class DownloadFragment : HiltDownloadFragment() {
                     ).show()
                     dialog.dismiss()
                 }
-                cancel.trackClick(requireContext(),
+                cancel.setDebouncedClickListener(requireContext(),
                     "download fragment delete dialog no clicked") {
                     dialog.dismiss()
                 }
             }
 
             R.layout.encypted_dialog -> {
-                val open: Button = dialogView.findViewById(R.id.open)
-                val cancel: Button = dialogView.findViewById(R.id.cancel)
-                val text: TextInputEditText = dialogView.findViewById(R.id.edit_text)
-                cancel.trackClick(requireContext(), "Book Detail Encrypted Dialog Cancel Clicked",
+                val open: Button = dialogView.findViewById(R.id.open)!!
+                val cancel: Button = dialogView.findViewById(R.id.cancel)!!
+                val text: TextInputEditText = dialogView.findViewById(R.id.edit_text)!!
+                cancel.setDebouncedClickListener(requireContext(), "Book Detail Encrypted Dialog Cancel Clicked",
                     action = {
                         dialog.dismiss()
                     })
-                open.trackClick(requireContext(), "Book Detail Encrypted Dialog open Clicked",
+                open.setDebouncedClickListener(requireContext(), "Book Detail Encrypted Dialog open Clicked",
                     action = {
                         if (text.text.isNullOrEmpty())
                             Toast.makeText(
@@ -563,18 +563,18 @@ class DownloadFragment : HiltDownloadFragment() {
         // Only a MainActivity host gets its bars hidden and the native ad set up. Any other host
         // returns early.
         val mainActivity = activity as? MainActivity ?: return
-        mainActivity.binding.bottomBar.visibility = View.GONE
-        mainActivity.binding.bottomAd.visibility = View.GONE
+        mainActivity.binding.bottomNavigation.visibility = View.GONE
+        mainActivity.binding.adContainer.visibility = View.GONE
         // binding is lateinit and is read here, before onCreateView runs, so it must already be
         // set at this point or the access throws.
         val adContainer = binding.adContainer
-        if (AdFlags.nativeEnabled) {
+        if (AdConfig.nativeInnerEnabled) {
             NativeAdHelper(mainActivity).showNativeAd(
                 adContainer.nativeContainerMain,
                 adContainer.admobNativeContainerMain,
                 adHeight = 95,
                 adId = mainActivity.getString(R.string.native_inner),
-                backgroundRes = null
+                onAdLoaded = null
             ) { _ ->
                 val adClose = adContainer.closeAd
                 // The close button is debounced by 600 ms and opens the premium screen.
@@ -600,7 +600,7 @@ class DownloadFragment : HiltDownloadFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             delay(600)
             withContext(Dispatchers.Main) {
-                if (AdFlags.interstitialEnabled) {
+                if (AdConfig.interstitialEnabled) {
                     val activity = activity
                     if (activity is MainActivity) {
                         InterstitialAdManager.showInterstitialOrProceed(
@@ -648,42 +648,42 @@ class DownloadFragment : HiltDownloadFragment() {
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
 
-        binding.back.trackClick(
+        binding.back.setDebouncedClickListener(
             requireContext(),
             "download_books_close",
             0L,
             action = DownloadRefreshAction(this)
         )
-        binding.sortIcon.trackClick(
+        binding.sortIcon.setDebouncedClickListener(
             requireContext(),
             "downloads files sort icon clicked",
             action = DownloadSortDialogAction(this)
         )
-        binding.search.trackClick(
+        binding.search.setDebouncedClickListener(
             requireContext(),
             "download search clicked",
             0L,
             action = DownloadFragmentAction(this)
         )
-        binding.gridIc.trackClick(
+        binding.gridIc.setDebouncedClickListener(
             requireContext(),
             "download fragment grid clicked",
             0L,
             action = ShowDownloadFinishedAction(this)
         )
-        binding.listIc.trackClick(
+        binding.listIc.setDebouncedClickListener(
             requireContext(),
             "download fragment list clicked",
             0L,
             action = HideDownloadFinishedAction(this)
         )
-        binding.selected.trackClick(
+        binding.selected.setDebouncedClickListener(
             requireContext(),
             "recent Fragment select all clicked",
             0L,
             action = SelectAllAction(this)
         )
-        binding.menu.trackClick(
+        binding.menu.setDebouncedClickListener(
             requireContext(),
             "recent fragment menu clicked",
             0L,
