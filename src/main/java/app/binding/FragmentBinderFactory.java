@@ -74,7 +74,7 @@ import app.binding2.ListScreenBinding;
 import app.binding2.LoadingBinding;
 import app.binding2.NavContainerBinding;
 import app.binding2.OnBoardingBinding;
-import app.binding2.OnlineBookBinding;
+import app.binding2.SearchBarBinding;
 import app.binding2.PdfReaderBinding;
 import app.binding2.PremiumBinding;
 import app.binding2.ReaderPageBinding;
@@ -1230,7 +1230,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
     }
 
     /**
-     * Inflates fragment_online_book into an OnlineBookBinding only. There is no ad container, and
+     * Inflates fragment_online_book into a SearchBarBinding only. There is no ad container, and
      * bookViewModel is not set.
      */
     @Override
@@ -1245,8 +1245,8 @@ public final class FragmentBinderFactory extends FragmentBinder {
                 if (editClose != null) {
                     ImageView noBookIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_book_icon);
                     if (noBookIcon != null) {
-                        // onlineBook and progressOnline are required but not passed to
-                        // OnlineBookBinding.
+                        // progressOnline is required but not passed to SearchBarBinding.
+
                         TextView onlineBook = (TextView) ViewBindings.findChildViewById(view, id = R.id.online_book);
                         if (onlineBook != null) {
                             RecyclerView onlineRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.online_rec);
@@ -1266,7 +1266,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                         // editClose and searchText are both ImageButton, and
                                                         // several ImageView arguments are adjacent. The
                                                         // order must match the constructor.
-                                                        OnlineBookBinding binding = new OnlineBookBinding((ConstraintLayout) view,back,editClose,noBookIcon,onlineRec,searchCard,searchEdit,searchIcon,searchText,sortIcon);
+                                                        SearchBarBinding binding = new SearchBarBinding((ConstraintLayout) view,back,editClose,noBookIcon,onlineRec,searchCard,searchEdit,searchIcon,searchText,sortIcon,onlineBook);
                                                         target.binding = binding;
                                                         return;
                                                     }

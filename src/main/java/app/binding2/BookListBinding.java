@@ -23,31 +23,31 @@ public final class BookListBinding {
   public final RecyclerView recyclerMain;
 
   @NonNull
-  public final FloatingActionButton fabAdd;
+  public final FloatingActionButton lastRead;
 
   /**
    * A nested binding, not a view. Its views are reached through it.
    */
   @NonNull
-  public final AdContainerBinding toolbar;
+  public final AdContainerBinding libraryNavigationNative;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView readingNow;
 
   @NonNull
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final ImageView emptyIcon;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final TextView textEmpty;
+  public final TextView seeAllClassic;
 
   @NonNull
-  public final TextView textSubtitle;
+  public final TextView seeAllFec;
 
   @NonNull
-  public final TextView textCount;
+  public final TextView seeAllRec;
 
   /**
    * Three RecyclerView and three TextView parameters share types, so swapped arguments compile
@@ -61,13 +61,18 @@ public final class BookListBinding {
     this.rootView = rootView;
     this.recyclerTop = recyclerTop;
     this.recyclerMain = recyclerMain;
-    this.fabAdd = fabAdd;
-    this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.lastRead = fabAdd;
+    this.libraryNavigationNative = toolbar;
+    this.readingNow = titleText;
     this.recyclerList = recyclerList;
-    this.emptyIcon = emptyIcon;
-    this.textEmpty = textEmpty;
-    this.textSubtitle = textSubtitle;
-    this.textCount = textCount;
+    this.searchIcon = emptyIcon;
+    this.seeAllClassic = textEmpty;
+    this.seeAllFec = textSubtitle;
+    this.seeAllRec = textCount;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

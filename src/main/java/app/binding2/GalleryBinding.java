@@ -15,7 +15,7 @@ public final class GalleryBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView back;
 
   @NonNull
   public final AdContainerBinding adContainer;
@@ -24,13 +24,13 @@ public final class GalleryBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView gridIc;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView listIc;
 
   @NonNull
-  public final ImageView image4;
+  public final ImageView search;
 
   /**
    * Four ImageView arguments are positional; swapping any two compiles but binds the wrong view.
@@ -39,11 +39,16 @@ public final class GalleryBinding {
       @NonNull AdContainerBinding adContainer, @NonNull RecyclerView list,
       @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4) {
     this.rootView = rootView;
-    this.image = image;
+    this.back = image;
     this.adContainer = adContainer;
     this.list = list;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.image4 = image4;
+    this.gridIc = image2;
+    this.listIc = image3;
+    this.search = image4;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,7 +15,7 @@ public final class ImageListBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView back;
 
   @NonNull
   public final AdContainerBinding adContainer;
@@ -24,13 +24,13 @@ public final class ImageListBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView gridIc;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView listIc;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView search;
 
   /**
    * image and image1 are separate fields; all four ImageView arguments are assigned by position.
@@ -39,11 +39,16 @@ public final class ImageListBinding {
       @NonNull AdContainerBinding adContainer, @NonNull RecyclerView list,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3) {
     this.rootView = rootView;
-    this.image = image;
+    this.back = image;
     this.adContainer = adContainer;
     this.list = list;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
+    this.gridIc = image1;
+    this.listIc = image2;
+    this.search = image3;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -3,6 +3,7 @@ package app.binding2;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -17,31 +18,35 @@ public final class SearchBarBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView back;
 
   @NonNull
-  public final ImageButton buttonBack;
+  public final ImageButton editClose;
 
   @NonNull
-  public final ImageView iconSearch;
+  public final ImageView noBookIcon;
 
   @NonNull
   public final RecyclerView recyclerResults;
 
   @NonNull
-  public final CardView cardSearch;
+  public final CardView searchCard;
 
   @NonNull
   public final EditText editQuery;
 
   @NonNull
-  public final ImageView iconClear;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final ImageButton buttonVoice;
+  public final ImageButton searchText;
 
   @NonNull
-  public final ImageView iconMic;
+  public final ImageView sortIcon;
+
+  /** The screen's title, hidden while the search bar is open. */
+  @NonNull
+  public final TextView titleBar;
 
   /**
    * Four ImageView and two ImageButton parameters share types, so callers must keep this exact
@@ -51,16 +56,22 @@ public final class SearchBarBinding {
       @NonNull ImageButton buttonBack, @NonNull ImageView iconSearch,
       @NonNull RecyclerView recyclerResults, @NonNull CardView cardSearch,
       @NonNull EditText editQuery, @NonNull ImageView iconClear, @NonNull ImageButton buttonVoice,
-      @NonNull ImageView iconMic) {
+      @NonNull ImageView iconMic, @NonNull TextView titleBar) {
     this.rootView = rootView;
-    this.iconLeft = iconLeft;
-    this.buttonBack = buttonBack;
-    this.iconSearch = iconSearch;
+    this.back = iconLeft;
+    this.editClose = buttonBack;
+    this.noBookIcon = iconSearch;
     this.recyclerResults = recyclerResults;
-    this.cardSearch = cardSearch;
+    this.searchCard = cardSearch;
     this.editQuery = editQuery;
-    this.iconClear = iconClear;
-    this.buttonVoice = buttonVoice;
-    this.iconMic = iconMic;
+    this.searchIcon = iconClear;
+    this.searchText = buttonVoice;
+    this.sortIcon = iconMic;
+    this.titleBar = titleBar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

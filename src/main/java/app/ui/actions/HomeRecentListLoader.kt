@@ -9,13 +9,13 @@ import java.io.File
 
 /**
  * Appends to the shared HomeFragment.recentBookInfos every stored book whose file still exists, in
- * getBooks() order. The list is not cleared first, so each call adds to what is already there.
+ * recent-rows order. The list is not cleared first, so each call adds to what is already there.
  */
 suspend fun loadHomeRecentList(fragment: HomeFragment) {
     try {
-        for (i in fragment.bookViewModel.getBooks().indices) {
-            if (File(fragment.bookViewModel.getBooks()[i].path).exists()) {
-                HomeFragment.recentBookInfos.add(fragment.bookViewModel.getBooks()[i])
+        for (i in fragment.bookViewModel.repository.dao.getReadNowBooks().indices) {
+            if (File(fragment.bookViewModel.repository.dao.getReadNowBooks()[i].path).exists()) {
+                HomeFragment.recentBookInfos.add(fragment.bookViewModel.repository.dao.getReadNowBooks()[i])
             }
             // Keep at most 10 recent books
             if (HomeFragment.recentBookInfos.size == 10) {
@@ -37,17 +37,17 @@ suspend fun loadHomeRecentList(fragment: HomeFragment) {
         // With no recent books, the whole section is hidden, including its title and "view all"
         // link.
         if (HomeFragment.recentBookInfos.isEmpty()) {
-            fragment.binding.recentTitle.visibility = View.GONE
-            fragment.binding.recentViewAll.visibility = View.GONE
-            fragment.binding.recentRecyclerView.visibility = View.GONE
-            fragment.binding.recentSection.visibility = View.GONE
+            fragment.binding.readingNow.visibility = View.GONE
+            fragment.binding.seeAllRec.visibility = View.GONE
+            fragment.binding.recyclerList.visibility = View.GONE
+            fragment.binding.readingNow.visibility = View.GONE
         } else {
-            fragment.binding.recentSection.visibility = View.VISIBLE
-            fragment.binding.recentTitle.visibility = View.VISIBLE
-            fragment.binding.recentViewAll.visibility = View.VISIBLE
-            fragment.binding.recentRecyclerView.visibility = View.VISIBLE
+            fragment.binding.readingNow.visibility = View.VISIBLE
+            fragment.binding.readingNow.visibility = View.VISIBLE
+            fragment.binding.seeAllRec.visibility = View.VISIBLE
+            fragment.binding.recyclerList.visibility = View.VISIBLE
             val adapter = fragment.recentAdapter
-            adapter.bookList = HomeFragment.recentBookInfos
+            adapter.items = HomeFragment.recentBookInfos
             if (HomeFragment.recentBookInfos.isNotEmpty()) {
                 adapter.notifyDataSetChanged()
             }

@@ -22,9 +22,9 @@ public final class OnlineBookResetAction extends Lambda implements Function0 {
         OnlineBookFragment.hideKeyboard(fragment);
         fragment.getBinding().titleBar.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the search bar's space, unlike GONE.
-        fragment.getBinding().searchBar.setVisibility(View.INVISIBLE);
+        fragment.getBinding().searchCard.setVisibility(View.INVISIBLE);
         // The query is emptied before applySort runs.
-        fragment.getBinding().searchEditText.getText().clear();
+        fragment.getBinding().editQuery.getText().clear();
         fragment.applySort();
 
         return Unit.INSTANCE;

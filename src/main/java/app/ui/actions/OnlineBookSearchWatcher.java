@@ -9,6 +9,9 @@ import com.example.ebook.views.fragments.OnlineBookFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class OnlineBookSearchWatcher implements TextWatcher {
     public final OnlineBookFragment fragment;
 
@@ -34,21 +37,21 @@ public final class OnlineBookSearchWatcher implements TextWatcher {
         ArrayList arrayList2 = new ArrayList();
         // Filters the static OnlineBookFragment.books list, which is shared by all instances.
         for (Object obj : arrayList) {
-            if (ol.n_2.n(((OnlineBook) obj).getTitle(), charSequence, true)) {
+            if (StringsKt.contains(((OnlineBook) obj).getTitle(), charSequence, true)) {
                 arrayList2.add(obj);
             }
         }
-        ArrayList<OnlineBook> arrayList3 = new ArrayList<>(pi.l_2.c0(arrayList2));
+        ArrayList<OnlineBook> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             arrayList3.add((OnlineBook) it.next());
         }
         if (!arrayList3.isEmpty()) {
-            fragment.getBinding().emptyView.setVisibility(8);
+            fragment.getBinding().noBookIcon.setVisibility(8);
             fragment.getAdapter().setData(arrayList3);
         } else if (arrayList3.isEmpty()) {
             fragment.getAdapter().setData(arrayList3);
-            fragment.getBinding().emptyView.setVisibility(0);
+            fragment.getBinding().noBookIcon.setVisibility(0);
         }
     }
 

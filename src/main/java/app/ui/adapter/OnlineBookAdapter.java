@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.DebouncedClickListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows OnlineBook rows and reports only item clicks, by position. gridLayout starts true and is
@@ -98,6 +99,14 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
         this.books = new ArrayList<>();
         this.gridLayout = true;
     }
+
+    /** Shows a copy of the given books in place of the current ones. */
+    public final void updateItem(List<OnlineBook> books) {
+        this.books.clear();
+        this.books.addAll(books);
+        notifyDataSetChanged();
+    }
+
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

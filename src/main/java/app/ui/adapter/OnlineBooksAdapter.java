@@ -21,6 +21,7 @@ import click.DebouncedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows online books as grid or list rows. Clicks report the bind-time position through listener,
@@ -40,6 +41,14 @@ public final class OnlineBooksAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(context, "context");
         this.fragment = context;
     }
+
+    /** Shows a copy of the given books in place of the current ones. */
+    public final void updateItem(List<OnlineBook> books) {
+        this.items.clear();
+        this.items.addAll(books);
+        notifyDataSetChanged();
+    }
+
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -402,8 +402,8 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     }
                 }
                 3 -> books.addAll(bookViewModel.repository.dao.getReadNowBooks())
-                4 -> onlineBooks.addAll(bookViewModel.onlineBooks)
-                5 -> onlineBooks.addAll(bookViewModel.onlineBooks)
+                4 -> onlineBooks.addAll(HomeFragment.featuredBooks)
+                5 -> onlineBooks.addAll(HomeFragment.classicBooks)
                 6 -> onlineBooks.addAll(bookViewModel.onlineResults)
                 7 -> books.addAll(bookViewModel.books)
                 8 -> books.addAll(DocumentFragment.pdfList)
@@ -944,7 +944,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
                                 fragment.isOpening = true
-                                fragment.findNavController().navigate(R.id.pdfViewFragment, bundle)
+                                fragment.findNavController().navigate(R.id.action_bookDetailFragment_to_pdfReader, bundle)
                             }
                         }
                     }

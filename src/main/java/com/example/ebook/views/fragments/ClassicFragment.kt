@@ -18,7 +18,8 @@ import com.example.ebook.data.models.OnlineBook
 import com.example.ebook.views.activities.MainActivity
 import config.AdConfig
 import app.binding2.GalleryBinding
-import extensions.setDebounceClick
+import utils.ClickTracker.setDebouncedClickListener
+import app.ui.actions.ClassicNavigationAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -70,7 +71,7 @@ class ClassicFragment : ClassicFragmentBase() {
         if (activity is MainActivity) {
             // The activity's top and bottom bars stay hidden while this screen is open.
             activity.binding.topBar.visibility = View.GONE
-            activity.binding.bottomBar.visibility = View.GONE
+            activity.binding.bottomNavigation.visibility = View.GONE
 
             val adContainer = binding.adContainer
             if (AdConfig.nativeInnerEnabled) {
@@ -80,8 +81,8 @@ class ClassicFragment : ClassicFragmentBase() {
                     adContainer.admobNativeContainerMain,
                     95,
                     activity.getString(R.string.native_inner),
-                    callback = null,
-                    closeCallback = CloseAdListener(adContainer,this)
+                    onAdLoaded = null,
+                    onResult = CloseAdListener(adContainer,this)
                 )
             } else {
                 adContainer.nativeContainerMain.visibility = View.GONE
@@ -101,7 +102,7 @@ class ClassicFragment : ClassicFragmentBase() {
          */
         private fun handleBackPress(fragment: ClassicFragment) {
             val navController = fragment.findNavController()
-            val currentDestination = navController.getCurrentDestination()
+            val currentDestination = navController.currentDestination
 
             if (currentDestination != null && currentDestination.id == R.id.classicFragment) {
                 navController.popBackStack()
@@ -154,14 +155,14 @@ class ClassicFragment : ClassicFragmentBase() {
             Log.e("TAG", "onCreateView: ", e)
         }
 
-        binding.back.setDebounceClick(requireContext(), "classic_books_close", 0L) {
+        binding.back.setDebouncedClickListener(requireContext(), "classic_books_close", 0L) {
             handleBackPress(this@ClassicFragment)
         }
 
-        binding.search.setDebounceClick(requireContext(), "classic fragment search clicked", 0L) {
-            navigateSafely(R.id.action_classicFragment_to_searchFragment)
+        binding.search.setDebouncedClickListener(requireContext(), "classic fragment search clicked", 0L) {
+            ClassicNavigationAction(this@ClassicFragment).invoke()
         }
-        binding.gridIc.setDebounceClick(requireContext(), "classic fragment grid clicked", 0L) {
+        binding.gridIc.setDebouncedClickListener(requireContext(), "classic fragment grid clicked", 0L) {
 
             // apply() updates the in-memory preferences at once, so updateLayoutMode reads the new
             // value even before the disk write ends.
@@ -171,27 +172,28 @@ class ClassicFragment : ClassicFragmentBase() {
             updateLayoutMode()
         }
 
-        binding.listIc.setDebounceClick(requireContext(), "classic fragment list clicked", 0L) {
+        binding.listIc.setDebouncedClickListener(requireContext(), "classic fragment list clicked", 0L) {
             val sharedPreferences = requireContext().getSharedPreferences("setClassic", Context.MODE_PRIVATE)
             sharedPreferences.edit().putBoolean("Finished", false).apply()
             this@ClassicFragment.updateLayoutMode()
         }
         adapter.listener = ClassicItemClickListener(this)
 
-        // The cache is reused only while it holds at least as many books as the favorites. When
-        // favorites grow, the list is reloaded. When they shrink, the larger cache is kept.
-        if (cachedBooks.isNotEmpty() && cachedBooks.size >= bookViewModel.onlineFavorites.size) {
-            adapter.updateData(cachedBooks) // run on main thread
+        // The cache is reused only while it holds at least as many books as the classic row. When
+        // that row grows, the list is reloaded. When they shrink, the larger cache is kept.
+        if (cachedBooks.isNotEmpty() && cachedBooks.size >= HomeFragment.classicBooks.size) {
+            adapter.updateItem(cachedBooks) // run on main thread
         } else {
             // First load: copy the books on a background thread, then update the adapter
             CoroutineScope(Dispatchers.IO).launch {
-                // Cleared first so the cache holds exactly the current favorites, with no
+                // Cleared first so the cache holds exactly the current classic row, with no
                 // duplicates.
                 cachedBooks.clear()
-                cachedBooks.addAll(bookViewModel.onlineFavorites)
+                cachedBooks.addAll(HomeFragment.classicBooks)
 
                 withContext(Dispatchers.Main) {
-                    adapter.updateData(cachedBooks)
+                    adapter.updateItem(cachedBooks)
+
                 }
             }
         }

@@ -25,7 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.ClickTracker
+import utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
+import app.ui.actions.NavigateToSearchAction
 import app.ui.actions.HiltFragmentBase3
 import app.viewmodel.BookViewModel
 
@@ -82,8 +84,7 @@ class FeatureFragment : HiltFragmentBase3() {
         super.onCreate(savedInstanceState)
         if (activity!=null && activity is MainActivity){
             (activity as MainActivity).apply {
-                binding.navigationBar.visibility= View.GONE
-                binding.bottomBar.visibility= View.GONE
+                binding.bottomNavigation.visibility= View.GONE
 
                 // Inside apply, an unqualified binding means the activity's binding, so the
                 // fragment's own ad container must be reached through this@FeatureFragment.
@@ -92,7 +93,7 @@ class FeatureFragment : HiltFragmentBase3() {
                     rootNameBarNativeBinding.admobNativeContainerMain
                 val adLayoutview_name_bar =
                     rootNameBarNativeBinding.nativeContainerMain
-                if (AdConfig.nativeAdsEnabled
+                if (AdConfig.nativeInnerEnabled
                 ) {
                     NativeAdHelper(
                         this
@@ -111,7 +112,7 @@ class FeatureFragment : HiltFragmentBase3() {
                                     ""
                                 )
                             )
-                        },96
+                        }
                     )
                 } else {
                     // With native ads disabled, the container is hidden so it takes no space.
@@ -133,7 +134,7 @@ class FeatureFragment : HiltFragmentBase3() {
         // activity again, since the fragment may have left it by then.
         CoroutineScope(Dispatchers.IO).launch { delay(600)
             withContext(Dispatchers.Main){
-                if (AdConfig.interstitialAdsEnabled) {
+                if (AdConfig.interstitialEnabled) {
                     val activity = activity
                     if (activity is MainActivity) {
                         InterstitialAdManager
@@ -186,9 +187,9 @@ class FeatureFragment : HiltFragmentBase3() {
                 }
             }
         }
-     ClickTracker.trackClick(binding.back, requireContext(),"featured_books_closed", 0L) {
+     binding.back.setDebouncedClickListener(requireContext(),"featured_books_closed", 0L) {
          // A click arriving after the fragment is detached finds no context and does nothing.
-         val context = context ?: return@trackClick
+         val context = context ?: return@setDebouncedClickListener Unit
          if (context is MainActivity) {
              navigateBack(this@FeatureFragment)
          }
@@ -196,19 +197,19 @@ class FeatureFragment : HiltFragmentBase3() {
 
 
 
-        ClickTracker.trackClick(binding.search, requireContext(),"feature fragment search clicked", 0L) {
-            val context = context ?: return@trackClick
+        binding.search.setDebouncedClickListener(requireContext(),"feature fragment search clicked", 0L) {
+            val context = context ?: return@setDebouncedClickListener Unit
             if (context is MainActivity) {
-               findNavController().navigate(R.id.searchFragment)
+               NavigateToSearchAction(this@FeatureFragment).invoke()
             }
         }
 
-        ClickTracker.trackClick(binding.gridIc, requireContext(),"feature fragment grid clicked", 0L) {
-            val context = context ?: return@trackClick
+        binding.gridIc.setDebouncedClickListener(requireContext(),"feature fragment grid clicked", 0L) {
+            val context = context ?: return@setDebouncedClickListener Unit
             if (context is MainActivity) {
                // True selects the grid, the same meaning updateLayout gives the "Finished"
                // preference.
-               bookViewModel.setFinished(true)
+               bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).edit().putBoolean("Finished", true).apply()
                 adapter.gridLayout = true
                 binding.gridIc.visibility=View.INVISIBLE
                 binding.listIc.visibility=View.VISIBLE
@@ -219,10 +220,10 @@ class FeatureFragment : HiltFragmentBase3() {
             }
         }
 
-        ClickTracker.trackClick(binding.listIc, requireContext(),"feature fragment list clicked", 0L) {
-            val context = context ?: return@trackClick
+        binding.listIc.setDebouncedClickListener(requireContext(),"feature fragment list clicked", 0L) {
+            val context = context ?: return@setDebouncedClickListener Unit
             if (context is MainActivity) {
-               bookViewModel.setFinished(false)
+               bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).edit().putBoolean("Finished", false).apply()
                 adapter.gridLayout = false
                 binding.gridIc.visibility=View.VISIBLE
                 binding.listIc.visibility=View.GONE
@@ -231,40 +232,6 @@ class FeatureFragment : HiltFragmentBase3() {
                 binding.list.adapter = adapter
             }
         }
-        // Both choices set the selected book before navigating; a missing link is sent as an empty
-        // path, and only Read & Cite adds isEpub.
-        adapter.onItemLongClickListener = { book: OnlineBook ->
-            // Show dialog: "Just Read" / "Read & Cite"
-            BookOptionDialog.show(
-
-                activity = requireActivity(),
-                BookInfo(
-                    onlineBook = book
-                ),
-
-                onJustRead = {
-                    bookViewModel.setSelectedBook(book)
-                    findNavController().navigate(
-                        R.id.ePubReaderFragment, bundleOf(
-                            "currentFilePath" to (book.directLink ?: ""),
-                            "bookName" to (book.title.orEmpty())
-                        )
-                    )
-                },
-
-                onReadCite = {
-                    bookViewModel.setSelectedBook(book)
-                    findNavController().navigate(
-                        R.id.ePubReaderFragment, bundleOf(
-                            "currentFilePath" to (book.directLink ?: ""),
-                            "bookName" to (book.title.orEmpty()),
-                            "isEpub" to true
-                        )
-                    )
-                }
-            )
-        }
-
         return binding.root
 
     }

@@ -24,8 +24,17 @@ import app.download.FileFetcher
 import app.ui.actions.HiltFragmentBase4
 import app.ui.adapter.OnlineBookAdapter
 import app.ui.adapter.OnlineBooksAdapter
-import adapters.RecentAdapter
-import util.setDebouncedClickListener
+import app.ui.adapter.RecentAdapter
+import utils.ClickTracker.setDebouncedClickListener
+import app.ui.actions.HomeFeatureNavigation
+import app.ui.actions.HomeNavigationListener
+import app.ui.actions.HomeNavigationListener2
+import app.ui.actions.HomeTabSelectListener
+import app.ui.actions.HomeToClassicNavigation
+import app.ui.actions.HomeToRecentNavigation
+import app.ui.actions.HomeToSearchLambda
+import app.ui.actions.RecentFileOpenAction
+import app.ui.actions.loadHomeRecentList
 import app.viewmodel.BookViewModel
 import com.example.ebook.data.models.OnlineBook
 import com.example.ebook.data.room.BookInfo
@@ -60,7 +69,7 @@ class HomeFragment : HiltFragmentBase4() {
      * These adapters are created lazily once per fragment instance and are reused each time the
      * view is recreated.
      */
-    private val recentAdapter: RecentAdapter by lazy {
+    val recentAdapter: RecentAdapter by lazy {
         RecentAdapter(this@HomeFragment)
     }
 
@@ -73,9 +82,11 @@ class HomeFragment : HiltFragmentBase4() {
 
     private lateinit var backPressedCallback: OnBackPressedCallback
 
-    private var alertDialog: AlertDialog? = null
+    @JvmField
+    var alertDialog: AlertDialog? = null
 
-    private var isInitialized = false
+    @JvmField
+    var isInitialized = false
 
     private val cacheUrlPrefix: String = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 
@@ -99,7 +110,7 @@ class HomeFragment : HiltFragmentBase4() {
      * On API 30 and above, only all-files access counts. Below API 23, storage permissions are
      * granted at install time, so access is assumed.
      */
-    private fun hasStorageAccess(): Boolean {
+    fun hasStorageAccess(): Boolean {
         return when {
             SDK_INT >= Build.VERSION_CODES.R -> { // Android 11+ (API 30+)
                 Environment.isExternalStorageManager()
@@ -128,7 +139,7 @@ class HomeFragment : HiltFragmentBase4() {
         //  Load native ad only if ads not removed
         if(activity is MainActivity &&  !BillingManager.hasRemovedAds)
         {
-            if (AdConfig.adsEnabled) {
+            if (AdConfig.showAds) {
                 if (nativeAd == null)
                 {
                     NativeAdHelper(requireContext()).showNativeAd(binding.libraryNavigationNative.nativeContainerMain,binding.libraryNavigationNative.admobNativeContainerMain,95,getString(R.string.native_inner),NativeAdCallback,BooleanCallback)
@@ -162,42 +173,28 @@ class HomeFragment : HiltFragmentBase4() {
         }
 
         binding.searchIcon.setDebouncedClickListener(requireContext(), "main_search_opened", 0L) {
-            ToolbarFeatureNavigation.navigateToSearch(requireActivity())
+            HomeToSearchLambda(this@HomeFragment).invoke()
         }
         binding.seeAllRec.setDebouncedClickListener(requireContext(), "recent_books_open", 0L) {
-            ToolbarFeatureNavigation.navigateToAllRecentFiles(requireActivity())
+            HomeToRecentNavigation(this@HomeFragment).invoke()
         }
 
         binding.seeAllFec.setDebouncedClickListener(requireContext(), "featured_books_open", 0L) {
-            ToolbarFeatureNavigation.navigateToFeaturedList(requireActivity())
+            HomeFeatureNavigation(this@HomeFragment).invoke()
         }
         binding.seeAllClassic.setDebouncedClickListener(requireContext(), "classic_books_open", 0L) {
-            ToolbarFeatureNavigation.navigateToClassicList(requireActivity())
+            HomeToClassicNavigation(this@HomeFragment).invoke()
         }
         binding.lastRead.setDebouncedClickListener(requireContext(), "last read clicked", 0L) {
-            // The last entry of recentBookInfos counts as the last read book. An empty list makes
-            // the click do nothing.
-            val lastItem = recentBookInfos.lastOrNull()
-            if (lastItem != null) {
-                openBook(lastItem)
-            }
+            // The recent list is newest first, so its first entry is the last read book.
+            RecentFileOpenAction(this@HomeFragment).invoke()
         }
 
-        recentAdapter.listener =  { bookInfo ->
-            openBook(bookInfo)
-        }
+        recentAdapter.listener = HomeNavigationListener(this)
 
-        featuredAdapter.listener = object : OnlineBookAdapter.OnTabSelectListener {
-            override fun onTabSelected(link: String) {
-                openBook(link, requireContext(), findNavController(), binding.root, "featured_list")
-            }
-        }
+        featuredAdapter.listener = HomeTabSelectListener(this)
 
-        classicAdapter.listener = object : OnlineBooksAdapter.OnLinkClickListener {
-            override fun onLinkClick(link: String) {
-                openBook(link, requireContext(), findNavController(), binding.root, "classic_list")
-            }
-        }
+        classicAdapter.listener = HomeNavigationListener2(this)
 
 
         // Each RecyclerView needs its own LayoutManager, since one instance cannot be attached to
@@ -310,7 +307,7 @@ class HomeFragment : HiltFragmentBase4() {
         // Clear recentBookInfos and load fresh data
         recentBookInfos.clear()
         CoroutineScope(Dispatchers.IO).launch {
-           listOfRecentFiles()
+           loadHomeRecentList(this@HomeFragment)
         }
 
 
@@ -330,27 +327,23 @@ class HomeFragment : HiltFragmentBase4() {
 
         // sortOrder is used here as a flag. A value of 1 triggers the file fetch and the CSV
         // import.
-        val isFileAdded = bookViewModel.sortOrder.value
+        val isFileAdded = bookViewModel._sortOrder.value
         if (isFileAdded != null && isFileAdded == 1) {
             GlobalScope.launch  {
                 if (activity is MainActivity) {
                     val fileFetcher = FileFetcher(requireContext())
-                    fileFetcher.fetchAndSavePdfAndEpubFiles(
-                        bookViewModel = bookViewModel,
-                        uiCallback = {
+                    FileFetcher.fetchPdfAndEpub(fileFetcher, bookViewModel) {
                             if (activity is MainActivity) {
                                 (requireActivity() as MainActivity).coverPagesOfAllFiles()
                             }
 
-                        })
-                    fileFetcher.fetchAndSaveDownloadPdfAndEpubFiles(
-                        bookViewModel = bookViewModel,
-                        uiCallback = {
+                        }
+                    FileFetcher.fetchDownloadPdfAndEpub(fileFetcher, bookViewModel) {
                             if (activity is MainActivity) {
                                 (requireActivity() as MainActivity).coverPagesOfDownloads()
                             }
 
-                        })
+                        }
 
                     // importCsv receives the same cached catalog path that the home lists parse.
                     val filePath = getCatalogFile(requireContext().applicationContext).absolutePath
@@ -360,7 +353,7 @@ class HomeFragment : HiltFragmentBase4() {
 
             // The flag is reset right after the launch, not when the work finishes. A later view
             // creation therefore does not start the fetch again.
-            bookViewModel.sortOrder.value = 0
+            bookViewModel._sortOrder.value = 0
         }
 
 
@@ -420,7 +413,8 @@ class HomeFragment : HiltFragmentBase4() {
         /**
          * This callback stores each delivered ad, and that ad replaces any earlier one.
          */
-        private val NativeAdCallback = { ad: NativeAd ->
+        private val NativeAdCallback = { ad: NativeAd? ->
+
             nativeAd = ad
         }
 

@@ -32,7 +32,7 @@ import app.ui.actions.OnlineBookSearchWatcher
 import app.ui.actions.SearchIconClickAction
 import app.ui.actions.SortIconClickAction
 import utils.ClickTracker
-import utils.ClickTracker.setSafeOnClickListener
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 
 /**
@@ -51,8 +51,10 @@ class OnlineBookFragment : BaseHiltFragment2() {
          * Shared across instances and view recreations. Sorting never reorders it, because
          * sortedWith returns a new list, so it keeps the order it was loaded in.
          */
+        @JvmField
         var books = ArrayList<OnlineBook>()
 
+        @JvmStatic
         fun hideKeyboard(onlineBookFragment: OnlineBookFragment) {
             val activity = onlineBookFragment.activity
             if (activity is MainActivity) {
@@ -93,8 +95,8 @@ class OnlineBookFragment : BaseHiltFragment2() {
 
         when (layout) {
             R.layout.cover_dialog -> {
-                val close = dialogView.findViewById<ImageView>(R.id.cover_close)
-                val coverImage = dialogView.findViewById<ImageView>(R.id.cover_photo)
+                val close = dialogView.findViewById<ImageView>(R.id.cover_close)!!
+                val coverImage = dialogView.findViewById<ImageView>(R.id.cover_photo)!!
                 close.setOnClickListener(
                     ClickTracker.DebouncedClickListener(requireContext(), 600L, {
                         dialog?.dismiss()
@@ -110,14 +112,14 @@ class OnlineBookFragment : BaseHiltFragment2() {
             }
             R.layout.online_sort_dialog -> {
 
-                val byNameAsc = dialogView.findViewById<ConstraintLayout>(R.id.sort_name_asc)
-                val byNameDes = dialogView.findViewById<ConstraintLayout>(R.id.sort_name_des)
+                val byNameAsc = dialogView.findViewById<ConstraintLayout>(R.id.sort_name_asc)!!
+                val byNameDes = dialogView.findViewById<ConstraintLayout>(R.id.sort_name_des)!!
 
-                val byDate = dialogView.findViewById<ConstraintLayout>(R.id.file_date)
-                val checkbox_1 = dialogView.findViewById<ImageView>(R.id.checkbox_1)
-                val checkbox_2 = dialogView.findViewById<ImageView>(R.id.checkbox_2)
+                val byDate = dialogView.findViewById<ConstraintLayout>(R.id.file_date)!!
+                val checkbox_1 = dialogView.findViewById<ImageView>(R.id.checkbox_1)!!
+                val checkbox_2 = dialogView.findViewById<ImageView>(R.id.checkbox_2)!!
 
-                val checkbox_4 = dialogView.findViewById<ImageView>(R.id.checkbox_4)
+                val checkbox_4 = dialogView.findViewById<ImageView>(R.id.checkbox_4)!!
 
                 // The check images only show state; the surrounding rows take the taps.
                 checkbox_1.isEnabled = false
@@ -138,26 +140,26 @@ class OnlineBookFragment : BaseHiltFragment2() {
                     R.drawable.unsort_icon
                 )
 
-                byNameAsc.setSafeOnClickListener(
+                byNameAsc.setDebouncedClickListener(
                     requireContext(),
                     action = {
                         sortByTitleAsc()
                         dialog?.dismiss()
-                    }, listenerName = "online sort Asc clicked"
+                    }, label = "online sort Asc clicked"
                 )
-                byNameDes.setSafeOnClickListener(
+                byNameDes.setDebouncedClickListener(
                     requireContext(),
                     action = {
                         sortByTitleDesc()
                         dialog?.dismiss()
-                    }, listenerName = "online sort Des clicked"
+                    }, label = "online sort Des clicked"
                 )
-                byDate.setSafeOnClickListener(
+                byDate.setDebouncedClickListener(
                     requireContext(),
                     action = {
                         sortByDate()
                         dialog?.dismiss()
-                    }, listenerName = "online sort Date clicked"
+                    }, label = "online sort Date clicked"
                 )
             }
         }
@@ -250,32 +252,32 @@ class OnlineBookFragment : BaseHiltFragment2() {
         // Tied to viewLifecycleOwner, so the callback is removed with the view and is not stacked
         // on each recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        binding.back.setSafeOnClickListener(
+        binding.back.setDebouncedClickListener(
             requireContext(),
             action = DismissLoadingAndPopAction(this@OnlineBookFragment),
-            listenerName = "online back icon clicked"
+            label = "online back icon clicked"
         )
-        binding.searchIcon.setSafeOnClickListener(
+        binding.searchIcon.setDebouncedClickListener(
             requireContext(),
             action = SearchIconClickAction(this@OnlineBookFragment),
-            listenerName = "online search icon clicked"
+            label = "online search icon clicked"
         )
-        binding.sortIcon.setSafeOnClickListener(
+        binding.sortIcon.setDebouncedClickListener(
             requireContext(),
             action = SortIconClickAction(this@OnlineBookFragment),
-            listenerName = "online sort icon clicked"
+            label = "online sort icon clicked"
         )
 
         binding.editQuery.addTextChangedListener(OnlineBookSearchWatcher(this@OnlineBookFragment))
-        binding.searchText.setSafeOnClickListener(
+        binding.searchText.setDebouncedClickListener(
             requireContext(),
             action = OnlineBookRefreshAction(this@OnlineBookFragment),
-            listenerName = "online edit Search Icon Clicked"
+            label = "online edit Search Icon Clicked"
         )
-        binding.editClose.setSafeOnClickListener(
+        binding.editClose.setDebouncedClickListener(
             requireContext(),
             action = OnlineBookResetAction(this@OnlineBookFragment),
-            listenerName = "online edit Close Icon Clicked"
+            label = "online edit Close Icon Clicked"
         )
 
         Log.d("TAG", "onCreateView: $books")
