@@ -1593,7 +1593,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
             ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
                 // author1 to author4, genre1 to genre4, language1 to language4, authorEdit,
-                // authorTx, chipLayout, dateTx, editClose, filterBar, genreTx, headerTx,
+                // authorTx, chipLayout, dateTx, editClose, filterBar, genreTx,
                 // languageTx, noFavTx, noFile and searchCard are required but not passed to
                 // TagFilterBinding.
                 CheckBox author1 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.author1);
@@ -1689,7 +1689,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                                                                                                                                                                 // ConstraintLayout, ImageView and Chip arguments
                                                                                                                                                                                                 // next to each other. A reordered constructor would
                                                                                                                                                                                                 // compile while wiring the filter sections wrongly.
-                                                                                                                                                                                                TagFilterBinding binding = new TagFilterBinding((ConstraintLayout) view,appBar,authorArrow,authorCard,authorChip,authorLayout,back,dateChip,doneTx,filterBack,filterLayout,filterSearch,genreArrow,genreChip,genreLayout,languageArrow,languageChip,languageLayout,noSearchLayout,onlineSearchNative1,searchEdit,searchOnlineRec);
+                                                                                                                                                                                                TagFilterBinding binding = new TagFilterBinding((ConstraintLayout) view,appBar,authorArrow,authorCard,authorChip,authorLayout,back,dateChip,doneTx,filterBack,filterLayout,filterSearch,genreArrow,genreChip,genreLayout,languageArrow,languageChip,languageLayout,noSearchLayout,onlineSearchNative1,searchEdit,searchOnlineRec,headerTx);
                                                                                                                                                                                                 target.binding = binding;
                                                                                                                                                                                                 target.bookViewModel = parent.bookViewModelProvider.get();
                                                                                                                                                                                                 return;

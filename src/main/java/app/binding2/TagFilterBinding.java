@@ -23,7 +23,7 @@ public final class TagFilterBinding {
   public final ConstraintLayout containerTop;
 
   @NonNull
-  public final ImageView imageCover;
+  public final ImageView authorArrow;
 
   @NonNull
   public final CardView cardInfo;
@@ -35,25 +35,25 @@ public final class TagFilterBinding {
   public final ConstraintLayout containerTags;
 
   @NonNull
-  public final ImageView imageTag;
+  public final ImageView back;
 
   @NonNull
   public final Chip chipSecond;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView doneTx;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView filterBack;
 
   @NonNull
-  public final ConstraintLayout containerOne;
+  public final ConstraintLayout filterLayout;
 
   @NonNull
-  public final ImageButton buttonMenu;
+  public final ImageButton filterSearch;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView genreArrow;
 
   @NonNull
   public final Chip chipThird;
@@ -62,28 +62,32 @@ public final class TagFilterBinding {
   public final ConstraintLayout containerTwo;
 
   @NonNull
-  public final ImageView imageFourth;
+  public final ImageView languageArrow;
 
   @NonNull
   public final Chip chipFourth;
 
   @NonNull
-  public final ConstraintLayout containerThree;
+  public final ConstraintLayout languageLayout;
 
   @NonNull
-  public final ConstraintLayout containerFour;
+  public final ConstraintLayout noSearchLayout;
 
   /**
    * A nested binding, not a view. Its views are reached through it.
    */
   @NonNull
-  public final AdContainerBinding toolbar;
+  public final AdContainerBinding onlineSearchNative;
 
   @NonNull
-  public final EditText editSearch;
+  public final EditText searchEdit;
 
   @NonNull
   public final RecyclerView recyclerTags;
+
+  /** The header, which shows the quick filter last chosen. */
+  @NonNull
+  public final TextView typing;
 
   /**
    * Six ConstraintLayout, four ImageView and four Chip parameters share types, and they are
@@ -100,28 +104,34 @@ public final class TagFilterBinding {
       @NonNull ConstraintLayout containerTwo, @NonNull ImageView imageFourth,
       @NonNull Chip chipFourth, @NonNull ConstraintLayout containerThree,
       @NonNull ConstraintLayout containerFour, @NonNull AdContainerBinding toolbar,
-      @NonNull EditText editSearch, @NonNull RecyclerView recyclerTags) {
+      @NonNull EditText editSearch, @NonNull RecyclerView recyclerTags, @NonNull TextView typing) {
     this.rootView = rootView;
     this.containerTop = containerTop;
-    this.imageCover = imageCover;
+    this.authorArrow = imageCover;
     this.cardInfo = cardInfo;
     this.chipFirst = chipFirst;
     this.containerTags = containerTags;
-    this.imageTag = imageTag;
+    this.back = imageTag;
     this.chipSecond = chipSecond;
-    this.textTitle = textTitle;
-    this.imageSecond = imageSecond;
-    this.containerOne = containerOne;
-    this.buttonMenu = buttonMenu;
-    this.imageThird = imageThird;
+    this.doneTx = textTitle;
+    this.filterBack = imageSecond;
+    this.filterLayout = containerOne;
+    this.filterSearch = buttonMenu;
+    this.genreArrow = imageThird;
     this.chipThird = chipThird;
     this.containerTwo = containerTwo;
-    this.imageFourth = imageFourth;
+    this.languageArrow = imageFourth;
     this.chipFourth = chipFourth;
-    this.containerThree = containerThree;
-    this.containerFour = containerFour;
-    this.toolbar = toolbar;
-    this.editSearch = editSearch;
+    this.languageLayout = containerThree;
+    this.noSearchLayout = containerFour;
+    this.onlineSearchNative = toolbar;
+    this.searchEdit = editSearch;
     this.recyclerTags = recyclerTags;
+    this.typing = typing;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -19,12 +19,12 @@ import com.example.ebook.views.fragments.SearchOnlineFragment
 val SearchOnlineFragment.searchOnlineListener: SearchResultAdapter.SearchResultListener
     get() = object : SearchResultAdapter.SearchResultListener {
     override fun onBooksUpdated(bookList: ArrayList<OnlineBook>) {
-        // Empty hides noResultsView; non-empty shows it only while ads are on, and otherwise
+        // Empty hides the ad slot; non-empty shows it only while ads are on, and otherwise
         // leaves it as it was.
         if (bookList.isEmpty()) {
-            binding.resultsLayout.noResultsView.visibility = View.GONE
+            binding.onlineSearchNative.nativeContainerMain.visibility = View.GONE
         } else if (bookList.isNotEmpty() && !BillingManager.hasRemovedAds) {
-            binding.resultsLayout.noResultsView.visibility = View.VISIBLE
+            binding.onlineSearchNative.nativeContainerMain.visibility = View.VISIBLE
         }
     }
 
@@ -37,8 +37,6 @@ val SearchOnlineFragment.searchOnlineListener: SearchResultAdapter.SearchResultL
             bookViewModel.onlineResults.addAll(list)
             withContext(Dispatchers.Main) {
 
-                dismissLoading()
-                val fragId = SearchOnlineFragment.requestCode
                 // navigate throws IllegalArgumentException when the current destination lacks this
                 // action, such as on a second tap; it is swallowed.
                 try {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.models.OnlineBook;
 import com.example.ebook.views.fragments.SearchOnlineFragment;
@@ -19,6 +21,7 @@ import utils.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists online search results. Covers are loaded from each book's idnum, and layouts are shared
@@ -50,6 +53,27 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
       }
    }
 
+   /**
+    * Shows the screen's books whose title, author, subject, issue date or language (code or
+    * English name) contains the query, ignoring case; when none does, the empty state instead.
+    */
+   public final void filter(String query) {
+      ArrayList<OnlineBook> matches = new ArrayList<>();
+      for (OnlineBook book : this.fragment.getBookList()) {
+         String language = book.getLanguage() == null ? "" : book.getLanguage();
+         String[] fields = {book.getTitle(), book.getAuthor(), book.getSubject(), book.getIssueDate(), language,
+               new Locale(language).getDisplayLanguage(Locale.ENGLISH)};
+         for (String field : fields) {
+            if (field != null && field.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+               matches.add(book);
+               break;
+            }
+         }
+      }
+      this.fragment.getBinding().noSearchLayout.setVisibility(matches.isEmpty() ? View.VISIBLE : View.GONE);
+      setItems(matches);
+   }
+
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       SearchViewHolder holder = (SearchViewHolder) viewHolder;
@@ -76,7 +100,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
       String coverUrl = "https://www.gutenberg.org/cache/epub/" + this.items.get(position).getIdnum() + "/pg"
             + this.items.get(position).getIdnum() + ".cover.medium.jpg";
       ((RequestBuilder) ((RequestBuilder) Glide.with(holder.coverImage.getContext()).load(coverUrl)
-            .h(R.drawable.placeholder2)).d(a3.n_2.a)).into(holder.coverImage);
+            .placeholder(R.drawable.placeholder2)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.coverImage);
       View itemView = holder.itemView;
       Context context = this.fragment.requireContext();
       // A new action is made on each bind so the click reports the row's current position.
@@ -89,7 +113,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       SearchViewHolder holder;
       // isGridView is read only when a holder is created. Holders made earlier keep their layout.
-      if (this.fragment.isGridView) {
+      if (this.fragment.getUseGrid()) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_row_item, parent, false);
          holder = new SearchViewHolder(view);
       } else {
@@ -106,7 +130,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
    }
 
    public interface SearchResultListener {
-      void onBooksUpdated(ArrayList list);
+      void onBooksUpdated(ArrayList<OnlineBook> list);
 
       void onItemSelected(int position, ArrayList<OnlineBook> list);
    }
@@ -126,7 +150,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
          // Views present in the shared layouts but not shown for online results are still looked up
          ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.circularProgressbar);
          TextView progressText = (TextView) view.findViewById(R.id.text_per);
-         View found = view.findViewById(com.inmobi.ads.R.id.title);
+         View found = view.findViewById(R.id.title);
          this.titleText = (TextView) found;
          found = view.findViewById(R.id.cover);
          this.coverImage = (ImageView) found;

@@ -18,13 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.models.OnlineBook
 import com.example.ebook.views.activities.MainActivity
-import adapter.ADD
-import adapter.OPEN
-import app.ui.actions.SearchOnlineListener
+import app.ui.actions.searchOnlineListener
 import app.ui.adapter.SearchResultAdapter
 import app.binding2.TagFilterBinding
-import extensions.onSafeClick
-import extensions.safeClick
+import utils.ClickTracker.setDebouncedClickListener
 import app.ui.actions.HiltSearchFragmentBase
 import app.ui.actions.SearchOnlineFragmentArgs
 import app.viewmodel.BookViewModel
@@ -38,8 +35,8 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
     // Adapter for displaying list items in a RecyclerView
     private val adapter: SearchResultAdapter by lazy { SearchResultAdapter(this)}
 
-    private var useGrid= true
-    private val bookList = ArrayList<OnlineBook>()
+    var useGrid= true
+    val bookList = ArrayList<OnlineBook>()
     private val args: SearchOnlineFragmentArgs by navArgs()
     fun hideKeyboard() {
         activity?.let { act ->
@@ -60,7 +57,7 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         (activity ?: return).apply {
             if(this is MainActivity)  {
                 this.binding.bottomNavigation.visibility = View.GONE
-                this.binding.bottomShadow.visibility = View.GONE
+                this.binding.adContainer.visibility = View.GONE
             }
         }
     }
@@ -95,13 +92,13 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         }
 
 
-        // 0 shows online history, 1 shows online books and 2 shows favorites. Any other value
+        // 0 and 1 show the online books and 2 the classic row. Any other value
         // leaves bookList unchanged, which is empty on first creation. Clearing first avoids
         // duplicate entries.
         when (args.whichFragment)   {
             DEFAULT_SELECTION -> {
                 bookList.clear()
-                bookList.addAll(bookViewModel.onlineHistory)
+                bookList.addAll(bookViewModel.onlineBooks)
             }
             1 -> {
                 bookList.clear()
@@ -109,7 +106,7 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
             }
             2 -> {
                 bookList.clear()
-                bookList.addAll(bookViewModel.onlineFavorites)
+                bookList.addAll(HomeFragment.classicBooks)
             }
         }
         // Forced to false, so the vertical list layout is the one applied. The three-column grid
@@ -127,13 +124,13 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         binding.recyclerTags.adapter = adapter
         adapter.setItems(bookList)
 
-        binding.searchEdit.safeClick(requireContext(), "online search edit clicked", 0L) {
+        binding.searchEdit.setDebouncedClickListener(requireContext(), "online search edit clicked", 0L) {
             binding.searchEdit.requestFocus()
         }
 
         // This back button does not navigate. It re-shows the list with the full, unfiltered items
         // and resets the genre arrow icon.
-        binding.back.safeClick(requireContext(), "online search back clicked", 0L) {
+        binding.back.setDebouncedClickListener(requireContext(), "online search back clicked", 0L) {
             binding.recyclerTags.visibility = View.VISIBLE
             adapter.setItems(bookList)
             binding.genreArrow.setImageResource(R.drawable.ic_drop_down)
@@ -187,11 +184,11 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         })
         // Toggles the third list between shown and gone. Hiding it also puts the genre arrow back
         // to the drop-down icon.
-        binding.filterSearch.safeClick(requireContext(), "", 0L) {
-            if (binding.recyclerThird.visibility == View.GONE)  {
-                binding.recyclerThird.visibility = View.VISIBLE
+        binding.filterSearch.setDebouncedClickListener(requireContext(), "", 0L) {
+            if (binding.filterLayout.visibility == View.GONE)  {
+                binding.filterLayout.visibility = View.VISIBLE
             }else   {
-                binding.recyclerThird.visibility = View.GONE
+                binding.filterLayout.visibility = View.GONE
                 binding.genreArrow.setImageResource(R.drawable.ic_drop_down)
 
             }
@@ -199,7 +196,7 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
 
         // Reopening the tag list reloads the full bookList, so any earlier filter is dropped.
         // Collapsing it keeps the current items.
-        binding.authorArrow.onSafeClick {
+        binding.authorArrow.setDebouncedClickListener(requireContext()) {
             if (binding.recyclerTags.visibility == View.GONE)  {
                 binding.filterBack.setImageResource(R.drawable.ic_open)
                 binding.recyclerTags.visibility = View.VISIBLE
@@ -210,18 +207,18 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
 
             }
         }
-        binding.languageArrow.onSafeClick {
-            if (binding.recyclerFifth.visibility == View.GONE)  {
-                binding.recyclerFifth.visibility = View.VISIBLE
+        binding.languageArrow.setDebouncedClickListener(requireContext()) {
+            if (binding.languageLayout.visibility == View.GONE)  {
+                binding.languageLayout.visibility = View.VISIBLE
                 binding.languageArrow.setImageResource(R.drawable.ic_open)
             }else   {
-                binding.recyclerFifth.visibility = View.GONE
+                binding.languageLayout.visibility = View.GONE
                 binding.languageArrow.setImageResource(R.drawable.ic_drop_down)
 
             }
         }
         // Shows or hides the filter area and flips the genre arrow icon to match.
-        binding.genreArrow.onSafeClick {
+        binding.genreArrow.setDebouncedClickListener(requireContext()) {
             if (binding.filterSearch.visibility == View.GONE)  {
                 binding.filterSearch.visibility = View.VISIBLE
                 binding.genreArrow.setImageResource(R.drawable.ic_open)
@@ -233,7 +230,7 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         }
         // Toggles the tag list like the author arrow, but keeps whatever items the adapter
         // currently holds.
-        binding.filterBack.onSafeClick {
+        binding.filterBack.setDebouncedClickListener(requireContext()) {
             if (binding.recyclerTags.visibility == View.GONE)  {
                 binding.recyclerTags.visibility = View.VISIBLE
                 binding.filterBack.setImageResource(R.drawable.ic_open)
@@ -246,45 +243,22 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         // With text present, the query is cleared and the view model's online books are reset to
         // their default. With no text, the language list is also collapsed. Clearing fires the
         // watcher, which hides doneTx on an empty query either way.
-        binding.doneTx.onSafeClick {
+        binding.doneTx.setDebouncedClickListener(requireContext()) {
             if(binding.searchEdit.text.isNotEmpty())    {
                 binding.searchEdit.text.clear()
 
-                bookViewModel.setOnlineBooksToDefault()
+                adapter.setItems(bookList)
                 binding.doneTx.visibility = View.INVISIBLE
             } else   {
                 binding.doneTx.visibility = View.INVISIBLE
-                binding.recyclerFifth.visibility = View.GONE
+                binding.languageLayout.visibility = View.GONE
                 binding.searchEdit.text.clear()
                 binding.languageArrow.setImageResource(R.drawable.ic_drop_down)
 
             }
         }
-        adapter.listener = object : SearchOnlineListener      {
-            override fun handleAction(whichAction: Int, book: OnlineBook) {
-                when (whichAction)    {
-                    // The bookmark is saved before the host is switched to its bookmarks page and
-                    // this screen navigates home.
-                    ADD -> {
-                        bookViewModel.addOnlineBookToBookmarks(book)
-                        val action =
-                            SearchOnlineFragmentDirections.actionSearchOnlineFragmentToHomeFragment()
-                        (activity as? MainActivity)?.apply {
-                            removeBottomNavSelection(R.id.action_home)
-                            goToPlusPage(R.id.action_plus_bookmarks)
-                        }
-                        findNavController().navigate(action)
-                    }
-
-                    // Opening starts a download through the view model, and this fragment does not
-                    // navigate.
-                    OPEN -> {
-                        bookViewModel.downloadOnlineBook(book)
-                    }
-
-                }
-            }
-        }
+        // The adapter reports each new result list and the book tapped in it.
+        adapter.listener = searchOnlineListener
         binding.searchEdit.addTextChangedListener(object: TextWatcher   {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
