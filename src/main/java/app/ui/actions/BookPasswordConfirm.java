@@ -69,12 +69,12 @@ public final class BookPasswordConfirm extends Lambda implements Function0 {
                     bundle.putParcelable("key", bookInfo2);
                     bundle.putString("key2", String.valueOf(this.passwordInput.getText()));
                     bundle.putBoolean("key3", false);
-                    NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).g();
+                    NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                     // Navigates only from bookDetailFragment, so a second tap after leaving does
                     // not repeat the action. The dialog is dismissed either way.
-                    boolean onBookDetail = currentDestination != null && currentDestination.j == R.id.bookDetailFragment;
+                    boolean onBookDetail = currentDestination != null && currentDestination.getId() == R.id.bookDetailFragment;
                     if (onBookDetail) {
-                        NavHostFragment.findNavController(this.fragment).l(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
+                        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
                     }
                     Dialog dialog = this.fragment.dialog;
                     if (dialog == null) {

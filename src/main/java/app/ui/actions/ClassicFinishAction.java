@@ -15,7 +15,7 @@ public final class ClassicFinishAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.activity.result.d_2.i(this.fragment.getBookViewModel().context, "setClassic", 0, "Finished", true);
+        this.fragment.getBookViewModel().context.getSharedPreferences("setClassic", 0).edit().putBoolean("Finished", true).apply();
         this.fragment.updateLayoutMode();
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class ClassicFinishAction2 extends Lambda implements Function0 {
         ClassicFragment classicFragment = fragment;
         // The preference is written before updateLayoutMode runs. Keep this order if the layout
         // reads that setting.
-        androidx.activity.result.d_2.i(classicFragment.getBookViewModel().preferences, "setClassic", 0, "Finished", false);
+        classicFragment.getBookViewModel().context.getSharedPreferences("setClassic", 0).edit().putBoolean("Finished", false).apply();
         classicFragment.updateLayoutMode();
         return Unit.INSTANCE;
     }

@@ -19,15 +19,15 @@ public final class ClassicItemClickListener implements OnlineBooksAdapter.Online
 
     @Override
     public final void onItemClick(int position) {
-        NavDestination destination = NavHostFragment.findNavController(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Navigate only while the classic screen is the current destination
-        if (destination != null && destination.j == R.id.classicFragment) {
+        if (destination != null && destination.getId() == R.id.classicFragment) {
             NavController navController = NavHostFragment.findNavController(fragment);
             Bundle params = new Bundle();
             params.putInt("position", position);
             // The all-files list sends 2 under this key, so 5 marks a tap from the classic list.
             params.putInt("whichfragment", 5);
-            navController.l(R.id.action_classicFragment_to_bookDetailFragment, params, null);
+            navController.navigate(R.id.action_classicFragment_to_bookDetailFragment, params, null);
         }
     }
 

@@ -18,14 +18,14 @@ import com.example.ebook.views.fragments.EpubViewer;
 
 import java.util.ArrayList;
 
-import app.coroutines.AppDispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pdf.PdfDocument2;
-import app.text.StringMatching;
 import app.viewmodel.BookViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Popup-menu handler for one book in DownloadFragment. Every handled item dismisses the popup.
@@ -53,8 +53,8 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
             case R.id.fav:
                 // The two coroutines run independently on the background dispatcher. Nothing here
                 // orders the insert before the toggle.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new PopMenuBookInsert(downloadFragment, bookInfo, null), 3);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new FavouriteToggleCoroutine(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new PopMenuBookInsert(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FavouriteToggleCoroutine(downloadFragment, bookInfo, null), 3);
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.read:
@@ -68,7 +68,7 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                     bundle.putBoolean("key3", false);
                     // The PDF test uses StringMatching, and the EPUB test uses the case-sensitive
                     // String.endsWith. Other extensions open nothing.
-                    if (StringMatching.endsWith(path, ".pdf")) {
+                    if (StringsKt.endsWith(path, ".pdf", false)) {
                         // Without storage permission the user returns to the bottom navigation
                         // screen, but only while downloads is still the current destination.
                         if (!downloadFragment.checkStoragePermission()) {
@@ -136,7 +136,7 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.recent:
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new DownloadRecentRemover(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DownloadRecentRemover(downloadFragment, bookInfo, null), 3);
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.share:

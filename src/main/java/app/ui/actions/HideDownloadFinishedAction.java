@@ -13,7 +13,7 @@ public final class HideDownloadFinishedAction extends Lambda implements Function
         DownloadFragment downloadFragment = this.fragment;
         // The false value is written before the layout is rebuilt, so setupLayoutManager reads the
         // new setting. This is the counterpart of the show action.
-        androidx.activity.result.d_2.i(downloadFragment.getBookViewModel().preferences, "setDownload", 0, "Finished", false);
+        downloadFragment.getBookViewModel().context.getSharedPreferences("setDownload", 0).edit().putBoolean("Finished", false).apply();
         downloadFragment.setupLayoutManager();
         return Unit.INSTANCE;
     }

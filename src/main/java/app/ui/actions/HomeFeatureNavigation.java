@@ -22,14 +22,14 @@ public final class HomeFeatureNavigation extends Lambda implements Function0 {
     }
     @Override
     public final Object invoke() {
-        NavDestination destination = NavHostFragment.findNavController(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // A null destination or a different id makes this a no-op, so a second tap after
         // navigating does nothing.
-        if (destination != null && destination.j == R.id.homeFragment) {
+        if (destination != null && destination.getId() == R.id.homeFragment) {
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_homeFragment_to_featureFragment);
             NavController navController = NavHostFragment.findNavController(fragment);
 
-            navController.n(action);
+            navController.navigate(action);
         }
 
         return Unit.INSTANCE;

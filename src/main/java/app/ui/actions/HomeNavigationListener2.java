@@ -15,12 +15,12 @@ public final class HomeNavigationListener2 implements OnlineBooksAdapter.OnlineI
 
     @Override // app.ui.adapter.OnlineBooksAdapter.OnlineItemListener
     public final void onItemClick(int i) {
-        NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
-        if (destination != null && destination.j == R.id.homeFragment) {
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.homeFragment) {
             // Same guard as HomeTabSelectListener, but this listener passes 5 instead of 4 along
             // with the clicked position.
             HomeNavDirections directions = new HomeNavDirections(i, 5);
-            NavHostFragment.findNavController(this.fragment).n(directions);
+            NavHostFragment.findNavController(this.fragment).navigate(directions);
         }
     }
 }

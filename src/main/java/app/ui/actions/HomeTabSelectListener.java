@@ -15,12 +15,12 @@ public final class HomeTabSelectListener implements OnlineBookAdapter.OnlineBook
 
     @Override // app.ui.adapter.OnlineBookAdapter.OnlineBookAdapterListener
     public final void onItemClick(int i) {
-        NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Navigates only when there is a current destination and it is still homeFragment, so a
         // repeat click after leaving does nothing.
-        if (destination != null && destination.j == R.id.homeFragment) {
+        if (destination != null && destination.getId() == R.id.homeFragment) {
             HomeNavDirections directions = new HomeNavDirections(i, 4);
-            NavHostFragment.findNavController(this.fragment).n(directions);
+            NavHostFragment.findNavController(this.fragment).navigate(directions);
         }
     }
 }

@@ -19,16 +19,16 @@ public final class HomeToClassicNavigation extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).g();
+        NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onHome = true;
         // Acts only when the current destination's id is homeFragment. Repeat triggers from any
         // other destination do nothing.
-        if (!(currentDestination != null && currentDestination.j == R.id.homeFragment)) {
+        if (!(currentDestination != null && currentDestination.getId() == R.id.homeFragment)) {
             onHome = false;
         }
         if (onHome) {
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_homeFragment_to_classicFragment);
-            NavHostFragment.findNavController(this.fragment).n(directions);
+            NavHostFragment.findNavController(this.fragment).navigate(directions);
         }
         return Unit.INSTANCE;
     }

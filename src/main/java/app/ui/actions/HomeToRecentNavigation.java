@@ -21,14 +21,14 @@ public final class HomeToRecentNavigation extends Lambda implements Function0 {
     }
     @Override
     public final Object invoke() {
-        NavDestination destination = NavHostFragment.findNavController(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // A null destination or any other id makes this a no-op, so repeated taps after leaving
         // home navigate only once.
-        if (destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.homeFragment) {
+        if (destination != null && destination.getId() == com.norronex.reader.pdf.book.ebookreader.R.id.homeFragment) {
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(com.norronex.reader.pdf.book.ebookreader.R.id.action_homeFragment_to_recentFragment);
             NavController navController = NavHostFragment.findNavController(fragment);
 
-            navController.n(action);
+            navController.navigate(action);
         }
 
         return Unit.INSTANCE;

@@ -19,16 +19,16 @@ public final class HomeToSearchLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavDestination navDestinationG = NavHostFragment.findNavController(fragment).g();
+        NavDestination navDestinationG = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action belongs to homeFragment, so it runs only while that is the current
         // destination. A repeated tap after leaving does nothing.
-        if (navDestinationG != null && navDestinationG.j == R.id.homeFragment) {
+        if (navDestinationG != null && navDestinationG.getId() == R.id.homeFragment) {
             NavController navControllerJ = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             // Arguments passed with the action: "isGrid" set to true and "whichfragment" set to 0.
             bundle.putBoolean("isGrid", true);
             bundle.putInt("whichfragment", 0);
-            navControllerJ.l(R.id.action_homeFragment_to_searchOnlineFragment, bundle, null);
+            navControllerJ.navigate(R.id.action_homeFragment_to_searchOnlineFragment, bundle, null);
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class PopMenuBookInsert extends SuspendLambda implements Function2 
         // The database is opened with requireContext, which throws when the fragment is detached,
         // so this must run while the fragment is attached.
         if (Intrinsics.areEqual(bookDbProvider.getDatabase(contextRequireContext).bookDao().isFavorite(this.book.getPath()), Boolean.FALSE)) {
-            this.fragment.getViewModel().insertBook(this.book);
+            this.fragment.getBookViewModel().insertBook(this.book);
         }
         return Unit.INSTANCE;
     }

@@ -28,11 +28,11 @@ import java.util.Objects;
 import app.click.ClickTracker;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pdf.PdfDocument2;
-import app.text.StringMatching;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the first entry of HomeFragment.recentBookInfos. PDFs go to the in-app reader, EPUBs go to
@@ -63,7 +63,7 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
         bundle.putBoolean("key3", false);
         // The PDF test goes through StringMatching, while the EPUB test uses the case-sensitive
         // String.endsWith.
-        if (StringMatching.endsWith(path, ".pdf")) {
+        if (StringsKt.endsWith(path, ".pdf", false)) {
             // Without storage access the user is sent back to the splash screen, but only while
             // home is still the current destination.
             if (!fragment.hasStorageAccess()) {

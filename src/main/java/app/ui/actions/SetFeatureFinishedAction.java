@@ -20,7 +20,7 @@ public final class SetFeatureFinishedAction extends Lambda implements Function0<
 
     @Override
     public final Object invoke() {
-        androidx.activity.result.d_2.i(this.fragment.getBookViewModel().preferences, "setFeature", 0, "Finished", true);
+        this.fragment.getBookViewModel().context.getSharedPreferences("setFeature", 0).edit().putBoolean("Finished", true).apply();
         this.fragment.updateLayout();
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class ShowDownloadFinishedAction extends Lambda implements Function
         DownloadFragment downloadFragment = this.fragment;
         // The true value is written before the layout is rebuilt, so setupLayoutManager reads the
         // new setting.
-        androidx.activity.result.d_2.i(downloadFragment.getBookViewModel().preferences, "setDownload", 0, "Finished", true);
+        downloadFragment.getBookViewModel().context.getSharedPreferences("setDownload", 0).edit().putBoolean("Finished", true).apply();
         downloadFragment.setupLayoutManager();
         return Unit.INSTANCE;
     }

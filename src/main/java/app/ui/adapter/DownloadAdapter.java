@@ -25,10 +25,12 @@ import com.example.ebook.views.fragments.DownloadFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps its own list of books. The fragment's selectionMode, selectedBooks, gridMode and
@@ -76,7 +78,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             View findViewById2 = itemView.findViewById(R.id.text_per);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.text_per)");
             this.percentText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(com.inmobi.ads.R.id.title);
+            View findViewById3 = itemView.findViewById(R.id.title);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.title)");
             this.titleText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.cover);
@@ -150,27 +152,27 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             String cover = this.books.get(position).getCover();
             if (cover != null) {
                 // A null cover counts as not https and takes the local-path branch.
-                isHttps = ol.j_2.m(cover, "https");
+                isHttps = StringsKt.startsWith(cover, "https", false);
             } else {
                 isHttps = false;
             }
             // Remote covers load by URL; otherwise the path is built from the fragment's prefix.
             if (isHttps) {
-                RequestBuilder remoteRequest = (RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).j(this.books.get(position).getCover()).h(R.drawable.placeholder2);
-                remoteRequest.w(downloadViewHolder.coverImage);
+                RequestBuilder remoteRequest = (RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).load(this.books.get(position).getCover()).placeholder(R.drawable.placeholder2);
+                remoteRequest.into(downloadViewHolder.coverImage);
             } else {
                 // The parts are joined with no separator added. For example, filePrefix
                 // "/data/books/", name "Dune" and cover "/cover.png" give
                 // "/data/books/Dune/cover.png". A null cover appends "null".
                 String str = this.fragment.filePrefix + this.books.get(position).getName() + this.books.get(position).getCover();
                 Log.d("cover", "onBindViewHolder:" + str + " ");
-                RequestBuilder localRequest = (RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).j(str).h(R.drawable.placeholder2);
-                localRequest.w(downloadViewHolder.coverImage);
+                RequestBuilder localRequest = (RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).load(str).placeholder(R.drawable.placeholder2);
+                localRequest.into(downloadViewHolder.coverImage);
             }
         }
         if (ol.j_2.m(this.books.get(position).getExtension(), "p")) {
-            RequestBuilder pdfRequest = (RequestBuilder) ((RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).j(this.books.get(position).getCover()).h(R.drawable.placeholder2)).d(a3.n_2.a);
-            pdfRequest.w(downloadViewHolder.coverImage);
+            RequestBuilder pdfRequest = (RequestBuilder) ((RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).load(this.books.get(position).getCover()).placeholder(R.drawable.placeholder2)).diskCacheStrategy(DiskCacheStrategy.ALL);
+            pdfRequest.into(downloadViewHolder.coverImage);
         }
         DownloadFragment downloadFragment = this.fragment;
         // Checkbox mode depends on whether any book is selected, not on selectionMode.

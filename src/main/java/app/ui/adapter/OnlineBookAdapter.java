@@ -18,10 +18,11 @@ import com.example.ebook.data.models.OnlineBook;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows OnlineBook rows and reports only item clicks, by position. gridLayout starts true and is
@@ -60,7 +61,7 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
             View findViewById2 = itemView.findViewById(R.id.text_per);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.text_per)");
             TextView percentText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(com.inmobi.ads.R.id.title);
+            View findViewById3 = itemView.findViewById(R.id.title);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.title)");
             this.titleText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.cover);
@@ -124,8 +125,8 @@ public final class OnlineBookAdapter extends RecyclerView.Adapter {
         // idnum is used twice, as the directory and inside the file name. For example, idnum 84
         // gives epub/84/pg84.cover.medium.jpg. No stored cover or local path is used.
         String str = "https://www.gutenberg.org/cache/epub/" + this.books.get(position).getIdnum() + "/pg" + this.books.get(position).getIdnum() + ".cover.medium.jpg";
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(onlineBookViewHolder.coverImage.getContext()).j(str).h(R.drawable.placeholder2)).d(a3.n_2.a);
-        request.w(onlineBookViewHolder.coverImage);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(onlineBookViewHolder.coverImage.getContext()).load(str).placeholder(R.drawable.placeholder2)).diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(onlineBookViewHolder.coverImage);
         View view = onlineBookViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context requireContext = this.fragment.requireContext();

@@ -22,6 +22,7 @@ import utils.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists online books, one row per book with a download button and a cover. Both URLs are built
@@ -61,17 +62,17 @@ public final class OnlineBookAdapter2 extends RecyclerView.Adapter<RecyclerView.
       Button downloadBtn = holder.binding.actionButton;
       // The position is captured when the row is bound, so the action acts on the book that was
       // here at bind time.
-      ClickTracker.setDebouncedClick(downloadBtn, this.fragment.requireContext(), "online download button clicked",
-            new OnlineBookDownloadAction(this, position, downloadUrl), 4);
+      ClickTracker.setDebouncedClickListener(downloadBtn, this.fragment.requireContext(), "online download button clicked",
+            new OnlineBookDownloadAction(this, position, downloadUrl));
       // coverUrl is one field shared by all rows and is overwritten on every bind, so it holds the
       // cover of the row bound last. For idnum 84 it ends in /84/pg84.cover.medium.jpg.
       this.coverUrl = "https://www.gutenberg.org/cache/epub/" + this.books.get(position).getIdnum() + "/pg"
             + this.books.get(position).getIdnum() + ".cover.medium.jpg";
-      ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(this.coverUrl).d(a3.n_2.a))
+      ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(this.coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(holder.binding.cover1);
       ImageView cover1 = holder.binding.cover1;
-      ClickTracker.setDebouncedClick(cover1, this.fragment.requireContext(), "online image clicked",
-            new OnlineCoverClickAction(this, position), 4);
+      ClickTracker.setDebouncedClickListener(cover1, this.fragment.requireContext(), "online image clicked",
+            new OnlineCoverClickAction(this, position));
    }
 
    @Override
@@ -79,14 +80,14 @@ public final class OnlineBookAdapter2 extends RecyclerView.Adapter<RecyclerView.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.online_book_row_item, parent, false);
       // Tracks which required child view is looked up, for the error message
       int missingId = R.id.cover1;
-      ImageView cover1 = (ImageView) ViewBindings.a(R.id.cover1, view);
+      ImageView cover1 = (ImageView) ViewBindings.findChildViewById(view, R.id.cover1);
       if (cover1 != null) {
          missingId = R.id.download;
-         Button download = (Button) ViewBindings.a(R.id.download, view);
+         Button download = (Button) ViewBindings.findChildViewById(view, R.id.download);
          if (download != null) {
             // The title id comes from a different package's R class than the other two.
-            missingId = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewBindings.a(com.inmobi.ads.R.id.title, view);
+            missingId = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                ActionCardBinding binding = new ActionCardBinding((ConstraintLayout) view, cover1, download, title);
                return new OnlineBookViewHolder(binding);

@@ -128,7 +128,7 @@ public final class OnlineBooksAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.findViewById(R.id.circularProgressbar)");
             TextView percentText = (TextView) itemView.findViewById(R.id.text_per);
             Intrinsics.checkNotNullExpressionValue(percentText, "itemView.findViewById(R.id.text_per)");
-            this.title = (TextView) itemView.findViewById(com.inmobi.ads.R.id.title);
+            this.title = (TextView) itemView.findViewById(R.id.title);
             Intrinsics.checkNotNullExpressionValue(this.title, "itemView.findViewById(R.id.title)");
             this.cover = (ImageView) itemView.findViewById(R.id.cover);
             Intrinsics.checkNotNullExpressionValue(this.cover, "itemView.findViewById(R.id.cover)");
