@@ -15,12 +15,13 @@ class DownloadProgressCoroutine(
         val fragment = adapter.fragment
         val id = adapter.books[position].path
 
+        // getReadingPage is the stored page count (max), getTotalPages the page reached.
         val totalSizeBook =
-            fragment.bookViewModel.getTotalPages(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getReadingPage(id) ?: 0
+            fragment.bookViewModel.getReadingPage(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
 
-        // Integer percent, truncated; a zero total yields 0 rather than dividing by zero. E.g. 512
-        // of 2048 gives 25.
+        // Integer percent of the pages read, truncated; a zero total yields 0 rather than dividing
+        // by zero. E.g. 50 of 200 gives 25.
         val currentProgress =
             if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
         delay(200)
