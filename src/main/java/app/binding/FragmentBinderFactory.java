@@ -1539,7 +1539,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                     View searchNative = ViewBindings.findChildViewById(view, id = R.id.search_native);
                                                     if (searchNative != null) {
                                                         AdContainerBinding searchNative1 = AdContainerBinding.bind(searchNative);
-                                                        ListItemBinding binding = new ListItemBinding((ConstraintLayout) view,back,noSearchLayout,searchEdit,searchFilesRec,searchNative1);
+                                                        ListItemBinding binding = new ListItemBinding((ConstraintLayout) view,back,noSearchLayout,searchEdit,searchFilesRec,searchNative1,filterSearch);
                                                         target.binding = binding;
                                                         target.bookViewModel = parent.bookViewModelProvider.get();
                                                         return;

@@ -54,6 +54,19 @@ public final class ChipFilterBinding {
   @NonNull
   public final Chip chip8;
 
+  /** The same views under the names their callers use. */
+  @NonNull
+  public final Chip firstChip, secondChip, categoryChip, topicChip, otherChip;
+
+  @NonNull
+  public final EditText feedbackTv;
+
+  @NonNull
+  public final ImageView backArrowFeedback;
+
+  @NonNull
+  public final TextView submit;
+
   /**
    * Chip arguments are interleaved with other types, so chip order must match the field order;
    * swapping two chips compiles but binds the wrong chip.
@@ -76,5 +89,13 @@ public final class ChipFilterBinding {
     this.text = text;
     this.chip7 = chip7;
     this.chip8 = chip8;
+    this.firstChip = chip4;
+    this.secondChip = chip6;
+    this.categoryChip = chip3;
+    this.topicChip = chip5;
+    this.otherChip = chip7;
+    this.feedbackTv = searchField;
+    this.backArrowFeedback = image;
+    this.submit = text;
   }
 }

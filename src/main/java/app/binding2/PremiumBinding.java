@@ -40,6 +40,13 @@ public final class PremiumBinding {
   @NonNull
   public final ConstraintLayout yearlyCard;
 
+  /** The same views under the names their callers use. */
+  @NonNull
+  public final ConstraintLayout firstPlanCard, secondPlanCard, monthlyPlan, yearlyPlan;
+
+  @NonNull
+  public final TextView tvMonthlyPrice, tvYearlyPrice, tvMonthlyBilling, tvYearlyBilling;
+
   public PremiumBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
       @NonNull CardView getPremium, @NonNull ConstraintLayout monthlyCard, @NonNull TextView skip,
       @NonNull TextView monthlyPrice, @NonNull TextView monthlyLabel, @NonNull TextView yearlyPrice,
@@ -54,6 +61,12 @@ public final class PremiumBinding {
     this.yearlyPrice = yearlyPrice;
     this.yearlyLabel = yearlyLabel;
     this.yearlyCard = yearlyCard;
+    this.firstPlanCard = this.monthlyPlan = monthlyCard;
+    this.secondPlanCard = this.yearlyPlan = yearlyCard;
+    this.tvMonthlyPrice = monthlyPrice;
+    this.tvYearlyPrice = yearlyPrice;
+    this.tvMonthlyBilling = monthlyLabel;
+    this.tvYearlyBilling = yearlyLabel;
   }
 
   @NonNull

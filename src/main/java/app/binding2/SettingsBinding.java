@@ -43,6 +43,17 @@ public final class SettingsBinding {
   @NonNull
   public final ConstraintLayout containerEight;
 
+  /** The same views under the names of their ids. */
+  @NonNull
+  public final ConstraintLayout NightModeLayout, clearCacheLayout, feedBackLayout, languageLayout, premiumCard,
+      privacyPolicyLayout, rateUsLayout, shareLayout;
+
+  @NonNull
+  public final ImageView go;
+
+  @NonNull
+  public final SwitchCompat themeSwitch;
+
   /**
    * Nine parameters are ConstraintLayout. The compiler cannot tell them apart, so arguments must
    * follow this exact order, with switchToggle and imageIcon between them.
@@ -64,5 +75,20 @@ public final class SettingsBinding {
     this.containerSix = containerSix;
     this.containerSeven = containerSeven;
     this.containerEight = containerEight;
+    this.NightModeLayout = containerOne;
+    this.clearCacheLayout = containerTwo;
+    this.feedBackLayout = containerThree;
+    this.go = imageIcon;
+    this.themeSwitch = switchToggle;
+    this.languageLayout = containerFour;
+    this.premiumCard = containerFive;
+    this.privacyPolicyLayout = containerSix;
+    this.rateUsLayout = containerSeven;
+    this.shareLayout = containerEight;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -20,11 +20,11 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         // The colours swap as a pair so the text stays readable. Checked gives a primary
         // background with white text, and unchecked gives a white background with black text.
         if (z) {
-            feedBackFragment.getBinding().chip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
-            feedBackFragment.getBinding().chip.setTextColor(feedBackFragment.getResources().getColor(R.color.white));
+            feedBackFragment.getBinding().chip2.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
+            feedBackFragment.getBinding().chip2.setTextColor(feedBackFragment.getResources().getColor(R.color.white));
         } else {
-            feedBackFragment.getBinding().chip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.white));
-            feedBackFragment.getBinding().chip.setTextColor(feedBackFragment.getResources().getColor(R.color.black));
+            feedBackFragment.getBinding().chip2.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.white));
+            feedBackFragment.getBinding().chip2.setTextColor(feedBackFragment.getResources().getColor(R.color.black));
         }
     }
 

@@ -18,8 +18,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type 0 selects the yearly plan on PremiumFragment. Every other type treats target as
-        // com.yahoo.ads.webview.b_2.
+        // Type 0 selects the yearly plan on PremiumFragment. The other type (an ad SDK's web view
+        // callback merged here by the shrinker) is left out with its SDK.
         switch (this.type) {
             case 0:
                 int i = PremiumFragment.DEFAULT_VALUE;
@@ -32,9 +32,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 premiumFragment.isYearly = true;
                 return;
             default:
-                com.yahoo.ads.webview.b_2 webView = (com.yahoo.ads.webview.b_2) this.target;
-                com.yahoo.ads.d0_2 logger = com.yahoo.ads.webview.b_2.I;
-                webView.v.close(null);
                 return;
         }
     }

@@ -22,11 +22,11 @@ public final class FeedBackCheckedListener implements CompoundButton.OnCheckedCh
         // Checked gives a primary background with white text; unchecked gives a white background
         // with black text. The return stops the unchecked styling from overriding this.
         if (z) {
-            feedBackFragment.getBinding().chip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
-            feedBackFragment.getBinding().chip.setTextColor(feedBackFragment.getResources().getColor(R.color.white));
+            feedBackFragment.getBinding().chip1.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
+            feedBackFragment.getBinding().chip1.setTextColor(feedBackFragment.getResources().getColor(R.color.white));
             return;
         }
-        feedBackFragment.getBinding().chip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.white));
-        feedBackFragment.getBinding().chip.setTextColor(feedBackFragment.getResources().getColor(R.color.black));
+        feedBackFragment.getBinding().chip1.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.white));
+        feedBackFragment.getBinding().chip1.setTextColor(feedBackFragment.getResources().getColor(R.color.black));
     }
 }

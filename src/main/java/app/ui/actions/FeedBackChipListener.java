@@ -18,11 +18,11 @@ public final class FeedBackChipListener implements CompoundButton.OnCheckedChang
         // A checked chip gets the primary background with white text. An unchecked chip reverts to
         // a white background with black text.
         if (z) {
-            feedBackFragment.getBinding().chip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
-            feedBackFragment.getBinding().chip.setTextColor(feedBackFragment.getResources().getColor(R.color.white));
+            feedBackFragment.getBinding().chip8.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.colorPrimary));
+            feedBackFragment.getBinding().chip8.setTextColor(feedBackFragment.getResources().getColor(R.color.white));
         } else {
-            feedBackFragment.getBinding().chip.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.white));
-            feedBackFragment.getBinding().chip.setTextColor(feedBackFragment.getResources().getColor(R.color.black));
+            feedBackFragment.getBinding().chip8.setChipBackgroundColor(feedBackFragment.getResources().getColorStateList(R.color.white));
+            feedBackFragment.getBinding().chip8.setTextColor(feedBackFragment.getResources().getColor(R.color.black));
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click callback that passes the held fragment to FeedBackFragment.submitFeedback and always
+ * Back-arrow callback that passes the held fragment to FeedBackFragment.navigateToBottomNavigation and always
  * returns Unit.
  */
 public final class FeedBackSubmitAction extends Lambda implements Function0 {
@@ -15,7 +15,7 @@ public final class FeedBackSubmitAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        FeedBackFragment.submitFeedback(this.fragment);
+        FeedBackFragment.navigateToBottomNavigation(this.fragment);
 
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.FeedBackFragment;
 
 /**
- * kind 0 casts target to FeedBackFragment and recolours the second chip. Any other kind casts it
- * to vh.v_2 and only sets a volume.
+ * kind 0 casts target to FeedBackFragment and recolours the second chip. Other kinds (an ad SDK's
+ * player callback merged here by the shrinker) are left out with their SDK.
  */
 public final class FeedBackSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -37,10 +37,7 @@ public final class FeedBackSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             }
-            // A target that is not a vh.v_2 fails the cast here.
             default:
-                // Full volume when checked, muted otherwise
-                ((vh.v_2) this.target).N.setVolume(isChecked ? 1.0F : 0.0F);
                 return;
         }
     }

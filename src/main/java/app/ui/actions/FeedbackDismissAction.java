@@ -21,10 +21,10 @@ public final class FeedbackDismissAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Pops only while the feedback screen is the current destination. A null destination or
         // another screen leaves the back stack untouched.
-        NavDestination destination = NavHostFragment.findNavController(this.fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         if (destination != null) {
-            if (destination.j == R.id.feedBackScreenShotFragment) {
-                NavHostFragment.findNavController(this.fragment).p();
+            if (destination.getId() == R.id.feedBackScreenShotFragment) {
+                NavHostFragment.findNavController(this.fragment).popBackStack();
             }
         }
 

@@ -47,7 +47,7 @@ public final class FeedbackShareAction extends Lambda implements Function0 {
             int index = i + 1;
             String option = null;
             if (i < 0) {
-                androidx.activity.q.X();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int mIndex = ((Number) element).intValue();
@@ -64,7 +64,7 @@ public final class FeedbackShareAction extends Lambda implements Function0 {
             if (mIndex < optionCount.intValue()) {
                 if (mIndex >= 0) {
                     if (i == fragment.selectedIssueIndexes.size() - 1) {
-                        StringBuilder builder = android.support.v4.media.c_2.j(str);
+                        StringBuilder builder = new StringBuilder(str);
 
                         String[] issueOptions = fragment.issueOptions;
                         if (issueOptions != null) {
@@ -74,13 +74,13 @@ public final class FeedbackShareAction extends Lambda implements Function0 {
                         str = builder.append(option).toString();
                     } else {
 
-                        StringBuilder builder = android.support.v4.media.c_2.j(str);
+                        StringBuilder builder = new StringBuilder(str);
                         String[] issueOptions = fragment.issueOptions;
                         if (issueOptions != null) {
                             option = issueOptions[mIndex];
                         }
 
-                        str = a3.l_2.c(builder, option, ", ");
+                        str = builder.append(option).append(", ").toString();
                     }
                 }
             }
@@ -89,16 +89,16 @@ public final class FeedbackShareAction extends Lambda implements Function0 {
         String dateString = (new Date(System.currentTimeMillis())).toString();
 
         // Date, manufacturer and model on separate lines, followed by the issue list
-        String feedbackString = androidx.activity.n_2.h(android.support.v4.media.c_2.i(new StringBuilder()
-                .append(dateString).append('\n').append(Build.MANUFACTURER).append('\n'),
-                Build.MODEL,
-                '\n'), str);
+        String feedbackString = new StringBuilder()
+                .append(dateString).append('\n').append(Build.MANUFACTURER).append('\n')
+                .append(Build.MODEL)
+                .append('\n').append(str).toString();
 
         CharSequence userText = fragment.getBinding().explain.getText();
         // The user text is appended under a "USER FEEDBACK" heading only when it is non-empty.
         if (userText != null && userText.length() > 0) {
-            feedbackString = androidx.activity.n_2.h(feedbackString,
-                    com.applovin.impl.adview.a0_2.b("", "\nUSER FEEDBACK \n")
+            feedbackString = feedbackString.concat(
+                    new StringBuilder().append("").append("\nUSER FEEDBACK \n")
                             .append((Object) fragment.getBinding().explain.getText()).toString());
         }
 

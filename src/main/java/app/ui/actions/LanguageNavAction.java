@@ -14,7 +14,7 @@ public final class LanguageNavAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Navigates by destination id with no arguments or options. Unlike the document actions,
         // it does not check the current destination first.
-        NavHostFragment.findNavController(this.fragment).l(R.id.languageFragment, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.languageFragment, null, null);
         return Unit.INSTANCE;
     }
 

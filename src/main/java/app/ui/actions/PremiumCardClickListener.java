@@ -15,10 +15,10 @@ public final class PremiumCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Highlights the first plan card and resets the second. Clearing secondPlanSelected keeps
+        // Highlights the first plan card and resets the second. Clearing isYearly keeps
         // the flag in step with the highlight.
         fragment.getBinding().firstPlanCard.setBackgroundResource(R.drawable.selected_premium);
         fragment.getBinding().secondPlanCard.setBackgroundResource(R.drawable.custom_card);
-        fragment.secondPlanSelected = false;
+        fragment.isYearly = false;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.Activity;
 import android.os.Handler;
 
@@ -13,17 +14,17 @@ import app.ads2.BillingManager;
  * it shows them and removes the fragment's countdownRunnable from the handler.
  */
 public final class PremiumPriceRunnable implements Runnable {
-    public final aj.v_2 amountLifetime;
-    public final aj.v_2 amountMonthly;
-    public final aj.v_2 amountYearly;
+    public final Ref.ObjectRef amountLifetime;
+    public final Ref.ObjectRef amountMonthly;
+    public final Ref.ObjectRef amountYearly;
     public final PremiumFragment fragment;
     public final Handler handler;
 
     @Override
     public final void run() {
-        aj.v_2 lifetime = amountLifetime;
-        aj.v_2 monthly = amountMonthly;
-        aj.v_2 yearly = amountYearly;
+        Ref.ObjectRef lifetime = amountLifetime;
+        Ref.ObjectRef monthly = amountMonthly;
+        Ref.ObjectRef yearly = amountYearly;
         PremiumFragment premiumFragment = fragment;
         Handler handler = this.handler;
         int DEFAULT_VALUE = PremiumFragment.DEFAULT_VALUE;
@@ -34,11 +35,11 @@ public final class PremiumPriceRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(handler, "$handler");
         // The values are copied on every run, even when empty. Only the lifetime value decides
         // whether polling stops.
-        lifetime.c = BillingManager.purchaseType;
-        monthly.c = BillingManager.lastSku;
-        yearly.c = BillingManager.currentSku;
+        lifetime.element = BillingManager.purchaseType;
+        monthly.element = BillingManager.lastSku;
+        yearly.element = BillingManager.currentSku;
         // Once prices are available, show them and stop polling
-        if (((CharSequence) amountLifetime.c).length() > 0) {
+        if (((CharSequence) amountLifetime.element).length() > 0) {
             Activity activity = premiumFragment.getActivity();
             // With no activity attached, the display step is skipped but the runnable is still
             // removed.
@@ -56,11 +57,24 @@ public final class PremiumPriceRunnable implements Runnable {
         }
     }
 
-    public PremiumPriceRunnable(aj.v_2 lifetime, aj.v_2 monthly, aj.v_2 yearly, PremiumFragment premiumFragment, Handler handler) {
+    public PremiumPriceRunnable(Ref.ObjectRef lifetime, Ref.ObjectRef monthly, Ref.ObjectRef yearly, PremiumFragment premiumFragment, Handler handler) {
         this.amountLifetime = lifetime;
         this.amountMonthly = monthly;
         this.amountYearly = yearly;
         this.fragment = premiumFragment;
         this.handler = handler;
+    }
+
+    /**
+     * Takes the prices as they stand when the screen is built; each run refreshes them.
+     */
+    public PremiumPriceRunnable(String lifetime, String monthly, String yearly, PremiumFragment premiumFragment, Handler handler) {
+        this(holder(lifetime), holder(monthly), holder(yearly), premiumFragment, handler);
+    }
+
+    private static Ref.ObjectRef holder(String value) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = value;
+        return ref;
     }
 }

@@ -17,7 +17,7 @@ public final class SettingDismissAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Closes the fragment's settings dialog. The callback always returns Unit.
-        this.fragment.getSettingDialog().dismiss();
+        this.fragment.getDialog().dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import com.example.ebook.views.fragments.SettingFragment;
 
 /**
- * Closes the settings rate dialog. getRateDialog() must return a dialog, because dismiss() is
+ * Closes the settings rate dialog. getDialog() must return a dialog, because dismiss() is
  * called without a check.
  */
 public final class SettingDismissAction2 extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class SettingDismissAction2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-            this.fragment.getRateDialog().dismiss();
+            this.fragment.getDialog().dismiss();
             return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ public final class SettingFragmentLaunchAction extends Lambda implements Functio
     public final Object invoke() {
         // Each invoke() builds a fresh SettingAlertDialogTask for the held fragment. Nothing is
         // reused between calls.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SettingAlertDialogTask(fragment, null), 3);
+        new SettingAlertDialogTask(fragment).start();
         return Unit.INSTANCE;
     }
 

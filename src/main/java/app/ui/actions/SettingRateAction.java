@@ -31,13 +31,13 @@ public final class SettingRateAction extends Lambda implements Function0 {
                         .append(this.fragment.requireContext().getPackageName()).toString())));
             }
         } else {
-            NavDestination destination = NavHostFragment.findNavController(owner).g();
-            if (destination != null && destination.j == R.id.settingFragment) {
+            NavDestination destination = NavHostFragment.findNavController(owner).getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.settingFragment) {
                 NavHostFragment.findNavController(this.fragment)
-                        .l(R.id.action_settingFragment_to_feedBackScreenShotFragment, null, null);
+                        .navigate(R.id.action_settingFragment_to_feedBackScreenShotFragment, null, null);
             }
             // The rate dialog is dismissed only on this branch. The store branch leaves it open.
-            this.fragment.getRateDialog().dismiss();
+            this.fragment.getDialog().dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -22,15 +22,15 @@ public final class SettingToFeedbackNavigation extends Lambda implements Functio
     public final Object invoke() {
 
 
-        NavDestination destination = NavHostFragment.findNavController(fragment).g();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Acts only while settingFragment is the current destination; otherwise nothing happens.
-        if (destination != null && destination.j == com.norronex.reader.pdf.book.ebookreader.R.id.settingFragment) {
+        if (destination != null && destination.getId() == com.norronex.reader.pdf.book.ebookreader.R.id.settingFragment) {
             NavController navController = NavHostFragment.findNavController(fragment);
 
 
 
             // Null arguments and null options are passed, so the destination receives no bundle.
-            navController.l(com.norronex.reader.pdf.book.ebookreader.R.id.action_settingFragment_to_feedBackScreenShotFragment,
+            navController.navigate(com.norronex.reader.pdf.book.ebookreader.R.id.action_settingFragment_to_feedBackScreenShotFragment,
                     null, null);
         }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.ebook.views.activities.MainActivity;
 import com.example.ebook.views.fragments.SettingFragment;
@@ -43,7 +44,7 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
                 ((MainActivity) activity).logFirebaseScreenName("settings_light_theme");
             }
             // This runs last, after the preference and the switch already hold the new mode.
-            g.j_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else {
             BookViewModel bookViewModel4 = settingFragment.bookViewModel;
             if (bookViewModel4 == null) {
@@ -56,7 +57,7 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
             if (activity2 != null && (activity2 instanceof MainActivity)) {
                 ((MainActivity) activity2).logFirebaseScreenName("settings_dark_theme");
             }
-            g.j_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         return Unit.INSTANCE;
     }

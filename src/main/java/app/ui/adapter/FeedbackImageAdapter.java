@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import utils.ViewExtensions.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ public final class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FeedbackImageViewHolder feedbackImageViewHolder = (FeedbackImageViewHolder) viewHolder;
-        feedbackImageViewHolder.image.setBackground(ContextCompat.c_2.b(this.context, R.drawable.rounded));
+        feedbackImageViewHolder.image.setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded));
         feedbackImageViewHolder.image.setClipToOutline(true);
         // This bounds check guards the paths lookup. An out-of-range position still gets its
         // background and cross listener, but no image.
         if (i < this.paths.size() && i >= 0) {
             RequestManager requestManager = Glide.with(this.context);
             Uri uri = (Uri) this.paths.get(i);
-            requestManager.load(uri).A().into(feedbackImageViewHolder.image);
+            requestManager.load(uri).centerCrop().into(feedbackImageViewHolder.image);
         }
         ImageView imageView = feedbackImageViewHolder.cross;
         // The cross reports only the bound position. Which image to drop is up to the listener.
@@ -94,7 +94,7 @@ public final class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public FeedbackImageViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(com.applovin.sdk.R.id.image);
+            View findViewById = view.findViewById(R.id.image);
             this.image = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.cross);
             this.cross = (ImageView) findViewById2;

@@ -18,7 +18,8 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.SearchFileFragment;
 
-import utils.ViewExtensions.DebouncedClickListener;
+import kotlin.text.StringsKt;
+import utils.ClickTracker.DebouncedClickListener;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public final class SearchFileAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.circularProgressbar);
             this.percentText = (TextView) view.findViewById(R.id.text_per);
-            this.title = (TextView) view.findViewById(com.inmobi.ads.R.id.title);
+            this.title = (TextView) view.findViewById(R.id.title);
             View findViewById = view.findViewById(R.id.cover);
             this.cover = (ImageView) findViewById;
             this.authorName = (TextView) view.findViewById(R.id.author_name);
@@ -81,6 +82,30 @@ public final class SearchFileAdapter extends RecyclerView.Adapter<RecyclerView.V
     public SearchFileAdapter(SearchFileFragment searchFileFragment) {
         this.fragment = searchFileFragment;
         this.books = new ArrayList<>();
+    }
+
+    /**
+     * The books the search runs over; filter shows the ones whose name holds the query.
+     */
+    public final ArrayList<BookInfo> allBooks = new ArrayList<>();
+
+    public final void updateBooks(ArrayList<BookInfo> arrayList) {
+        this.allBooks.clear();
+        this.allBooks.addAll(arrayList);
+        setBookList(arrayList);
+    }
+
+    /**
+     * Case is ignored, and an empty query shows every book again.
+     */
+    public final void filter(String query) {
+        ArrayList<BookInfo> matches = new ArrayList<>();
+        for (BookInfo book : this.allBooks) {
+            if (StringsKt.contains(book.getName(), query, true)) {
+                matches.add(book);
+            }
+        }
+        setBookList(matches);
     }
 
     /**
@@ -116,25 +141,25 @@ public final class SearchFileAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Same cover rule as the all-files list: a cover passing the "https" check loads as given.
         // Otherwise the path is coverPath + name + cover; for example, "/covers/" + "Book" +
         // "/c.jpg" gives "/covers/Book/c.jpg".
-        if (ol.j_2.m(this.books.get(i).getExtension(), "e")) {
+        if (this.books.get(i).getExtension().startsWith("e")) {
             String cover = this.books.get(i).getCover();
             boolean isRemoteCover = false;
             // A null cover never counts as remote and takes the local-path branch.
-            if (!(cover == null || !ol.j_2.m(cover, "https"))) {
+            if (!(cover == null || !cover.startsWith("https"))) {
                 isRemoteCover = true;
             }
             if (isRemoteCover) {
-                ((RequestBuilder) Glide.with(searchFileViewHolder.cover.getContext()).load(this.books.get(i).getCover()).h(R.drawable.placeholder2)).into(searchFileViewHolder.cover);
+                ((RequestBuilder) Glide.with(searchFileViewHolder.cover.getContext()).load(this.books.get(i).getCover()).placeholder(R.drawable.placeholder2)).into(searchFileViewHolder.cover);
             } else {
-                String str = this.fragment.coverPath + this.books.get(i).getName() + this.books.get(i).getCover();
+                String str = this.fragment.cacheUriPrefix + this.books.get(i).getName() + this.books.get(i).getCover();
                 Log.d("cover", "onBindViewHolder:" + str + " ");
-                ((RequestBuilder) Glide.with(searchFileViewHolder.cover.getContext()).load(str).h(R.drawable.placeholder2)).into(searchFileViewHolder.cover);
+                ((RequestBuilder) Glide.with(searchFileViewHolder.cover.getContext()).load(str).placeholder(R.drawable.placeholder2)).into(searchFileViewHolder.cover);
             }
 
         }
         // For this extension, the cover string goes to Glide unchanged, with no path prefix.
-        if (ol.j_2.m(this.books.get(i).getExtension(), "p")) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(searchFileViewHolder.cover.getContext()).load(this.books.get(i).getCover()).h(R.drawable.placeholder2)).d(a3.n_2.a)).into(searchFileViewHolder.cover);
+        if (this.books.get(i).getExtension().startsWith("p")) {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(searchFileViewHolder.cover.getContext()).load(this.books.get(i).getCover()).placeholder(R.drawable.placeholder2)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(searchFileViewHolder.cover);
         }
         // Only a click listener is set here, with no long press, so search results never enter
         // selection mode.
@@ -150,7 +175,7 @@ public final class SearchFileAdapter extends RecyclerView.Adapter<RecyclerView.V
         View view;
         // The layout is chosen from isGridView only when a holder is created; binding does not
         // check it again.
-        if (this.fragment.isGridView) {
+        if (this.fragment.useGrid) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_row_item, viewGroup, false);
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_row_item, viewGroup, false);

@@ -31,7 +31,7 @@ import app.ui.actions.FeedBackSwitchListener;
 import app.ui.actions.HiltFeedBackFragmentBase;
 import app.ui.actions.MultiCheckListener;
 import app.ui.actions.SendFeedbackAction;
-import util.ClickTracker;
+import utils.ClickTracker;
 
 /**
  * Feedback screen with eight option chips, a submit button and a back arrow, each wired to its own
@@ -39,6 +39,7 @@ import util.ClickTracker;
  */
 public final class FeedBackFragment extends HiltFeedBackFragmentBase {
     public static final int DEFAULT_VALUE = 0;
+    public static final int defaultIndex = DEFAULT_VALUE, sharedState = DEFAULT_VALUE;
 
     public ChipFilterBinding binding;
     public OnBackPressedCallback backPressedCallback;
@@ -67,7 +68,7 @@ public final class FeedBackFragment extends HiltFeedBackFragmentBase {
         ImageView image = getBinding().backArrowFeedback;
         Intrinsics.checkNotNullExpressionValue(image, "binding.backArrowFeedback");
         // The back arrow and submit clicks go through ClickTracker with a label.
-        ClickTracker.setTrackedClickListener(image, requireContext(), "feedback back Icon Clicked", new FeedBackSubmitAction(this), 4);
+        ClickTracker.setDebouncedClickListener(image, requireContext(), "feedback back Icon Clicked", new FeedBackSubmitAction(this));
 
         getBinding().chip2.setOnCheckedChangeListener(new ChipCheckedListener(this));
         getBinding().chip1.setOnCheckedChangeListener(new FeedBackCheckedListener(this));
@@ -80,9 +81,9 @@ public final class FeedBackFragment extends HiltFeedBackFragmentBase {
 
         TextView text = getBinding().submit;
         Intrinsics.checkNotNullExpressionValue(text, "binding.submit");
-        ClickTracker.setTrackedClickListener(text, requireContext(), "feed back submit Clicked", new SendFeedbackAction(this), 4);
+        ClickTracker.setDebouncedClickListener(text, requireContext(), "feed back submit Clicked", new SendFeedbackAction(this));
 
-        ConstraintLayout root = getBinding().root;
+        ConstraintLayout root = getBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

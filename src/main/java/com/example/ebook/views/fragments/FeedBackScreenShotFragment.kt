@@ -31,7 +31,7 @@ import app.ui.actions.HiltFeedBackScreenShotFragmentBase
 import app.ui.actions.PickImageAction
 import app.ui.actions.ScreenShotAction
 import app.ui.actions.ShowScreenshotAction
-import utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 import config.AdConfig
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ class FeedBackScreenShotFragment (): HiltFeedBackScreenShotFragmentBase(),
     /**
      * Holds at most 4 URIs when filled through the image picker.
      */
-    val selectedImages = ArrayList<android.net.Uri>()
-    var selectedIssueIndexes = ArrayList<Int>()
+    @JvmField val selectedImages = ArrayList<android.net.Uri>()
+    @JvmField var selectedIssueIndexes = ArrayList<Int>()
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -90,7 +90,7 @@ class FeedBackScreenShotFragment (): HiltFeedBackScreenShotFragmentBase(),
             recyclerImgHorizontalAdapter.notifyDataSetChanged()
         } else {
             recyclerImgHorizontalAdapter = FeedbackImageAdapter(requireContext(), selectedImages, this)
-            with(binding.recyclerImgHorizontal) {
+            with(binding.uploadScreenShot) {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 setHasFixedSize(true)
                 adapter = recyclerImgHorizontalAdapter
@@ -112,7 +112,7 @@ class FeedBackScreenShotFragment (): HiltFeedBackScreenShotFragmentBase(),
             textView?.tag = "Unchecked"
 
             // The unchecked tint follows the app mode so the option matches the current theme.
-            if (bookViewModel.getAppMode()) {
+            if (bookViewModel.appMode) {
                 textView?.backgroundTintList =
                     resources.getColorStateList(R.color.dark_background)
             } else {
@@ -155,34 +155,34 @@ class FeedBackScreenShotFragment (): HiltFeedBackScreenShotFragmentBase(),
         }
 
         (activity as? MainActivity)?.let { mainActivity ->
-            mainActivity.binding.bottomBar.visibility = View.GONE
+            mainActivity.binding.bottomNavigation.visibility = View.GONE
             // Hides the activity's bottom bar and toast area while this screen is shown.
             mainActivity.binding.toastLayout.visibility = View.GONE
         }
 
         issueOptions = arrayOf("Crash", "App not responding", "Ads", "Function disabled", "Files not Opening", "Premium not working", "Don't know how to use", "Suggestions", "Others")
-        ClickTracker.setClickListener(binding.backFeedback, requireContext(), "feedback_close",
-            onClick = FeedbackDismissAction(this))
-        ClickTracker.setClickListener(binding.crash,
-            onClick = ShowScreenshotAction(this))
-        ClickTracker.setClickListener(binding.appNotResponsive,
-            onClick = FeedbackScreenshotAction3(this))
-        ClickTracker.setClickListener(binding.ads,
-            onClick = FeedBackScreenShotAction(this))
-        ClickTracker.setClickListener(binding.functionDisable,
-            onClick = FeedBackScreenShotAction2(this))
-        ClickTracker.setClickListener(binding.filterNotApplied,
-            onClick = FeedbackScreenshotAction(this))
-        ClickTracker.setClickListener(binding.premiumNotWorking,
-            onClick = FeedbackScreenshotAction2(this))
-        ClickTracker.setClickListener(binding.dontKnowUse,
-            onClick = FeedbackScreenshotAltAction(this))
-        ClickTracker.setClickListener(binding.suggestion,
-            onClick = ScreenShotAction(this))
-        ClickTracker.setClickListener(binding.uploadScreenShotClick,
-            onClick = PickImageAction(this))
-        ClickTracker.setClickListener(binding.submitBtn, requireContext(), "feed back form submit clicked",
-            onClick = FeedbackShareAction(this))
+        binding.backFeedback.setDebouncedClickListener(requireContext(), "feedback_close",
+            action = FeedbackDismissAction(this))
+        binding.crash.setDebouncedClickListener(requireContext(),
+            action = ShowScreenshotAction(this))
+        binding.appNotResponsive.setDebouncedClickListener(requireContext(),
+            action = FeedbackScreenshotAction3(this))
+        binding.ads.setDebouncedClickListener(requireContext(),
+            action = FeedBackScreenShotAction(this))
+        binding.functionDisable.setDebouncedClickListener(requireContext(),
+            action = FeedBackScreenShotAction2(this))
+        binding.filterNotApplied.setDebouncedClickListener(requireContext(),
+            action = FeedbackScreenshotAction(this))
+        binding.premiumNotWorking.setDebouncedClickListener(requireContext(),
+            action = FeedbackScreenshotAction2(this))
+        binding.dontKnowUse.setDebouncedClickListener(requireContext(),
+            action = FeedbackScreenshotAltAction(this))
+        binding.suggestion.setDebouncedClickListener(requireContext(),
+            action = ScreenShotAction(this))
+        binding.uploadScreenShotClick.setDebouncedClickListener(requireContext(),
+            action = PickImageAction(this))
+        binding.submitBtn.setDebouncedClickListener(requireContext(), "feed back form submit clicked",
+            action = FeedbackShareAction(this))
 
         // Registered inside onCreateView, which runs before the fragment is started, as
         // registerForActivityResult requires.

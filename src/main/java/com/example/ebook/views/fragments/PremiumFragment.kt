@@ -27,7 +27,7 @@ import app.ui.actions.PremiumCardClickListener
 import app.ui.actions.PremiumFragmentArgs
 import app.ui.actions.PremiumFragmentBase
 import app.ui.actions.PremiumPriceRunnable
-import utils.ClickTracker.setSafeOnClickListener
+import utils.ClickTracker.setDebouncedClickListener
 
 /**
  * Subscription screen offering a monthly and a yearly plan. isYearly starts true, so the yearly
@@ -36,8 +36,8 @@ import utils.ClickTracker.setSafeOnClickListener
 class PremiumFragment : PremiumFragmentBase() {
     lateinit var binding: PremiumBinding
     lateinit var backPressedCallback: OnBackPressedCallback
-    var countdownRunnable: PremiumPriceRunnable? = null
-    var isYearly = true
+    @JvmField var countdownRunnable: PremiumPriceRunnable? = null
+    @JvmField var isYearly = true
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -94,7 +94,7 @@ class PremiumFragment : PremiumFragmentBase() {
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
             mainActivity.binding.topBar.visibility = View.GONE
-            mainActivity.binding.bottomBar.visibility = View.GONE
+            mainActivity.binding.bottomNavigation.visibility = View.GONE
         }
 
         if (isYearly) {
@@ -122,16 +122,16 @@ class PremiumFragment : PremiumFragmentBase() {
         // Bound to viewLifecycleOwner, so back presses return to closePremium only while this view
         // exists.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
-        binding.backIcon.setSafeOnClickListener(
+        binding.backIcon.setDebouncedClickListener(
             requireContext(),
             action = { closePremium(this@PremiumFragment) },
-            listenerName = "premium_tile_close"
+            label = "premium_tile_close"
         )
         // With interstitials enabled, closing goes through InterstitialAdManager with
         // PremiumCloseAction. Without them, the screen closes directly. If the activity is not a
         // MainActivity, a tap does nothing.
-        binding.skip.setSafeOnClickListener(requireContext(), action = {
-            if (AdConfig.isInterstitialEnabled) {
+        binding.skip.setDebouncedClickListener(requireContext(), action = {
+            if (AdConfig.interstitialEnabled) {
 
                 val activity1 = activity
                 // Check if the Fragment is attached to an Activity
@@ -144,7 +144,7 @@ class PremiumFragment : PremiumFragmentBase() {
                 closePremium(this@PremiumFragment)
 
             }
-        }, listenerName = "Fav adapter skip Clicked")
+        }, label = "Fav adapter skip Clicked")
 
         binding.monthlyCard.setOnClickListener(PremiumCardClickListener(this@PremiumFragment))
 
@@ -152,7 +152,7 @@ class PremiumFragment : PremiumFragmentBase() {
 
         // The plan is read from isYearly at tap time, so it follows whichever card was chosen
         // last.
-        binding.getPremium.setSafeOnClickListener(requireContext(), "get premium button clicked", 100L) {
+        binding.getPremium.setDebouncedClickListener(requireContext(), "get premium button clicked", 100L) {
             if (isYearly) {
                 launchPurchase(this@PremiumFragment, "yearly_sub"
                 )

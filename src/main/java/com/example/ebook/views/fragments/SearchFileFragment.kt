@@ -24,7 +24,7 @@ import adapter.OPEN
 import adapter.SearchAdapterListener
 import app.ui.adapter.SearchFileAdapter
 import app.binding2.ListItemBinding
-import extensions.safeClick
+import utils.ClickTracker.setDebouncedClickListener
 import app.ui.actions.HiltFragment
 import app.ui.actions.SearchFileFragmentArgs
 import app.viewmodel.BookViewModel
@@ -42,8 +42,8 @@ class SearchFileFragment : HiltFragment() {
      * root_files path before the book is opened. Uris that do not contain it pass through
      * unchanged.
      */
-    private val cacheUriPrefix = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
-    private var useGrid= true
+    @JvmField val cacheUriPrefix = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
+    @JvmField var useGrid= true
     private val bookList = ArrayList<BookInfo>()
     private val args: SearchFileFragmentArgs by navArgs()
     /**
@@ -68,12 +68,11 @@ class SearchFileFragment : HiltFragment() {
                 // Otherwise only this fragment's toolbar menu icon is hidden.
                 if(hasStoragePermission())   {
                     this.binding.bottomNavigation.visibility = View.GONE
-                    this.binding.bottomShadow.visibility = View.GONE
                 }else   {
-                    this@SearchFileFragment.binding.toolbar.menuIcon.visibility = View.GONE
+                    this@SearchFileFragment.binding.filterSearch.visibility = View.GONE
                 }
             }else {
-                this@SearchFileFragment.binding.toolbar.menuIcon.visibility = View.GONE
+                this@SearchFileFragment.binding.filterSearch.visibility = View.GONE
             }
         }
     }
@@ -111,7 +110,7 @@ class SearchFileFragment : HiltFragment() {
         // 0 shows all books and 1 shows search results. Any other value leaves bookList as it was,
         // which is empty on first creation. Clearing first stops a re-created view from listing
         // books twice.
-        when (args.whichFragment)   {
+        when (args.whichfragment)   {
             DEFAULT_SELECTION -> {
                 bookList.clear()
                 bookList.addAll(bookViewModel.books)
@@ -151,25 +150,22 @@ class SearchFileFragment : HiltFragment() {
             }
 
         })
-        binding.back.safeClick(requireContext(), "search file back clicked", 0L) {
+        binding.back.setDebouncedClickListener(requireContext(), "search file back clicked", 0L) {
             findNavController().navigateUp()
         }
-        binding.searchEdit.safeClick(requireContext(), "search file edit text clicked", 0L) {
+        binding.searchEdit.setDebouncedClickListener(requireContext(), "search file edit text clicked", 0L) {
             binding.searchEdit.requestFocus()
         }
         adapter.listener = object : SearchAdapterListener     {
 
             override fun handleAction(whichAction: Int, book: BookInfo) {
                 when (whichAction)    {
-                    // The bookmark is stored first. The host is then switched to its bookmarks
-                    // page before navigating home.
+                    // The book is stored as a favourite (a new row, or the fav flag of its row)
+                    // before navigating home.
                     ADD -> {
-                        bookViewModel.addBookToBookmarks(book)
+                        bookViewModel.addFavorite(book.copy(fav = true))
+                        bookViewModel.updateFavorite(book.path, true)
 
-                        (activity as? MainActivity)?.apply {
-                            removeBottomNavSelection(R.id.action_home)
-                            goToPlusPage(R.id.action_plus_bookmarks)
-                        }
                         val action =
                             SearchFileFragmentDirections.actionSearchFileFragmentToHomeFragment()
                         findNavController().navigate(action)
@@ -179,7 +175,7 @@ class SearchFileFragment : HiltFragment() {
                         // Only the copy gets the rewritten uri, and the listed book keeps its
                         // cache uri.
                         val bookItem = book.copy(
-                            uri= Uri.parse(book.uri.toString().replace(cacheUriPrefix,"content://com.norronex.reader.pdf.book.ebookreader.fileprovider/root_files/")),
+                            path= book.path.replace(cacheUriPrefix,"content://com.norronex.reader.pdf.book.ebookreader.fileprovider/root_files/"),
                         )
                         val action =
                             SearchFileFragmentDirections.actionSearchFileFragmentToReadPdfActivity(bookItem)
@@ -187,7 +183,7 @@ class SearchFileFragment : HiltFragment() {
                     }
 
                     DELETE -> {
-                        bookViewModel.removeBook(book)
+                        bookViewModel.deleteFavorite(book.path)
                     }
 
                 }

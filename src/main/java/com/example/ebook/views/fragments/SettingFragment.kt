@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import app.ads2.BillingManager
 import app.ads2.InterstitialAdManager
 import app.binding2.SettingsBinding
-import app.config.AdConfig
+import config.AdConfig
 import app.ui.actions.HiltSettingFragmentBase
 import app.ui.actions.LanguageNavAction
 import app.ui.actions.OpenPolicyLambda
@@ -32,7 +32,7 @@ import app.ui.actions.SettingToFeedbackNavigation
 import app.ui.actions.ShareAppAction
 import app.ui.actions.ShowCacheDialogAction
 import app.ui.actions.ThemeToggleAction
-import app.utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.room.BookDb
@@ -64,6 +64,7 @@ class SettingFragment : HiltSettingFragmentBase(){
 
 
     companion object {
+        const val DEFAULT_VALUE = 0
 
         /**
          * Each call replaces thiz.dialog with a new full-screen dialog. Buttons are wired only for
@@ -97,13 +98,13 @@ class SettingFragment : HiltSettingFragmentBase(){
 
                     // The clear runs off the main thread. The process exits only after clearData
                     // returns; if clearData throws, exit is never reached.
-                    ClickTracker.setDebouncedClick(restart, thiz.requireContext(), "clear_data_done", actionUnit = {
+                    restart.setDebouncedClickListener(thiz.requireContext(), "clear_data_done", action = {
                         CoroutineScope(Dispatchers.IO).launch {
                             clearData(thiz)
                             System.exit(0)
                         }
                     })
-                    ClickTracker.setDebouncedClick(cancel, thiz.requireContext(), "clear_data_cancel", actionUnit = {
+                    cancel.setDebouncedClickListener(thiz.requireContext(), "clear_data_cancel", action = {
                         thiz.dialog.dismiss()
                     })
 
@@ -121,8 +122,8 @@ class SettingFragment : HiltSettingFragmentBase(){
                     ratingBar.onRatingBarChangeListener = RatingChangeListener(thiz)
 
 
-                    ClickTracker.setDebouncedClick(rate, thiz.requireContext(), "Rate Dialog Rate Clicked", actionUnit = SettingRateAction(thiz))
-                    ClickTracker.setDebouncedClick(cancel, thiz.requireContext(), "rate_us_close", actionUnit = SettingDismissAction(thiz))
+                    rate.setDebouncedClickListener(thiz.requireContext(), "Rate Dialog Rate Clicked", action = SettingRateAction(thiz))
+                    cancel.setDebouncedClickListener(thiz.requireContext(), "rate_us_close", action = SettingDismissAction(thiz))
 
                 }
  
@@ -137,8 +138,8 @@ class SettingFragment : HiltSettingFragmentBase(){
           */
          suspend fun clearData(thiz: SettingFragment) {
             val context = thiz.requireContext()
-             BookDb.getInstance(context).bookDao().clearAll()
-             BookDb.getInstance(thiz.requireContext()).downloadBookDao().deleteAll()
+             BookDb.provider.getDatabase(context).bookDao().deleteAllAsync()
+             BookDb.provider.getDatabase(thiz.requireContext()).downloadBookDao().deleteAll()
             val appModePrefs = thiz.requireContext().applicationContext.getSharedPreferences("appMode", Context.MODE_PRIVATE)
                 appModePrefs.edit().clear().apply() // Clears all 'appMode' preferences
              
@@ -155,15 +156,15 @@ class SettingFragment : HiltSettingFragmentBase(){
             delay(600)
             withContext(Dispatchers.Main) {
 
-                if (AdConfig.enabled) {
+                if (AdConfig.interstitialEnabled) {
                     val mainActivity = activity as? MainActivity
                     if (mainActivity != null) {
                         // The empty action means nothing happens after the ad closes or is
                         // skipped.
-                        InterstitialAdManager.instance.showInterstitialOrProceed(
+                        InterstitialAdManager.showInterstitialOrProceed(
                             mainActivity,
                             mainActivity.getString(R.string.interstitial),
-                            action = {
+                            {
                             })
                     }
                 }
@@ -188,7 +189,7 @@ class SettingFragment : HiltSettingFragmentBase(){
             if (!BillingManager.hasRemovedAds) {
                 mainActivity.binding.adContainer.visibility = View.VISIBLE
             }
-            mainActivity.binding.bottomNavigationView.visibility = View.VISIBLE
+            mainActivity.binding.bottomNavigation.visibility = View.VISIBLE
         }
         // Back press returns to the home tab
         backPressedCallback = object : OnBackPressedCallback(true) {
@@ -196,7 +197,7 @@ class SettingFragment : HiltSettingFragmentBase(){
                 val activity = activity
                 if (activity is MainActivity) {
                     val bottomNavView: BottomNavigationView =
-                        activity.findViewById(R.id.bottom_navigation_view)
+                        activity.findViewById(R.id.bottom_navigation)
                     bottomNavView.selectedItemId = R.id.homeFragment
                 }
             }
@@ -232,34 +233,34 @@ class SettingFragment : HiltSettingFragmentBase(){
             // The switch is set from the stored mode before the toggle handler is attached.
             binding.switchToggle.isChecked = bookViewModel.appMode
 
-            ClickTracker.setDebouncedClick(binding.NightModeLayout, requireContext(),
-                viewId = "setting fragment night mode clicked",
-                actionUnit = ThemeToggleAction(this))
-            ClickTracker.setDebouncedClick(binding.languageLayout, requireContext(),
-                viewId = "settings_language_open",
-                actionUnit = LanguageNavAction(this)
+            binding.NightModeLayout.setDebouncedClickListener(requireContext(),
+                label = "setting fragment night mode clicked",
+                action = ThemeToggleAction(this))
+            binding.languageLayout.setDebouncedClickListener(requireContext(),
+                label = "settings_language_open",
+                action = LanguageNavAction(this)
             )
-            ClickTracker.setDebouncedClick(binding.clearCacheLayout, requireContext(),
-                viewId = "settings_clear_data",
-                actionUnit = ShowCacheDialogAction(this))
-            ClickTracker.setDebouncedClick(binding.premiumCard, requireContext(),
+            binding.clearCacheLayout.setDebouncedClickListener(requireContext(),
+                label = "settings_clear_data",
+                action = ShowCacheDialogAction(this))
+            binding.premiumCard.setDebouncedClickListener(requireContext(),
                 "Setting Premium Clicked", 0L,
                 OpenPremiumAction(this))
-            ClickTracker.setDebouncedClick(binding.go, requireContext(),
+            binding.go.setDebouncedClickListener(requireContext(),
                 "Setting Go Clicked", 0L,
                 OpenPremiumScreenAction(this))
-            ClickTracker.setDebouncedClick(binding.rateUsLayout, requireContext(),
-                viewId = "rate_us_open",
-                actionUnit = RateUsAction(this))
-            ClickTracker.setDebouncedClick(binding.shareLayout,requireContext(),
-                viewId = "share_app_click",
-                actionUnit = ShareAppAction(this))
-            ClickTracker.setDebouncedClick(binding.privacyPolicyLayout, requireContext(),
-                viewId = "privacy_policy_click",
-                actionUnit = OpenPolicyLambda(this))
-            ClickTracker.setDebouncedClick(binding.feedBackLayout, requireContext(),
-                viewId = "feedback_open",
-                actionUnit = SettingToFeedbackNavigation(this))
+            binding.rateUsLayout.setDebouncedClickListener(requireContext(),
+                label = "rate_us_open",
+                action = RateUsAction(this))
+            binding.shareLayout.setDebouncedClickListener(requireContext(),
+                label = "share_app_click",
+                action = ShareAppAction(this))
+            binding.privacyPolicyLayout.setDebouncedClickListener(requireContext(),
+                label = "privacy_policy_click",
+                action = OpenPolicyLambda(this))
+            binding.feedBackLayout.setDebouncedClickListener(requireContext(),
+                label = "feedback_open",
+                action = SettingToFeedbackNavigation(this))
 
         }
     }
