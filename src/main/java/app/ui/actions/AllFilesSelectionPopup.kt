@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norronex.reader.pdf.book.ebookreader.R
+import utils.ClickTracker.setDebouncedClickListener
 import com.example.ebook.views.fragments.AllFilesFragment
 
 /**
@@ -48,9 +49,9 @@ class AllFilesSelectionPopup(val fragment: AllFilesFragment): ()-> Unit {
         val delete =  popupView.findViewById<TextView>(R.id.delete)
         // The view is hidden, so it gets no clicks, even though a handler is still attached below.
         removeRecent.visibility = View.GONE
-        ClickTracker.track(removeRecent,fragment.requireContext(),"remove recent from selection menu Clicked", 0L, action = DeleteSelectedAction(fragment))
-        ClickTracker.track(addToFav,fragment.requireContext(),"add fav from selection menu Clicked", 0L,   action = ProcessSelectedFilesAction(fragment))
-        ClickTracker.track(share,fragment.requireContext(),"delete from selection menu Clicked", 0L,   action = AllFilesFragmentAction(fragment))
-        ClickTracker.track(delete,fragment.requireContext(),"delete from selection menu Clicked", 0L, action = DeleteDialogAction(fragment))
+        removeRecent.setDebouncedClickListener(fragment.requireContext(),"remove recent from selection menu Clicked", 0L, action = DeleteSelectedAction(fragment))
+        addToFav.setDebouncedClickListener(fragment.requireContext(),"add fav from selection menu Clicked", 0L,   action = ProcessSelectedFilesAction(fragment))
+        share.setDebouncedClickListener(fragment.requireContext(),"delete from selection menu Clicked", 0L,   action = AllFilesFragmentAction(fragment))
+        delete.setDebouncedClickListener(fragment.requireContext(),"delete from selection menu Clicked", 0L, action = DeleteDialogAction(fragment))
     }
 }

@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norronex.reader.pdf.book.ebookreader.R
+import utils.ClickTracker.setDebouncedClickListener
 import com.example.ebook.views.fragments.FavouriteFragment
 
 /**
@@ -45,9 +46,9 @@ class FavouriteSelectionPopup(val fragment: FavouriteFragment)  : ()-> Unit {
         val delete =  popupView.findViewById<TextView>(R.id.delete)
         // The remove-from-favourites entry is handled by FavouritePopupDismissAction.
         val removeFav =  popupView.findViewById<TextView>(R.id.remove_fav)
-        ClickTracker.track(share,fragment.requireContext(),"delete from selection menu Clicked", 0L, action = FavouriteLaunchAction(fragment))
-        ClickTracker.track(removeFav,fragment.requireContext(),"fav fragment remove from fav selection clicked", 0L, action = FavouritePopupDismissAction(fragment))
-        ClickTracker.track(delete,fragment.requireContext(),"delete from selection menu Clicked", 0L, action = FavouriteDeleteAction(fragment))
+        share.setDebouncedClickListener(fragment.requireContext(),"delete from selection menu Clicked", 0L, action = FavouriteLaunchAction(fragment))
+        removeFav.setDebouncedClickListener(fragment.requireContext(),"fav fragment remove from fav selection clicked", 0L, action = FavouritePopupDismissAction(fragment))
+        delete.setDebouncedClickListener(fragment.requireContext(),"delete from selection menu Clicked", 0L, action = FavouriteDeleteAction(fragment))
 
     }
 }

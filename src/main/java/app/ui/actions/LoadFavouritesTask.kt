@@ -32,10 +32,10 @@ class LoadFavouritesTask(
             if (FavouriteFragment.favourites.isEmpty()) {
                 fragment.activity?.let {
                     if (it is MainActivity) {
-                        it.binding.bannerContainer.visibility = View.GONE
-                        it.binding.bannerPlaceholder.visibility = View.GONE
+                        it.binding.adContainer.visibility = View.GONE
+                        it.binding.adContainer.visibility = View.GONE
 
-                        fragment.binding.favNavigationNative.adContainer.visibility = View.GONE
+                        fragment.binding.favNavigationNative.admobNativeContainerMain.visibility = View.GONE
                     }
                 }
                 fragment.binding.panel.visibility = View.VISIBLE
@@ -47,12 +47,12 @@ class LoadFavouritesTask(
                             // Ads need at least 3 books: below that both ad slots are hidden. At 3
                             // or more, bannerPlaceholder is left as it was.
                             if (FavouriteFragment.favourites.size < 3) {
-                                it.binding.bannerContainer.visibility = View.GONE
-                                it.binding.bannerPlaceholder.visibility = View.GONE
-                                fragment.binding.favNavigationNative.adContainer.visibility = View.GONE
+                                it.binding.adContainer.visibility = View.GONE
+                                it.binding.adContainer.visibility = View.GONE
+                                fragment.binding.favNavigationNative.admobNativeContainerMain.visibility = View.GONE
                             } else {
-                                it.binding.bannerContainer.visibility = View.VISIBLE
-                                fragment.binding.favNavigationNative.adContainer.visibility = View.VISIBLE
+                                it.binding.adContainer.visibility = View.VISIBLE
+                                fragment.binding.favNavigationNative.admobNativeContainerMain.visibility = View.VISIBLE
                             }
 
                         }

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import app.tracking.ClickTracker;
+import utils.ClickTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,9 +130,9 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                             final TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.edit_text);
                             Intrinsics.checkNotNullExpressionValue(button2, "cancel");
                             // Both buttons get tracked click listeners under these event names.
-                            ClickTracker.setTrackedClickListener(button2, documentFragment.requireContext(), "Book Detail ed Cancel Clicked", new DismissDialogAction5(documentFragment), 4);
+                            ClickTracker.setDebouncedClickListener(button2, documentFragment.requireContext(), "Book Detail ed Cancel Clicked", new DismissDialogAction5(documentFragment));
                             Intrinsics.checkNotNullExpressionValue(button, "open");
-                            ClickTracker.setTrackedClickListener(button, documentFragment.requireContext(), "Book Detail ed open Clicked", new PasswordSubmitAction(textInputEditText, documentFragment), 4);
+                            ClickTracker.setDebouncedClickListener(button, documentFragment.requireContext(), "Book Detail ed open Clicked", new PasswordSubmitAction(textInputEditText, documentFragment));
                             // The mask is chosen from the current flag, then the flag is flipped.
                             // Example: when hidePassword is true the input is masked and the flag
                             // becomes false, so the next open shows plain text.

@@ -10,7 +10,7 @@ class PopMenuRemoveTask(private val fragment: AllFilesFragment,private val info:
     override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         // A null or empty result counts as already removed from recents.
-        val stringBuilder =fragment.bookViewModel.getReadNowAsync(info.path )
+        val stringBuilder =fragment.bookViewModel.repository.dao.getReadNowAsync(info.path )
        // Toasts touch the UI, so they are posted on the main thread.
        if(stringBuilder.isNullOrEmpty()) { withContext(Dispatchers.Main) { PopMenuAlreadyRemovedToast(fragment).show() }
         } else { fragment.bookViewModel.updateRecents(info.path)

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.RecentFragment;
 
-import tracking.ClickTracker;
+import utils.ClickTracker;
 
 import java.util.Objects;
 
@@ -75,9 +75,9 @@ public final class RecentDeleteDialogAction extends Lambda implements Function0 
         Button yes = (Button) view.findViewById(R.id.apply);
         Button no = (Button) view.findViewById(R.id.cancel);
         Intrinsics.checkNotNullExpressionValue(yes, "yes");
-        ClickTracker.trackClick(yes, owner.requireContext(), "recent fragment delete dialog for selection yes clicked", new RecentDeleteAction(owner), 4);
+        ClickTracker.setDebouncedClickListener(yes, owner.requireContext(), "recent fragment delete dialog for selection yes clicked", new RecentDeleteAction(owner));
         Intrinsics.checkNotNullExpressionValue(no, "no");
-        ClickTracker.trackClick(no, owner.requireContext(), "recent fragment dd for selection no clicked", new DismissDialogAction(owner), 4);
+        ClickTracker.setDebouncedClickListener(no, owner.requireContext(), "recent fragment dd for selection no clicked", new DismissDialogAction(owner));
         PopupWindow popUp = this.fragment.popUp;
         if (popUp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("popUp");

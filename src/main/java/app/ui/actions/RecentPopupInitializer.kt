@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.RecentFragment
-import i4.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 
 class RecentPopupInitializer(private val fragment: RecentFragment) : () -> Unit {
 
@@ -50,36 +50,32 @@ class RecentPopupInitializer(private val fragment: RecentFragment) : () -> Unit 
         val delete = popUpView.findViewById<TextView>(R.id.delete)
 
         // A delay of 0L handles clicks without postponement.
-        ClickTracker.setTrackedClick(
-            view = removeRecent,
+        removeRecent.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "remove recent from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentFragmentDeleteAction(fragment)
+            label = "remove recent from selection menu Clicked",
+            interval = 0L,
+            action = RecentFragmentDeleteAction(fragment)
         )
 
-        ClickTracker.setTrackedClick(
-            view = addToFav,
+        addToFav.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "add fav from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentDismissAction(fragment)
+            label = "add fav from selection menu Clicked",
+            interval = 0L,
+            action = RecentDismissAction(fragment)
         )
 
-        ClickTracker.setTrackedClick(
-            view = share,
+        share.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "share from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentFragmentLaunchAction(fragment)
+            label = "share from selection menu Clicked",
+            interval = 0L,
+            action = RecentFragmentLaunchAction(fragment)
         )
 
-        ClickTracker.setTrackedClick(
-            view = delete,
+        delete.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "delete from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentDeleteDialogAction(fragment)
+            label = "delete from selection menu Clicked",
+            interval = 0L,
+            action = RecentDeleteDialogAction(fragment)
         )
     }
 }

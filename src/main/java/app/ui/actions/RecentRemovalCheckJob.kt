@@ -11,7 +11,7 @@ class RecentRemovalCheckJob(val fragment: AllFilesFragment) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
     suspend fun invokeSuspend() {
         // Only the first selected book is checked and updated, so selectedBooks must not be empty.
-        val removed = fragment.bookViewModel.getReadNowAsync(fragment.selectedBooks[0].path)
+        val removed = fragment.bookViewModel.repository.dao.getReadNowAsync(fragment.selectedBooks[0].path)
         // An empty result means the book is no longer in the recent list
         if (removed.isNullOrEmpty()){
             withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.AllFilesFragment;
 
-import utils.ViewExtensions.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

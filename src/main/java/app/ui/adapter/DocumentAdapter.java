@@ -20,7 +20,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.DocumentFragment;
 
-import click.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;

@@ -14,7 +14,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.DocumentFragment;
 
-import utils.ClickUtils.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;

@@ -22,7 +22,7 @@ import com.example.ebook.views.fragments.FavouriteFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -136,11 +136,11 @@ class AllFilesFragment : HiltAllFilesFragment() {
     fun updateList() {
         val books = ArrayList(bookViewModel.books)
         val sorted = when {
-            bookViewModel.getSortByName() -> books.sortedBy { it.name.lowercase() }
-            bookViewModel.getSortBySize() -> books.sortedBy { it.size }
+            bookViewModel.sortByName -> books.sortedBy { it.name.lowercase() }
+            bookViewModel.sortBySize -> books.sortedBy { it.size }
             else -> books.sortedBy { it.date.toLongOrNull() ?: 0L }
         }
-        allFiles = ArrayList(if (bookViewModel.getSortDescending()) sorted.reversed() else sorted)
+        allFiles = ArrayList(if (bookViewModel.sortDescending) sorted.reversed() else sorted)
         adapter.setBookList(allFiles)
         binding.panel.visibility = if (allFiles.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -175,11 +175,11 @@ class AllFilesFragment : HiltAllFilesFragment() {
                 val size: CheckBox = dialogView.findViewById(R.id.sort_size_ck)
                 val asc: RadioButton = dialogView.findViewById(R.id.sort_by_asc)
                 val dec: RadioButton = dialogView.findViewById(R.id.sort_by_dec)
-                name.isChecked = bookViewModel.getSortByName()
-                size.isChecked = !name.isChecked && bookViewModel.getSortBySize()
+                name.isChecked = bookViewModel.sortByName
+                size.isChecked = !name.isChecked && bookViewModel.sortBySize
                 date.isChecked = !name.isChecked && !size.isChecked
-                asc.isChecked = !bookViewModel.getSortDescending()
-                dec.isChecked = bookViewModel.getSortDescending()
+                asc.isChecked = !bookViewModel.sortDescending
+                dec.isChecked = bookViewModel.sortDescending
                 asc.setTextColor(if (asc.isChecked) Color.WHITE else Color.parseColor("#999999"))
                 dec.setTextColor(if (dec.isChecked) Color.WHITE else Color.parseColor("#999999"))
                 asc.setOnCheckedChangeListener(AllFilesCheckListener(asc))

@@ -32,7 +32,7 @@ import app.ads2.BillingManager
 import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import app.ui.adapter.FavouriteAdapter
-import config.AdFlags
+import config.AdConfig
 import app.binding2.FabListBinding
 import exceptions.PdfPasswordException
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.pdf.PdfDocument2
-import tracking.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 import app.ui.actions.FavouriteItemClickAction
 import app.ui.actions.FavouriteMultiRemoveTask
 import app.ui.actions.FavouriteSelectAllAction
@@ -94,7 +94,7 @@ class FavouriteFragment : HiltFragmentBase2() {
         CoroutineScope(Dispatchers.IO).launch {
             delay(600)
             withContext(Dispatchers.Main) {
-                if (AdFlags.mainActivtiyThreeAdsOnce) {
+                if (AdConfig.mainActivtiyThreeAdsOnce) {
                     val activity = getActivity()
                     if (activity is MainActivity) {
                         val adUnitId: String = activity.getString(R.string.interstitial)
@@ -113,7 +113,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                 when {
                     // The native ad is only shown when the flag is on and favourites already holds
                     // entries; every other case hides its container.
-                    AdFlags.is_native_adsfive && favourites.isEmpty().not() -> {
+                    AdConfig.is_native_adsfive && favourites.isEmpty().not() -> {
                         if (nativeAd == null) {
                             NativeAdHelper(requireContext()).showNativeAd(
                                 binding.favNavigationNative.nativeContainerMain,
@@ -126,7 +126,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                                         binding.favNavigationNative.nativeContainerMain.visibility = View.GONE
                                     }
                                 },
-                                onLoadFailed = {
+                                onResult = {
 
                                 })
                         } else {
@@ -174,10 +174,10 @@ class FavouriteFragment : HiltFragmentBase2() {
                 val cancel: Button = view1.findViewById(R.id.cancel)
                 val passwordInput: TextInputEditText = view1.findViewById(R.id.edit_text)
 
-                ClickTracker.trackClick(cancel, requireContext(), "Book Detail ed Cancel Clicked") {
+                cancel.setDebouncedClickListener(requireContext(), "Book Detail ed Cancel Clicked") {
                     dialog.dismiss()
                 }
-                ClickTracker.trackClick(open, requireContext(), "Book Detail ed open Clicked") {
+                open.setDebouncedClickListener(requireContext(), "Book Detail ed open Clicked") {
                     if (passwordInput.text.isNullOrEmpty()) {
                         Toast.makeText(
                             requireContext(),
@@ -246,7 +246,7 @@ class FavouriteFragment : HiltFragmentBase2() {
             R.layout.fav_dailog -> {
                 val appley: Button = view1.findViewById(R.id.apply)
                 val cancel: Button = view1.findViewById(R.id.cancel)
-                ClickTracker.trackClick(appley, requireContext(), "fav dialog apply clicked") {
+                appley.setDebouncedClickListener(requireContext(), "fav dialog apply clicked") {
                     // Two or more selected books are removed by a background task. Exactly one is
                     // handled here. With none selected, the dialog just closes.
                     if (selectedBooks.size > 1) {
@@ -270,7 +270,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                     }
                     dialog.dismiss()
                 }
-                ClickTracker.trackClick(cancel, requireContext(), "fav cancel clicked") {
+                cancel.setDebouncedClickListener(requireContext(), "fav cancel clicked") {
                     dialog.dismiss()
                 }
             }
@@ -314,7 +314,7 @@ class FavouriteFragment : HiltFragmentBase2() {
             val activity = getActivity()
             if (activity != null && activity is MainActivity) {
                 activity.binding.adContainer.visibility = View.GONE
-                activity.binding.bannerContainer.visibility = View.GONE
+                activity.binding.adContainer.visibility = View.GONE
             }
             binding.favNavigationNative.nativeContainerMain.visibility = View.GONE
         } else {
@@ -362,7 +362,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                 } else {
                     val activity = getActivity()
                     if (activity != null && activity is MainActivity) {
-                        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+                        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
                             .selectedItemId = R.id.homeFragment
                     }
                 }
@@ -386,16 +386,16 @@ class FavouriteFragment : HiltFragmentBase2() {
         CoroutineScope(Dispatchers.IO).launch(block = LoadFavouritesTask(this@FavouriteFragment))
 
 
-        ClickTracker.trackClickDebounced(binding.search, requireContext(), "fav fragment Search icon clicked", 0L) {
+        binding.search.setDebouncedClickListener(requireContext(), "fav fragment Search icon clicked", 0L) {
         }
 
-        ClickTracker.trackClickDebounced(binding.back, requireContext(), "fav fragment back clicked", 0L, action = RefreshFavouritesAction(this@FavouriteFragment))
-        ClickTracker.trackClickDebounced(binding.lastRead, requireContext(), "last read clicked", 0L, action = FavouriteItemClickAction(this@FavouriteFragment))
+        binding.back.setDebouncedClickListener(requireContext(), "fav fragment back clicked", 0L, action = RefreshFavouritesAction(this@FavouriteFragment))
+        binding.lastRead.setDebouncedClickListener(requireContext(), "last read clicked", 0L, action = FavouriteItemClickAction(this@FavouriteFragment))
 
-        ClickTracker.trackClickDebounced(binding.selected, requireContext(), "fav Fragment select all clicked", 0L, action = FavouriteSelectAllAction(this@FavouriteFragment))
+        binding.selected.setDebouncedClickListener(requireContext(), "fav Fragment select all clicked", 0L, action = FavouriteSelectAllAction(this@FavouriteFragment))
 
 
-        ClickTracker.trackClickDebounced(binding.menu, requireContext(), "fav fragment menu clicked", 0L, action = FavouriteSelectionPopup(this@FavouriteFragment))
+        binding.menu.setDebouncedClickListener(requireContext(), "fav fragment menu clicked", 0L, action = FavouriteSelectionPopup(this@FavouriteFragment))
 
         adapter.listener = FavouriteSelectionListener(this@FavouriteFragment)
 
@@ -406,7 +406,7 @@ class FavouriteFragment : HiltFragmentBase2() {
         val activity = getActivity()
         if (activity != null && activity is MainActivity) {
             activity.binding.adContainer.visibility = View.VISIBLE
-            activity.binding.bottomNavigationView.visibility = View.VISIBLE
+            activity.binding.bottomNavigation.visibility = View.VISIBLE
         }
         return binding.root
     }

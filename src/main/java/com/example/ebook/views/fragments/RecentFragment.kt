@@ -52,7 +52,7 @@ import app.ui.actions.RecentPopupInitializer
 import app.ui.actions.RecentRefreshAction
 import app.ui.actions.SelectAllLambda
 import utils.ClickTracker
-import utils.ClickTracker.onDebounceClick
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 import java.io.File
 import java.util.ArrayList
@@ -64,13 +64,13 @@ class RecentFragment : RecentFragmentBase() {
         super.onCreate(savedInstanceState)
         val mainActivity = activity
         if (mainActivity != null && mainActivity is MainActivity) {
-            mainActivity.binding.toolbar.visibility = View.GONE
+            mainActivity.binding.topBar.visibility = View.GONE
             mainActivity.binding.bottomNavigation.visibility = View.GONE
 
             // binding is lateinit and must already be assigned here, because onCreate runs before
             // onCreateView.
             val adBinding = binding.adBinding
-            if (AdConfig.isNativeInnerEnabled) {
+            if (AdConfig.nativeInnerEnabled) {
                 val nativeHelper = NativeAdHelper(mainActivity)
                 nativeHelper.showNativeAd(
                     adBinding.nativeContainerMain,
@@ -110,7 +110,7 @@ class RecentFragment : RecentFragmentBase() {
         CoroutineScope(Dispatchers.IO).launch {
             delay(600)
             withContext(Dispatchers.Main) {
-                if (AdConfig.isInterstitialEnabled) {
+                if (AdConfig.interstitialEnabled) {
                     activity?.let {
                         if (it is MainActivity) {
                             InterstitialAdManager
@@ -164,14 +164,14 @@ class RecentFragment : RecentFragmentBase() {
         } catch (e: IllegalStateException) {
             Log.e("TAG", "onCreateView: ", e)
         }
-        binding.back.onDebounceClick(requireContext(), "recent_books_close", 0L, RecentRefreshAction(this@RecentFragment))
-        binding.search.onDebounceClick(requireContext(), "recent fragment Search icon clicked", 0L) {
+        binding.back.setDebouncedClickListener(requireContext(), "recent_books_close", 0L, RecentRefreshAction(this@RecentFragment))
+        binding.search.setDebouncedClickListener(requireContext(), "recent fragment Search icon clicked", 0L) {
         }
-        binding.gridIc.onDebounceClick(requireContext(), eventName = "recent Fragment grid all clicked", 0L, action = RecentGridAction(this))
-        binding.listIc.onDebounceClick(requireContext(), eventName = "recent list icon clicked", 0L, action = RecentListAction(this))
+        binding.gridIc.setDebouncedClickListener(requireContext(), label = "recent Fragment grid all clicked", 0L, action = RecentGridAction(this))
+        binding.listIc.setDebouncedClickListener(requireContext(), label = "recent list icon clicked", 0L, action = RecentListAction(this))
 
-        binding.selected.onDebounceClick(requireContext(), "recent Fragment select all clicked", 0L, action = SelectAllLambda(this))
-        binding.menu.onDebounceClick(requireContext(), "recent fragment menu clicked", 0L, action = RecentPopupInitializer(this))
+        binding.selected.setDebouncedClickListener(requireContext(), "recent Fragment select all clicked", 0L, action = SelectAllLambda(this))
+        binding.menu.setDebouncedClickListener(requireContext(), "recent fragment menu clicked", 0L, action = RecentPopupInitializer(this))
 
         adapter.actionListener = RecentFragmentListener(this)
         return binding.root
@@ -289,7 +289,7 @@ class RecentFragment : RecentFragmentBase() {
             R.layout.delete_dailog -> {
                 val yes = dialogView.findViewById<Button>(R.id.apply)
                 val no = dialogView.findViewById<Button>(R.id.cancel)
-                yes.onDebounceClick(requireContext(), eventName = "recent fragment dd yes clicked") {
+                yes.setDebouncedClickListener(requireContext(), label = "recent fragment dd yes clicked") {
                     // The list entry and the favourite record are removed whatever delete()
                     // returns.
                     val fdelete = File(file.path)
@@ -305,7 +305,7 @@ class RecentFragment : RecentFragmentBase() {
                     ).show()
                     dialog.dismiss()
                 }
-                no.onDebounceClick(requireContext(), eventName = "recent fragment dd  yes clicked") { dialog.dismiss() }
+                no.setDebouncedClickListener(requireContext(), label = "recent fragment dd  yes clicked") { dialog.dismiss() }
             }
 
             R.layout.encypted_dialog -> {
@@ -313,9 +313,9 @@ class RecentFragment : RecentFragmentBase() {
                 val cancel = dialogView.findViewById<Button>(R.id.cancel)
                 val editpassword = dialogView.findViewById<TextInputEditText>(R.id.edit_text)
 
-                cancel.onDebounceClick(requireContext(), "Book Detail ed Cancel Clicked", action = { dialog.dismiss() })
+                cancel.setDebouncedClickListener(requireContext(), "Book Detail ed Cancel Clicked", action = { dialog.dismiss() })
 
-                open.onDebounceClick(requireContext(), eventName = "Book Detail ed open Clicked") {
+                open.setDebouncedClickListener(requireContext(), label = "Book Detail ed open Clicked") {
                     // An empty field never reaches the open attempt; it only shows a toast.
                     if (!editpassword!!.text.isNullOrEmpty()) {
                         try {
