@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
  */
 public final class CardImageBinding {
   @NonNull
-  public final CardView rootView;
+  public final CardView card;
 
   @NonNull
   public final ImageView image;
 
   public CardImageBinding(@NonNull CardView rootView, @NonNull ImageView image) {
-    this.rootView = rootView;
+    this.card = rootView;
     this.image = image;
   }
 }

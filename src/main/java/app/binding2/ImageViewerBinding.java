@@ -12,10 +12,10 @@ public final class ImageViewerBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageBackdrop;
+  public final ImageView back;
 
   @NonNull
-  public final ZoomAbleImageView imageZoom;
+  public final ZoomAbleImageView coverImage;
 
   /**
    * imageZoom requires a ZoomAbleImageView, while imageBackdrop takes any ImageView.
@@ -23,7 +23,7 @@ public final class ImageViewerBinding {
   public ImageViewerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageBackdrop, @NonNull ZoomAbleImageView imageZoom) {
     this.rootView = rootView;
-    this.imageBackdrop = imageBackdrop;
-    this.imageZoom = imageZoom;
+    this.back = imageBackdrop;
+    this.coverImage = imageZoom;
   }
 }

@@ -25,4 +25,9 @@ public final class TitleSubtitleBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -21,7 +21,7 @@ public final class BookDetailCancelListener implements DialogInterface.OnCancelL
         BookDetailFragment bookDetailFragment = this.fragment;
         Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
         // Here the clear runs before the log; the dismiss listener logs first.
-        bookDetailFragment.selectedItems.clear();
+        bookDetailFragment.setSelectedIndex(-1);
         Log.i("dismiss_dialog", "alertDialog: 1");
     }
 }

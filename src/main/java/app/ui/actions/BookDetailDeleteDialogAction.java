@@ -21,7 +21,7 @@ public final class BookDetailDeleteDialogAction extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        BookDetailFragment.showDialog(this.fragment, R.layout.delete_dailog, "");
+        BookDetailFragment.alertDialog(this.fragment, R.layout.delete_dailog, "");
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class BookDetailDismissAction extends Lambda implements Function0 {
         BookDetailFragment bookDetailFragment = this.fragment;
         // The selection is cleared before dismissal. It is cleared even when multiDialog was never
         // set and the call below throws.
-        bookDetailFragment.selectedItems.clear();
+        bookDetailFragment.setSelectedIndex(-1);
         Dialog dialog = bookDetailFragment.multiDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -21,6 +21,6 @@ public final class BookDetailDismissListener implements DialogInterface.OnDismis
         Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
         // Here the log comes before the clear; the cancel listener clears first.
         Log.i("dismiss_dialog", "alertDialog: 2");
-        bookDetailFragment.selectedItems.clear();
+        bookDetailFragment.setSelectedIndex(-1);
     }
 }

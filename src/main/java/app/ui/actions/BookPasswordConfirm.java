@@ -44,14 +44,14 @@ public final class BookPasswordConfirm extends Lambda implements Function0 {
                     throw null;
                 }
                 String path = bookInfo.getPath();
-                byte[] bytes = String.valueOf(this.passwordInput.getText()).getBytes(ol.a_2.a);
+                byte[] bytes = String.valueOf(this.passwordInput.getText()).getBytes(kotlin.text.Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Opening the document with the password tells whether it is correct
                 boolean passwordValid;
                 try {
-                    new mf.u_2(path, bytes);
+                    new app.pdf.PdfDocument2(path, bytes);
                     passwordValid = true;
-                } catch (jf.a_2 passwordError) {
+                } catch (exceptions.PdfPasswordException passwordError) {
                     passwordError.printStackTrace();
                     passwordValid = false;
                 } catch (NoClassDefFoundError error) {

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChipCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
 
     /**
-     * 0 means the FeedBackFragment chip; any other value means the SearchOnlineFragment genre
-     * chip.
+     * 0 means the FeedBackFragment chip; the genre chip of another version's search screen, the
+     * other kind, has no place in this one.
      */
     public final int kind;
     public final Fragment fragment;
@@ -48,52 +48,8 @@ public final class ChipCheckedListener2 implements CompoundButton.OnCheckedChang
                 }
                 break;
             }
-            default: {
-                SearchOnlineFragment this$0 = (SearchOnlineFragment) fragment;
-                int index = SearchOnlineFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Selecting genre clears the query, shows the genre list and hides results. It
-                // also unchecks the author, title and subject chips, so only one search mode stays
-                // active.
-                if (isChecked) {
-                    this$0.getBinding().searchEt.getText().clear();
-                    this$0.getSearchAdapter().setItems(this$0.genreList);
-                    this$0.getBinding().resultsView.setVisibility(8);
-                    this$0.getBinding().genreChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.colorPrimary));
-                    // Unselected chips use the dark background in dark mode and the light text
-                    // colour otherwise.
-                    if (this$0.getPreferences().isDarkMode()) {
-                        this$0.getBinding().authorChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.dark_background));
-                        this$0.getBinding().titleChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.dark_background));
-                        this$0.getBinding().subjectChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.dark_background));
-                    } else {
-                        this$0.getBinding().authorChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.lightTextColor));
-                        this$0.getBinding().titleChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.lightTextColor));
-                        this$0.getBinding().subjectChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.lightTextColor));
-                    }
-                    this$0.getBinding().authorChip.setChecked(false);
-                    this$0.getBinding().titleChip.setChecked(false);
-                    this$0.getBinding().subjectChip.setChecked(false);
-                    this$0.getBinding().searchEt.setHint(this$0.getString(R.string.search_by_genre));
-                    FragmentActivity activity = this$0.getActivity();
-                    // The screen-name event is only logged when the host is MainActivity.
-                    if (activity != null && (activity instanceof MainActivity)) {
-                        ((MainActivity) activity).logFirebaseScreenName("search_genre");
-                    }
-                } else {
-                    // The generic hint comes back only when no chip at all is checked; otherwise
-                    // the current hint is left as it is.
-                    if (!this$0.getBinding().authorChip.isChecked() && !this$0.getBinding().genreChip.isChecked() && !this$0.getBinding().titleChip.isChecked() && !this$0.getBinding().subjectChip.isChecked()) {
-                        this$0.getBinding().searchEt.setHint(this$0.getString(R.string.search_book_here));
-                    }
-                    if (this$0.getPreferences().isDarkMode()) {
-                        this$0.getBinding().genreChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.dark_background));
-                    } else {
-                        this$0.getBinding().genreChip.setChipBackgroundColor(this$0.getResources().getColorStateList(R.color.lightTextColor));
-                    }
-                }
+            default:
                 break;
-            }
         }
     }
 }

@@ -97,7 +97,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
         // The condition holds on the first attach, or when FragmentComponentManager.b of the existing wrapper is this
         // activity.
         Preconditions
-                .e(contextWrapper == null
+                .checkState(contextWrapper == null
                                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
@@ -122,7 +122,7 @@ public abstract class ClassicFragmentBase extends Fragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories
-                .a(
+                .getFragmentFactory(
                         this,
                         super.getDefaultViewModelProviderFactory());
     }

@@ -47,7 +47,7 @@ public final class ClassicNavigationAction extends Lambda implements Function0 {
          // Navigation happens only while the classic fragment is the current destination. From any
          // other destination NavController cannot resolve this action id and throws
          // IllegalArgumentException, for example on a repeated tap after navigating away.
-         if (destination != null && destination.id == classicId) {
+         if (destination != null && destination.getId() == classicId) {
             onClassic = true;
          }
 
@@ -68,7 +68,7 @@ public final class ClassicNavigationAction extends Lambda implements Function0 {
 
          currentDestination = navController.getCurrentDestination();
          onClassic = false;
-         if (currentDestination != null && currentDestination.id == classicId) {
+         if (currentDestination != null && currentDestination.getId() == classicId) {
             onClassic = true;
          }
 

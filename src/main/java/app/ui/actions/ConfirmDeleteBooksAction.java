@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConfirmDeleteBooksAction extends Lambda implements Function0 {
 
@@ -27,7 +29,7 @@ public final class ConfirmDeleteBooksAction extends Lambda implements Function0 
         if (this.fragment.selectedBooks.size() > 1) {
             DownloadFragment downloadFragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = downloadFragment.selectedBooks;
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemoveCoroutine(downloadFragment, selectedBooks, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecentRemoveCoroutineKt.recentRemoveCoroutine(downloadFragment, selectedBooks, continuation));
 
             // popUp must already be set here, otherwise this throws after the job has started.
             PopupWindow popupWindow = this.fragment.popUp;
@@ -37,7 +39,7 @@ public final class ConfirmDeleteBooksAction extends Lambda implements Function0 
             }
             popupWindow.dismiss();
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RemoveRecentFileJob(this.fragment, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveRecentFileJobKt.removeRecentFile(this.fragment, continuation));
         }
         return Unit.INSTANCE;
     }

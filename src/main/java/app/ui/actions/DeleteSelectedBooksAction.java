@@ -21,6 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm handler for deleting the selected books in DownloadFragment. It closes the confirmation
@@ -58,7 +60,7 @@ public final class DeleteSelectedBooksAction extends Lambda implements Function0
             } catch (Exception e) {
             }
 
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DeleteMultipleCoroutine2(downloadFragment, selectedBooks, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteMultipleCoroutine2Kt.deleteMultipleCoroutine2(selectedBooks, downloadFragment, continuation));
 
         } else if (!this.fragment.selectedBooks.isEmpty()) {
             // The result of delete() is ignored, so favourites, the static list, the view model's
@@ -66,11 +68,11 @@ public final class DeleteSelectedBooksAction extends Lambda implements Function0
             new File(this.fragment.selectedBooks.get(0).getPath()).delete();
             this.fragment.getBookViewModel().deleteFavorite(this.fragment.selectedBooks.get(0).getPath());
             DownloadFragment.bookList.remove(this.fragment.selectedBooks.get(0));
-            if (this.fragment.getBookViewModel().books.contains(this.fragment.selectedBooks.get(0))) {
-                this.fragment.getBookViewModel().books.remove(this.fragment.selectedBooks.get(0));
-                Log.i("AppSleep", "onResume: 9 " + this.fragment.getBookViewModel().books.size());
+            if (this.fragment.getBookViewModel().getBooks().contains(this.fragment.selectedBooks.get(0))) {
+                this.fragment.getBookViewModel().getBooks().remove(this.fragment.selectedBooks.get(0));
+                Log.i("AppSleep", "onResume: 9 " + this.fragment.getBookViewModel().getBooks().size());
             }
-            this.fragment.getBookViewModel().searchResults.remove(this.fragment.selectedBooks.get(0));
+            this.fragment.getBookViewModel().getSearchResults().remove(this.fragment.selectedBooks.get(0));
             Toast.makeText(this.fragment.requireContext(),
                     this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.file_is_successfully_deleted),
                     0).show();

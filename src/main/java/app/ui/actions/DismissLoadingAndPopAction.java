@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissLoadingAndPopAction extends Lambda implements Function0<Object> {
+public final class DismissLoadingAndPopAction extends Lambda<Object> implements Function0<Object> {
     public final OnlineBookFragment fragment;
 
     public DismissLoadingAndPopAction(OnlineBookFragment onlineBookFragment) {

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * With more than one selected book, hands a copy of the selection to FavoriteAddCoroutine. With
@@ -40,9 +42,8 @@ public final class DownloadFragmentDeleteAction extends Lambda implements Functi
             // A new IO scope is used each time, not tied to the fragment's lifecycle.
             BuildersKt.launch(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null,
-                    new FavoriteAddCoroutine(booksRef, downloadFragment, null),
-                    3
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> FavoriteAddCoroutineKt.favoriteAddCoroutine(downloadFragment, (ArrayList<BookInfo>) booksRef.element, continuation)
             );
 
             // Only the multi-selection branch dismisses popUp. If it was never assigned, this
@@ -57,9 +58,8 @@ public final class DownloadFragmentDeleteAction extends Lambda implements Functi
         } else if (!this.fragment.selectedBooks.isEmpty()) {
             BuildersKt.launch(
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null,
-                    new DownloadFavouriteAction(this.fragment, null),
-                    3
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new DownloadFavouriteAction(this.fragment).perform(continuation)
             );
         }
 

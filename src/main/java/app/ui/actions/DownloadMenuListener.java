@@ -26,6 +26,8 @@ import app.viewmodel.BookViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Popup-menu handler for one book in DownloadFragment. Every handled item dismisses the popup.
@@ -53,8 +55,8 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
             case R.id.fav:
                 // The two coroutines run independently on the background dispatcher. Nothing here
                 // orders the insert before the toggle.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new PopMenuBookInsert(downloadFragment, bookInfo, null), 3);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FavouriteToggleCoroutine(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopMenuBookInsert(downloadFragment, bookInfo, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FavouriteToggleCoroutineKt.FavouriteToggleCoroutine(downloadFragment, bookInfo, continuation));
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.read:
@@ -136,7 +138,7 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.recent:
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DownloadRecentRemover(downloadFragment, bookInfo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadRecentRemover(downloadFragment, bookInfo).remove(continuation));
                 downloadFragment.getPopupMenu().dismiss();
                 break;
             case R.id.share:

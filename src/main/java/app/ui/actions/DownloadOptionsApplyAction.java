@@ -37,31 +37,31 @@ public final class DownloadOptionsApplyAction extends Lambda implements Function
     @Override
     public final Object invoke() {
         if (this.firstCheck.isChecked()) {
-            this.fragment.getBookViewModel().setFirstCheckSelected(true);
-            this.fragment.getBookViewModel().setSecondCheckSelected(false);
-            this.fragment.getBookViewModel().setThirdCheckSelected(false);
+            this.fragment.getBookViewModel().setSortByName(true);
+            this.fragment.getBookViewModel().setSortByDate(false);
+            this.fragment.getBookViewModel().setSortBySize(false);
         }
 
         if (this.secondCheck.isChecked()) {
-            this.fragment.getBookViewModel().setFirstCheckSelected(false);
-            this.fragment.getBookViewModel().setSecondCheckSelected(true);
-            this.fragment.getBookViewModel().setThirdCheckSelected(false);
+            this.fragment.getBookViewModel().setSortByName(false);
+            this.fragment.getBookViewModel().setSortByDate(true);
+            this.fragment.getBookViewModel().setSortBySize(false);
         }
 
         if (this.thirdCheck.isChecked()) {
-            this.fragment.getBookViewModel().setFirstCheckSelected(false);
-            this.fragment.getBookViewModel().setSecondCheckSelected(false);
-            this.fragment.getBookViewModel().setThirdCheckSelected(true);
+            this.fragment.getBookViewModel().setSortByName(false);
+            this.fragment.getBookViewModel().setSortByDate(false);
+            this.fragment.getBookViewModel().setSortBySize(true);
         }
 
         if (this.firstRadio.isChecked()) {
-            this.fragment.getBookViewModel().setFirstRadioSelected(true);
-            this.fragment.getBookViewModel().setSecondRadioSelected(false);
+            this.fragment.getBookViewModel().setSortAscending(true);
+            this.fragment.getBookViewModel().setSortDescending(false);
         }
 
         if (this.secondRadio.isChecked()) {
-            this.fragment.getBookViewModel().setFirstRadioSelected(false);
-            this.fragment.getBookViewModel().setSecondRadioSelected(true);
+            this.fragment.getBookViewModel().setSortAscending(false);
+            this.fragment.getBookViewModel().setSortDescending(true);
         }
 
         // The list refreshes only after every flag is written, so it sees the final state.

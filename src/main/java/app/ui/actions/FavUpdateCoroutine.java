@@ -16,7 +16,7 @@ import com.example.ebook.views.fragments.BookDetailFragment;
  * the view model.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.BookDetailFragment$updateFav$1", f = "BookDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FavUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookDetailFragment fragment;
     public final boolean favorite;
     public final String bookName;
@@ -31,7 +31,7 @@ public final class FavUpdateCoroutine extends SuspendLambda implements Function2
     }
 
     public FavUpdateCoroutine(BookDetailFragment bookDetailFragment, boolean z, String str, Continuation<? super FavUpdateCoroutine> continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = bookDetailFragment;
         this.favorite = z;
         this.bookName = str;

@@ -128,6 +128,6 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories
-        .wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

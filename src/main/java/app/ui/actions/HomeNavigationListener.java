@@ -21,7 +21,7 @@ public final class HomeNavigationListener implements RecentAdapter.RecentItemLis
         // does not reuse an action that no longer applies.
         if (currentDestination != null && currentDestination.getId() == R.id.homeFragment) {
             // The clicked position is passed through unchanged.
-            HomeToBookDetailArgs homeToBookDetailArgs = new HomeToBookDetailArgs(position, 0);
+            HomeToBookDetailArgs homeToBookDetailArgs = new HomeToBookDetailArgs(position, 3);
             NavHostFragment.findNavController(homeFragment).navigate(homeToBookDetailArgs);
         }
     }

@@ -19,7 +19,7 @@ public final class HomeNavigationListener2 implements OnlineBooksAdapter.OnlineI
         if (destination != null && destination.getId() == R.id.homeFragment) {
             // Same guard as HomeTabSelectListener, but this listener passes 5 instead of 4 along
             // with the clicked position.
-            HomeNavDirections directions = new HomeNavDirections(i, 5);
+            HomeToBookDetailArgs directions = new HomeToBookDetailArgs(i, 5);
             NavHostFragment.findNavController(this.fragment).navigate(directions);
         }
     }

@@ -19,7 +19,7 @@ public final class HomeTabSelectListener implements OnlineBookAdapter.OnlineBook
         // Navigates only when there is a current destination and it is still homeFragment, so a
         // repeat click after leaving does nothing.
         if (destination != null && destination.getId() == R.id.homeFragment) {
-            HomeNavDirections directions = new HomeNavDirections(i, 4);
+            HomeToBookDetailArgs directions = new HomeToBookDetailArgs(i, 4);
             NavHostFragment.findNavController(this.fragment).navigate(directions);
         }
     }

@@ -28,6 +28,6 @@ public final class IsBookFavContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters isBookFav with this object as its continuation, so the function resumes from
         // the saved label.
-        return BookDetailFragment.isBookFav(this.fragment, null, this);
+        return BookDetailFragment.isFavourite(this.fragment, null, this);
     }
 }

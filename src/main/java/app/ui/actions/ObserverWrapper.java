@@ -27,7 +27,7 @@ public final class ObserverWrapper implements Observer {
         switch (this.switchId) {
             case 0:
                 Function1 tmp = this.handler;
-                ArrayList<BookInfo> allFiles = AllFilesFragment.bookList;
+                ArrayList<BookInfo> allFiles = AllFilesFragment.allFiles;
 
                 // A null handler throws here, before anything is invoked.
                 Intrinsics.checkNotNullParameter(tmp, "$tmp0");

@@ -12,18 +12,20 @@ import android.content.Context;
 import com.example.ebook.data.room.BookDb;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.DownloadFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Coroutine body for the download list's popup menu. The book is inserted only when the favorite
  * lookup for its path, compared against Boolean.FALSE, holds.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.DownloadFragment$popMenu$2$2", f = "DownloadFragment.kt", l = {}, m = "invokeSuspend")
-public final class PopMenuBookInsert extends SuspendLambda implements Function2 {
+public final class PopMenuBookInsert extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadFragment fragment;
     public final BookInfo book;
 
     public PopMenuBookInsert(DownloadFragment downloadFragment, BookInfo bookInfo, Continuation<? super PopMenuBookInsert> continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = downloadFragment;
         this.book = bookInfo;
     }
@@ -31,25 +33,25 @@ public final class PopMenuBookInsert extends SuspendLambda implements Function2 
     // Builds a fresh instance tied to the new continuation and carries over the same fragment and
     // book.
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new PopMenuBookInsert(this.fragment, this.book, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PopMenuBookInsert) (Object) a(coroutineScope, (Continuation) continuation)).d(Unit.INSTANCE);
+        return ((PopMenuBookInsert) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BookDb.Companion bookDbProvider = BookDb.provider;
+        BookDb.DatabaseProvider bookDbProvider = BookDb.provider;
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         // The database is opened with requireContext, which throws when the fragment is detached,
         // so this must run while the fragment is attached.
-        if (Intrinsics.areEqual(bookDbProvider.getDatabase(contextRequireContext).bookDao().isFavorite(this.book.getPath()), Boolean.FALSE)) {
-            this.fragment.getBookViewModel().insertBook(this.book);
+        if (Intrinsics.areEqual(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> bookDbProvider.getDatabase(contextRequireContext).bookDao().getFavAsync(this.book.getPath(), continuation)), Boolean.FALSE)) {
+            this.fragment.getBookViewModel().addFavorite(this.book);
         }
         return Unit.INSTANCE;
     }

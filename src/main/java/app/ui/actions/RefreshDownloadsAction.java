@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.DownloadFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RefreshDownloadsAction extends Lambda implements Function0 {
     public final DownloadFragment fragment;
@@ -20,7 +22,7 @@ public final class RefreshDownloadsAction extends Lambda implements Function0 {
     public final Object invoke() {
         // A fresh DownloadShareCoroutine is built on every call, given this fragment and a null
         // continuation.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DownloadShareCoroutine(this.fragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DownloadShareCoroutineKt.shareSelectedBooks(this.fragment, continuation));
         return Unit.INSTANCE;
     }
 }

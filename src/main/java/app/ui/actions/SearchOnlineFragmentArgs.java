@@ -56,9 +56,9 @@ public final class SearchOnlineFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.j("SearchOnlineFragmentArgs(isGrid=");
+        StringBuilder builder = new StringBuilder("SearchOnlineFragmentArgs(isGrid=");
         builder.append(this.isGrid);
         builder.append(", whichfragment=");
-        return androidx.fragment.app.e0_2.e(builder, this.whichFragment, ')');
+        return builder.append(this.whichFragment).append(')').toString();
     }
 }

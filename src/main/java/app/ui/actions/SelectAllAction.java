@@ -23,10 +23,10 @@ public final class SelectAllAction extends Lambda implements Function0 {
             if (fragment.selectedBooks.size() < DownloadFragment.bookList.size()) {
                 this.fragment.selectedBooks.clear();
                 this.fragment.selectedBooks.addAll(DownloadFragment.bookList);
-                this.fragment.getBinding().selectAllButton.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.select_all);
+                this.fragment.getBinding().selected.setImageResource(com.norronex.reader.pdf.book.ebookreader.R.drawable.select_all);
                 this.fragment.updateList();
                 // Shows the count and the label, e.g. "5 selected".
-                this.fragment.getBinding().selectedCountText.setText(this.fragment.selectedBooks.size() + " " + this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.selected));
+                this.fragment.getBinding().emptyText.setText(this.fragment.selectedBooks.size() + " " + this.fragment.getString(com.norronex.reader.pdf.book.ebookreader.R.string.selected));
             } else if (this.fragment.selectedBooks.size() == DownloadFragment.bookList.size()) {
                 this.fragment.resetViews();
             }

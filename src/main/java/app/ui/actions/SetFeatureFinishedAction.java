@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that passes the "setFeature" key and "Finished" to the view model's preferences, then
  * runs updateLayout.
  */
-public final class SetFeatureFinishedAction extends Lambda implements Function0<Object> {
+public final class SetFeatureFinishedAction extends Lambda<Object> implements Function0<Object> {
     public final FeatureFragment fragment;
 
     public SetFeatureFinishedAction(FeatureFragment featureFragment) {

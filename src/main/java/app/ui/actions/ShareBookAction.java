@@ -40,7 +40,7 @@ public final class ShareBookAction extends Lambda implements Function0 {
         sendIntent.putExtra("android.intent.extra.TEXT", shareMessage);
         // getUriForFile throws IllegalArgumentException if filePath is outside the paths this
         // provider authority shares.
-        sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.requireContext(), "com.norronex.reader.pdf.book.ebookreader.provider", new File(owner.filePath)));
+        sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.requireContext(), "com.norronex.reader.pdf.book.ebookreader.provider", new File(owner.getBookPath())));
         owner.startActivity(sendIntent);
         return Unit.INSTANCE;
     }

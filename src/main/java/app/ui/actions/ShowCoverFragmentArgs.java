@@ -31,7 +31,7 @@ public final class ShowCoverFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.i(android.support.v4.media.c_2.j("ShowCoverFragmentArgs(cover="), this.cover, ')');
+        return "ShowCoverFragmentArgs(cover=" + this.cover + ')';
     }
 
     @Override

@@ -17,10 +17,10 @@ import com.example.ebook.data.models.OnlineBook;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.BookDetailFragment;
 
-import click.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 import app.binding2.CardImageBinding;
 
@@ -76,7 +76,7 @@ public final class BookPagerAdapter extends RecyclerView.Adapter {
         // address that was shown.
         if (item instanceof BookInfo) {
             BookInfo bookInfo = (BookInfo) item;
-            if (StringMatcher.matches(bookInfo.getExtension(), "p")) {
+            if (StringsKt.contains(bookInfo.getExtension(), "p", false)) {
                 Log.d("TAG", "onBindViewHolder: pdf" + bookInfo.getCover());
                 Glide.with(pagerViewHolder.binding.card)
                         .asBitmap()
@@ -87,7 +87,7 @@ public final class BookPagerAdapter extends RecyclerView.Adapter {
             } else {
                 String cover1 = bookInfo.getCover();
 
-                if (cover1 != null && StringMatcher.matches(cover1, "https")) {
+                if (cover1 != null && StringsKt.contains(cover1, "https", false)) {
                     Glide.with(pagerViewHolder.binding.card)
                             .load(bookInfo.getCover())
                             .placeholder(R.drawable.placeholder2)
@@ -96,7 +96,7 @@ public final class BookPagerAdapter extends RecyclerView.Adapter {
                 } else {
                     // Prefix, name and cover are joined with no separator, so any slash must
                     // already be in the parts. A null cover becomes the text "null".
-                    String cacheUrl = fragment.cacheUrlPrefix + bookInfo.getName() + bookInfo.getCover();
+                    String cacheUrl = fragment.getCachePath() + bookInfo.getName() + bookInfo.getCover();
                     Log.d("cover", "onBindViewHolder:" + cacheUrl + " ");
                     Glide.with(pagerViewHolder.binding.card)
                             .load(cacheUrl)
@@ -127,7 +127,7 @@ public final class BookPagerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pager_item, parent, false);
-        ImageView sliderImage = (ImageView) ViewBindings.findChildViewById(R.id.slider_image, view);
+        ImageView sliderImage = (ImageView) ViewBindings.findChildViewById(view, R.id.slider_image);
         if (sliderImage == null) {
             String resourceName = view.getResources().getResourceName(R.id.slider_image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

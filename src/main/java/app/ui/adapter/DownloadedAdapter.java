@@ -13,7 +13,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.models.DownloadBook;
 import com.example.ebook.views.fragments.BookDetailFragment;
 
-import utils.ClickUtils.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import app.binding2.TitleSubtitleBinding;
@@ -45,12 +45,12 @@ public final class DownloadedAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.downloaded_row_item, parent, false);
         // id of the child that is looked up, reported if it is missing
         int missingId = R.id.book_name;
-        TextView bookName = (TextView) ViewBindings.findChildViewById(R.id.book_name, view);
+        TextView bookName = (TextView) ViewBindings.findChildViewById(view, R.id.book_name);
         if (bookName != null) {
             // Advanced before the second lookup, so the exception below names read_now when only
             // that view is absent.
             missingId = R.id.read_now;
-            TextView readNow = (TextView) ViewBindings.findChildViewById(R.id.read_now, view);
+            TextView readNow = (TextView) ViewBindings.findChildViewById(view, R.id.read_now);
             if (readNow != null) {
                 // bookName becomes titleText and readNow becomes subtitleText, the names used in
                 // onBindViewHolder.

@@ -69,8 +69,8 @@ public final class OnlineBookAdapter2 extends RecyclerView.Adapter<RecyclerView.
       this.coverUrl = "https://www.gutenberg.org/cache/epub/" + this.books.get(position).getIdnum() + "/pg"
             + this.books.get(position).getIdnum() + ".cover.medium.jpg";
       ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(this.coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL))
-            .into(holder.binding.cover1);
-      ImageView cover1 = holder.binding.cover1;
+            .into(holder.binding.cover);
+      ImageView cover1 = holder.binding.cover;
       ClickTracker.setDebouncedClickListener(cover1, this.fragment.requireContext(), "online image clicked",
             new OnlineCoverClickAction(this, position));
    }
@@ -111,7 +111,7 @@ public final class OnlineBookAdapter2 extends RecyclerView.Adapter<RecyclerView.
       public final ActionCardBinding binding;
 
       public OnlineBookViewHolder(ActionCardBinding binding) {
-         super(binding.root);
+         super(binding.rootView);
          this.binding = binding;
       }
    }

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.models.OnlineBook;
 
-import click.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

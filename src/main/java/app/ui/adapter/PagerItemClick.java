@@ -6,7 +6,7 @@ import com.example.ebook.data.room.BookInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Passes the cover address of the clicked pager item to the adapter's listener.
@@ -35,14 +35,14 @@ public final class PagerItemClick extends Lambda implements Function0 {
             if (item instanceof BookInfo) {
                 // Same branch order as onBindViewHolder. "p" items pass the stored cover straight
                 // through, and it may be null.
-                if (StringMatcher.matches(((BookInfo) item).getExtension(), "p")) {
+                if (StringsKt.contains(((BookInfo) item).getExtension(), "p", false)) {
                     BookPagerAdapter.PagerItemListener listener = pagerAdapter.listener;
                     if (listener != null) {
                         listener.onItemClick(((BookInfo) item).getCover());
                     }
                 } else {
                     String cover = ((BookInfo) item).getCover();
-                    if (cover != null && StringMatcher.matches(cover, "https")) {
+                    if (cover != null && StringsKt.contains(cover, "https", false)) {
                         BookPagerAdapter.PagerItemListener listener = pagerAdapter.listener;
                         if (listener != null) {
                             listener.onItemClick(((BookInfo) item).getCover());
@@ -50,7 +50,7 @@ public final class PagerItemClick extends Lambda implements Function0 {
                     } else {
                         // Built exactly as in onBindViewHolder, with the parts joined without a
                         // separator.
-                        cacheUrl = pagerAdapter.fragment.cacheUrlPrefix + ((BookInfo) item).getName() + ((BookInfo) item).getCover();
+                        cacheUrl = pagerAdapter.fragment.getCachePath() + ((BookInfo) item).getName() + ((BookInfo) item).getCover();
                         BookPagerAdapter.PagerItemListener listener = pagerAdapter.listener;
                         if (listener != null) {
                             listener.onItemClick(cacheUrl);

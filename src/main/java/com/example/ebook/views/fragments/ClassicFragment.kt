@@ -42,7 +42,7 @@ class ClassicFragment : ClassicFragmentBase() {
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var backPressedCallback : OnBackPressedCallback
-    private fun updateLayoutMode() {
+    fun updateLayoutMode() {
         val prefss = bookViewModel.context.getSharedPreferences("setClassic", Context.MODE_PRIVATE)
         // A missing key counts as grid, so the first visit shows the grid.
         val isGridMode = prefss.getBoolean("Finished", true)
@@ -100,7 +100,8 @@ class ClassicFragment : ClassicFragmentBase() {
          * Pops only while this fragment is the current destination, so a late back press never
          * pops a different screen.
          */
-        private fun handleBackPress(fragment: ClassicFragment) {
+        @JvmStatic
+        fun handleBackPress(fragment: ClassicFragment) {
             val navController = fragment.findNavController()
             val currentDestination = navController.currentDestination
 

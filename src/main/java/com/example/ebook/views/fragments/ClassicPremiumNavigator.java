@@ -23,7 +23,7 @@ public final class ClassicPremiumNavigator extends Lambda implements Function0 {
         NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action runs only from classicFragment, so a repeat call after the first navigation
         // does nothing.
-        boolean isClassic = currentDestination != null && currentDestination.id == R.id.classicFragment;
+        boolean isClassic = currentDestination != null && currentDestination.getId() == R.id.classicFragment;
         if (isClassic) {
             NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_classicFragment_to_premiumFragment, null, null);

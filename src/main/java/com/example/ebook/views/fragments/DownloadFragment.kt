@@ -78,15 +78,20 @@ class DownloadFragment : HiltDownloadFragment() {
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var backPressedCallback: OnBackPressedCallback
     var passwordHidden = false
+    @JvmField
     var selectionMode = false
     lateinit var dialog: AlertDialog
+    @JvmField
     val filePrefix =
         "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
+    @JvmField
     var selectedBooks = ArrayList<BookInfo>()
     lateinit var binding: RefreshListBinding
+    @JvmField
     var gridMode = true
     lateinit var bookViewModel: BookViewModel
     lateinit var popUp: PopupWindow
+    @JvmField
     var popUpShowing = false
 
     companion object {
@@ -94,9 +99,11 @@ class DownloadFragment : HiltDownloadFragment() {
          * This list lives in the companion object, so every instance of this fragment shares it,
          * and it outlives any single view.
          */
+        @JvmField
         var bookList: ArrayList<BookInfo> = ArrayList()
 
         @SuppressLint("InflateParams")
+        @JvmStatic
         fun DownloadFragment.showSelectionDialog(@LayoutRes layoutId: Int) {
             val dialogView =
                 LayoutInflater.from(requireContext())

@@ -23,7 +23,7 @@ public final class DownloadPremiumNavigator extends Lambda implements Function0 
         NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action runs only from downloadFragment, so a repeat call after the first navigation
         // does nothing.
-        boolean isDownload = currentDestination != null && currentDestination.id == R.id.downloadFragment;
+        boolean isDownload = currentDestination != null && currentDestination.getId() == R.id.downloadFragment;
         if (isDownload) {
             NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_downloadFragment_to_premiumFragment, null, null);

@@ -23,7 +23,7 @@ public final class FeaturePremiumNavigator extends Lambda implements Function0 {
         NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action runs only from featureFragment, so a repeat call after the first navigation
         // does nothing.
-        boolean isFeature = currentDestination != null && currentDestination.id == R.id.featureFragment;
+        boolean isFeature = currentDestination != null && currentDestination.getId() == R.id.featureFragment;
         if (isFeature) {
             NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_featureFragment_to_premiumFragment, null, null);

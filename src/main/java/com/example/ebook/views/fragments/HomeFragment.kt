@@ -408,6 +408,7 @@ class HomeFragment : HiltFragmentBase4() {
          * The loaded native ad is kept in the companion object. A later onCreate then populates
          * the view from it instead of requesting a new ad.
          */
+        @JvmField
         var nativeAd: NativeAd? = null
 
         /**
@@ -427,9 +428,12 @@ class HomeFragment : HiltFragmentBase4() {
          * These lists are shared by every HomeFragment instance and persist until the process
          * ends.
          */
+        @JvmField
         var recentBookInfos = arrayListOf<BookInfo>()
 
+        @JvmField
         var featuredBooks = arrayListOf<OnlineBook>()
+        @JvmField
         var classicBooks = arrayListOf<  OnlineBook>()
 
     }

@@ -21,7 +21,7 @@ public final class HomeNativeAdSetter extends Lambda<Unit> implements Function1<
 
     @Override
     public final Unit invoke(Object ad) {
-        HomeFragment.innerNativeAd = (NativeAd) ad;
+        HomeFragment.nativeAd = (NativeAd) ad;
         return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton callback that stores the preloaded ad in HomeFragment.nativeAd for the home screen.
  */
-public final class OnBoardingHomeNativeAdSetter extends Lambda implements BooleanCallback {
+public final class OnBoardingHomeNativeAdSetter extends Lambda<Object> implements Function1<Object, Object> {
     public static final OnBoardingHomeNativeAdSetter INSTANCE;
 
     public OnBoardingHomeNativeAdSetter() {

@@ -27,9 +27,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import imaging.GlideTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import listeners.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavDestination;
@@ -65,13 +65,13 @@ public final class ShowCoverFragment extends HiltFragmentBase {
         FragmentActivity activity = this.getActivity();
         if (activity != null && (activity instanceof MainActivity)) {
             MainActivity mainActivity = (MainActivity) activity;
-            mainActivity.getBinding().bottomBar.setVisibility(View.GONE);
+            mainActivity.getBinding().bottomNavigation.setVisibility(View.GONE);
             mainActivity.getBinding().topBar.setVisibility(View.GONE);
         }
 
-        ((RequestBuilder<Drawable>) Glide.with(binding.root)
+        ((RequestBuilder<Drawable>) Glide.with(binding.rootView)
                 .load(((ShowCoverFragmentArgs) args.getValue()).cover)
-                .d(GlideTransforms.DEFAULT)).into(binding.coverImage);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.coverImage);
 
         try {
             // A back press goes through popBackIfCoverShown, the same path as the on-screen back
@@ -103,7 +103,7 @@ public final class ShowCoverFragment extends HiltFragmentBase {
                 new DebouncedClickListener(context, 600L, new BackClickAction(), "show cover fragment back clicked")
         );
 
-        ConstraintLayout rootLayout = binding.root;
+        ConstraintLayout rootLayout = binding.rootView;
         return rootLayout;
     }
 
@@ -141,7 +141,7 @@ public final class ShowCoverFragment extends HiltFragmentBase {
      */
     public static final void popBackIfCoverShown(ShowCoverFragment fragment) {
         NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-        boolean isShowCover = currentDestination != null && currentDestination.id == R.id.showCoverFragment;
+        boolean isShowCover = currentDestination != null && currentDestination.getId() == R.id.showCoverFragment;
         if (isShowCover) {
             NavHostFragment.findNavController(fragment).popBackStack();
         }
