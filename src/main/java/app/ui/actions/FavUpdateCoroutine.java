@@ -31,7 +31,7 @@ public final class FavUpdateCoroutine extends SuspendLambda implements Function2
     }
 
     public FavUpdateCoroutine(BookDetailFragment bookDetailFragment, boolean z, String str, Continuation<? super FavUpdateCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = bookDetailFragment;
         this.favorite = z;
         this.bookName = str;

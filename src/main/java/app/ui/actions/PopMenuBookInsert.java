@@ -25,7 +25,7 @@ public final class PopMenuBookInsert extends SuspendLambda implements Function2<
     public final BookInfo book;
 
     public PopMenuBookInsert(DownloadFragment downloadFragment, BookInfo bookInfo, Continuation<? super PopMenuBookInsert> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = downloadFragment;
         this.book = bookInfo;
     }

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import app.click.ClickTracker;
+import utils.ClickTracker;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pdf.PdfDocument2;
 import kotlin.Unit;
@@ -131,9 +131,9 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
                 Button button2 = (Button) inflate.findViewById(R.id.cancel);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.edit_text);
                 Intrinsics.checkNotNullExpressionValue(button2, "cancel");
-                ClickTracker.setTrackedClickListener(button2, fragment.requireContext(), "Book Detail ed Cancel Clicked", new EncryptedDialogCancelAction(fragment), 4);
+                ClickTracker.setDebouncedClickListener(button2, fragment.requireContext(), "Book Detail ed Cancel Clicked", new EncryptedDialogCancelAction(fragment));
                 Intrinsics.checkNotNullExpressionValue(button, "open");
-                ClickTracker.setTrackedClickListener(button, fragment.requireContext(), "Book Detail ed open Clicked", new EncryptedDialogOpenAction(textInputEditText, fragment), 4);
+                ClickTracker.setDebouncedClickListener(button, fragment.requireContext(), "Book Detail ed open Clicked", new EncryptedDialogOpenAction(textInputEditText, fragment));
                 // The flag flips on every showing, so the password field alternates between masked
                 // and plain text from one opening to the next.
                 if (fragment.isInitialized) {

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -145,10 +147,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         downloadViewHolder.authorText.setText(this.books.get(position).getAuthor());
         // A new DownloadProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DownloadProgressCoroutine(this, position, downloadViewHolder, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadProgressCoroutine(this, position, downloadViewHolder));
         // The "e" and "p" checks are separate ifs. A book matching neither gets no cover request
         // on this bind.
-        if (ol.j_2.m(this.books.get(position).getExtension(), "e")) {
+        if (StringsKt.startsWith(this.books.get(position).getExtension(), "e", false)) {
             String cover = this.books.get(position).getCover();
             if (cover != null) {
                 // A null cover counts as not https and takes the local-path branch.
@@ -170,7 +172,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
                 localRequest.into(downloadViewHolder.coverImage);
             }
         }
-        if (ol.j_2.m(this.books.get(position).getExtension(), "p")) {
+        if (StringsKt.startsWith(this.books.get(position).getExtension(), "p", false)) {
             RequestBuilder pdfRequest = (RequestBuilder) ((RequestBuilder) Glide.with(downloadViewHolder.coverImage.getContext()).load(this.books.get(position).getCover()).placeholder(R.drawable.placeholder2)).diskCacheStrategy(DiskCacheStrategy.ALL);
             pdfRequest.into(downloadViewHolder.coverImage);
         }
