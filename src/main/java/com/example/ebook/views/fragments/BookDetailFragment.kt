@@ -157,7 +157,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
         } else {
             // The view is gone, so only the database row is cleared; no UI is touched.
             GlobalScope.launch(Dispatchers.IO) {
-                BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
+                BookDb.provider.getDatabase(bookViewModel.context).downloadBookDao().deleteByIdAsync(id)
             }
         }
     }
@@ -206,7 +206,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             }
         } else {
             GlobalScope.launch(Dispatchers.IO) {
-                val downloadBook = BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getByIdAsync(id)
+                val downloadBook = BookDb.provider.getDatabase(bookViewModel.context).downloadBookDao().getByIdAsync(id)
                 delay(100L)
                 // Without a view the finished file is turned into a library entry from its stored
                 // row.
@@ -231,9 +231,11 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     // listed twice.
                     if (!bookViewModel.allBooks.contains(info)) {
                         bookViewModel.allBooks.add(info)
+                        // It is a finished download, so the downloads list shows it too.
+                        bookViewModel.searchResults.add(info)
                     }
                 }
-                BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
+                BookDb.provider.getDatabase(bookViewModel.context).downloadBookDao().deleteByIdAsync(id)
             }
         }
         Log.i("downloadedCAlled", "onDownloadReceiving fragment: called")
