@@ -404,8 +404,8 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     }
                 }
                 3 -> books.addAll(bookViewModel.repository.dao.getReadNowBooks())
-                4 -> onlineBooks.addAll(HomeFragment.featuredBooks)
-                5 -> onlineBooks.addAll(HomeFragment.classicBooks)
+                4 -> onlineBooks.addAll(bookViewModel.onlineBooks)
+                5 -> onlineBooks.addAll(bookViewModel.onlineFavorites)
                 6 -> onlineBooks.addAll(bookViewModel.onlineResults)
                 7 -> books.addAll(bookViewModel.books)
                 8 -> books.addAll(DocumentFragment.pdfList)

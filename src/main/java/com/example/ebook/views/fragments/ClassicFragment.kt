@@ -180,17 +180,17 @@ class ClassicFragment : ClassicFragmentBase() {
         }
         adapter.listener = ClassicItemClickListener(this)
 
-        // The cache is reused only while it holds at least as many books as the classic row. When
-        // that row grows, the list is reloaded. When they shrink, the larger cache is kept.
-        if (cachedBooks.isNotEmpty() && cachedBooks.size >= HomeFragment.classicBooks.size) {
+        // The cache is reused only while it holds at least as many books as the favorites. When
+        // favorites grow, the list is reloaded. When they shrink, the larger cache is kept.
+        if (cachedBooks.isNotEmpty() && cachedBooks.size >= bookViewModel.onlineFavorites.size) {
             adapter.updateItem(cachedBooks) // run on main thread
         } else {
             // First load: copy the books on a background thread, then update the adapter
             CoroutineScope(Dispatchers.IO).launch {
-                // Cleared first so the cache holds exactly the current classic row, with no
+                // Cleared first so the cache holds exactly the current favorites, with no
                 // duplicates.
                 cachedBooks.clear()
-                cachedBooks.addAll(HomeFragment.classicBooks)
+                cachedBooks.addAll(bookViewModel.onlineFavorites)
 
                 withContext(Dispatchers.Main) {
                     adapter.updateItem(cachedBooks)

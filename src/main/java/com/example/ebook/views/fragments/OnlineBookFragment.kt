@@ -244,8 +244,11 @@ class OnlineBookFragment : BaseHiltFragment2() {
         gridLayoutManager = GridLayoutManager(context, 2)
         binding.recyclerResults.layoutManager = gridLayoutManager
         binding.recyclerResults.adapter = adapter
+        // The list is the catalogue that the activity's view model holds, taken on first use.
+        if (books.isEmpty()) (activity as? MainActivity)?.let { books.addAll(it.bookViewModel.onlineBooks + it.bookViewModel.onlineFavorites) }
         // Restores the shared list when the view is recreated. With an empty list the adapter is
         // left as it is.
+
         if (books.isNotEmpty()) adapter.setData(books)
 
         backPressedCallback = OnlineBackPressCallback(this)

@@ -92,7 +92,7 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
         }
 
 
-        // 0 and 1 show the online books and 2 the classic row. Any other value
+        // 0 and 1 show the online books and 2 shows favorites. Any other value
         // leaves bookList unchanged, which is empty on first creation. Clearing first avoids
         // duplicate entries.
         when (args.whichFragment)   {
@@ -106,7 +106,7 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
             }
             2 -> {
                 bookList.clear()
-                bookList.addAll(HomeFragment.classicBooks)
+                bookList.addAll(bookViewModel.onlineFavorites)
             }
         }
         // Forced to false, so the vertical list layout is the one applied. The three-column grid
