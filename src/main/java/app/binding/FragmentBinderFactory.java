@@ -74,7 +74,7 @@ import app.binding2.ListScreenBinding;
 import app.binding2.LoadingBinding;
 import app.binding2.NavContainerBinding;
 import app.binding2.OnBoardingBinding;
-import app.binding2.OnlineBookBinding;
+import app.binding2.SearchBarBinding;
 import app.binding2.PdfReaderBinding;
 import app.binding2.PremiumBinding;
 import app.binding2.ReaderPageBinding;
@@ -232,8 +232,8 @@ public final class FragmentBinderFactory extends FragmentBinder {
             // ReaderPageBinding.
             View adView = ViewBindings.findChildViewById(view, id = R.id.ad_view);
             if (adView != null) {
-                // appBar, artist and downloadingProgress must exist in the layout but are not
-                // passed to ReaderPageBinding.
+                // appBar and artist must exist in the layout but are not passed to
+                // ReaderPageBinding.
                 ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
                 if (appBar != null) {
                     TextView artist = (TextView) ViewBindings.findChildViewById(view, id = R.id.artist);
@@ -289,13 +289,33 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                                                                         if (subjectTx != null) {
                                                                                                             TextView totalCahpter = (TextView) ViewBindings.findChildViewById(view, id = R.id.total_cahpter);
                                                                                                             if (totalCahpter != null) {
+                                                                                                                // The section containers and labels the page's state changes show and hide.
+                                                                                                                ProgressBar progressBar = ViewBindings.findChildViewById(view, id = R.id.progress_bar);
+                                                                                                                if (progressBar == null) break missingId;
+                                                                                                                TextView deleteLabel = ViewBindings.findChildViewById(view, id = R.id.delete_label);
+                                                                                                                if (deleteLabel == null) break missingId;
+                                                                                                                TextView downloadLabel = ViewBindings.findChildViewById(view, id = R.id.download_label);
+                                                                                                                if (downloadLabel == null) break missingId;
+                                                                                                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id = R.id.content_layout);
+                                                                                                                if (contentLayout == null) break missingId;
+                                                                                                                ConstraintLayout fileInfoLayout = ViewBindings.findChildViewById(view, id = R.id.file_info_layout);
+                                                                                                                if (fileInfoLayout == null) break missingId;
+                                                                                                                ConstraintLayout detailsLayout = ViewBindings.findChildViewById(view, id = R.id.details_layout);
+                                                                                                                if (detailsLayout == null) break missingId;
+                                                                                                                ConstraintLayout infoLayout = ViewBindings.findChildViewById(view, id = R.id.info_layout);
+                                                                                                                if (infoLayout == null) break missingId;
+                                                                                                                ConstraintLayout controlsLayout = ViewBindings.findChildViewById(view, id = R.id.controls_layout);
+                                                                                                                if (controlsLayout == null) break missingId;
+                                                                                                                ConstraintLayout bookInfoLayout = ViewBindings.findChildViewById(view, id = R.id.book_info_layout);
+                                                                                                                if (bookInfoLayout == null) break missingId;
                                                                                                                 // Arguments are positional and many share a type
                                                                                                                 // (TextView, ImageView, View), so a reordered
                                                                                                                 // ReaderPageBinding constructor would still compile
                                                                                                                 // while wiring views to the wrong fields. Like the
                                                                                                                 // checks, they follow alphabetical order of the
                                                                                                                 // names.
-                                                                                                                ReaderPageBinding binding = new ReaderPageBinding((ConstraintLayout) view,adView,authorName,back,bookDetailNative1,bookPager,btnStart,delete,downloadingLayout,fav,heart,name,nextRect,percentage,percentageTx,prevRect,reading,readingNow,scanningProgressBar,share,subject,subjectTx,totalCahpter);
+                                                                                                                ReaderPageBinding binding = new ReaderPageBinding((ConstraintLayout) view,adView,authorName,back,bookDetailNative1,bookPager,btnStart,delete,downloadingLayout,fav,heart,name,nextRect,percentage,percentageTx,prevRect,reading,readingNow,scanningProgressBar,share,subject,subjectTx,totalCahpter,
+                                                                                                                        downloadingProgress,progressBar,deleteLabel,downloadLabel,contentLayout,fileInfoLayout,detailsLayout,infoLayout,controlsLayout,bookInfoLayout);
                                                                                                                 target.binding = binding;
                                                                                                                 target.bookViewModel = parent.bookViewModelProvider.get();
                                                                                                                 return;
@@ -1210,7 +1230,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
     }
 
     /**
-     * Inflates fragment_online_book into an OnlineBookBinding only. There is no ad container, and
+     * Inflates fragment_online_book into a SearchBarBinding only. There is no ad container, and
      * bookViewModel is not set.
      */
     @Override
@@ -1225,8 +1245,8 @@ public final class FragmentBinderFactory extends FragmentBinder {
                 if (editClose != null) {
                     ImageView noBookIcon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.no_book_icon);
                     if (noBookIcon != null) {
-                        // onlineBook and progressOnline are required but not passed to
-                        // OnlineBookBinding.
+                        // progressOnline is required but not passed to SearchBarBinding.
+
                         TextView onlineBook = (TextView) ViewBindings.findChildViewById(view, id = R.id.online_book);
                         if (onlineBook != null) {
                             RecyclerView onlineRec = (RecyclerView) ViewBindings.findChildViewById(view, id = R.id.online_rec);
@@ -1246,7 +1266,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                         // editClose and searchText are both ImageButton, and
                                                         // several ImageView arguments are adjacent. The
                                                         // order must match the constructor.
-                                                        OnlineBookBinding binding = new OnlineBookBinding((ConstraintLayout) view,back,editClose,noBookIcon,onlineRec,searchCard,searchEdit,searchIcon,searchText,sortIcon);
+                                                        SearchBarBinding binding = new SearchBarBinding((ConstraintLayout) view,back,editClose,noBookIcon,onlineRec,searchCard,searchEdit,searchIcon,searchText,sortIcon,onlineBook);
                                                         target.binding = binding;
                                                         return;
                                                     }
@@ -1539,7 +1559,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                     View searchNative = ViewBindings.findChildViewById(view, id = R.id.search_native);
                                                     if (searchNative != null) {
                                                         AdContainerBinding searchNative1 = AdContainerBinding.bind(searchNative);
-                                                        ListItemBinding binding = new ListItemBinding((ConstraintLayout) view,back,noSearchLayout,searchEdit,searchFilesRec,searchNative1);
+                                                        ListItemBinding binding = new ListItemBinding((ConstraintLayout) view,back,noSearchLayout,searchEdit,searchFilesRec,searchNative1,filterSearch);
                                                         target.binding = binding;
                                                         target.bookViewModel = parent.bookViewModelProvider.get();
                                                         return;
@@ -1573,7 +1593,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
             ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar != null) {
                 // author1 to author4, genre1 to genre4, language1 to language4, authorEdit,
-                // authorTx, chipLayout, dateTx, editClose, filterBar, genreTx, headerTx,
+                // authorTx, chipLayout, dateTx, editClose, filterBar, genreTx,
                 // languageTx, noFavTx, noFile and searchCard are required but not passed to
                 // TagFilterBinding.
                 CheckBox author1 = (CheckBox) ViewBindings.findChildViewById(view, id = R.id.author1);
@@ -1669,7 +1689,7 @@ public final class FragmentBinderFactory extends FragmentBinder {
                                                                                                                                                                                                 // ConstraintLayout, ImageView and Chip arguments
                                                                                                                                                                                                 // next to each other. A reordered constructor would
                                                                                                                                                                                                 // compile while wiring the filter sections wrongly.
-                                                                                                                                                                                                TagFilterBinding binding = new TagFilterBinding((ConstraintLayout) view,appBar,authorArrow,authorCard,authorChip,authorLayout,back,dateChip,doneTx,filterBack,filterLayout,filterSearch,genreArrow,genreChip,genreLayout,languageArrow,languageChip,languageLayout,noSearchLayout,onlineSearchNative1,searchEdit,searchOnlineRec);
+                                                                                                                                                                                                TagFilterBinding binding = new TagFilterBinding((ConstraintLayout) view,appBar,authorArrow,authorCard,authorChip,authorLayout,back,dateChip,doneTx,filterBack,filterLayout,filterSearch,genreArrow,genreChip,genreLayout,languageArrow,languageChip,languageLayout,noSearchLayout,onlineSearchNative1,searchEdit,searchOnlineRec,headerTx);
                                                                                                                                                                                                 target.binding = binding;
                                                                                                                                                                                                 target.bookViewModel = parent.bookViewModelProvider.get();
                                                                                                                                                                                                 return;

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import app.tracking.ClickTracker;
+import utils.ClickTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                 // "key2" holds the four-character text "null", not a null value.
                 bundle.putString("key2", "null");
                 bundle.putBoolean("key3", false);
-                if (ol.j_2.g(path, ".pdf")) {
+                if (path.endsWith(".pdf")) {
                     // Without storage permission, the back stack is popped to splashFragment, but
                     // only while documentFragment is current.
                     if (!documentFragment.hasStoragePermission()) {
@@ -79,7 +79,7 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                         // NoClassDefFoundError is treated as not encrypted, so the reader still
                         // opens.
                         try {
-                            new mf.u_2(path2, null);
+                            new app.pdf.PdfDocument2(path2, null);
                             encrypted = false;
                         } catch (Exception e) {
                         } catch (NoClassDefFoundError e) {
@@ -130,9 +130,9 @@ public final class OpenDocumentAction extends Lambda implements Function0<Object
                             final TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.edit_text);
                             Intrinsics.checkNotNullExpressionValue(button2, "cancel");
                             // Both buttons get tracked click listeners under these event names.
-                            ClickTracker.setTrackedClickListener(button2, documentFragment.requireContext(), "Book Detail ed Cancel Clicked", new DismissDialogAction5(documentFragment), 4);
+                            ClickTracker.setDebouncedClickListener(button2, documentFragment.requireContext(), "Book Detail ed Cancel Clicked", new DismissDialogAction5(documentFragment));
                             Intrinsics.checkNotNullExpressionValue(button, "open");
-                            ClickTracker.setTrackedClickListener(button, documentFragment.requireContext(), "Book Detail ed open Clicked", new PasswordSubmitAction(textInputEditText, documentFragment), 4);
+                            ClickTracker.setDebouncedClickListener(button, documentFragment.requireContext(), "Book Detail ed open Clicked", new PasswordSubmitAction(textInputEditText, documentFragment));
                             // The mask is chosen from the current flag, then the flag is flipped.
                             // Example: when hidePassword is true the input is masked and the flag
                             // becomes false, so the next open shows plain text.

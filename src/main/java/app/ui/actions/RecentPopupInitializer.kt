@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.RecentFragment
-import i4.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 
-class RecentPopupInitializer(private val fragment: RecentFragment) {
+class RecentPopupInitializer(private val fragment: RecentFragment) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // This needs the fragment to be attached. A null context fails the non-null cast here, and
         // requireContext throws later.
         val inflater = fragment.context?.getSystemService(
@@ -39,7 +39,7 @@ class RecentPopupInitializer(private val fragment: RecentFragment) {
             // reaches the listener.
             setOnDismissListener(RecentDismissListener(fragment))
             fragment.popUpShowing = true
-            showAsDropDown(fragment.binding.popUpAnchor, 0, 0)
+            showAsDropDown(fragment.binding.menu, 0, 0)
         }
 
         // These views live in the popup layout, so they are found in popUpView and not in the
@@ -50,36 +50,32 @@ class RecentPopupInitializer(private val fragment: RecentFragment) {
         val delete = popUpView.findViewById<TextView>(R.id.delete)
 
         // A delay of 0L handles clicks without postponement.
-        ClickTracker.setTrackedClick(
-            view = removeRecent,
+        removeRecent.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "remove recent from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentFragmentDeleteAction(fragment)
+            label = "remove recent from selection menu Clicked",
+            interval = 0L,
+            action = RecentFragmentDeleteAction(fragment)
         )
 
-        ClickTracker.setTrackedClick(
-            view = addToFav,
+        addToFav.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "add fav from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentDismissAction(fragment)
+            label = "add fav from selection menu Clicked",
+            interval = 0L,
+            action = RecentDismissAction(fragment)
         )
 
-        ClickTracker.setTrackedClick(
-            view = share,
+        share.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "share from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentFragmentLaunchAction(fragment)
+            label = "share from selection menu Clicked",
+            interval = 0L,
+            action = RecentFragmentLaunchAction(fragment)
         )
 
-        ClickTracker.setTrackedClick(
-            view = delete,
+        delete.setDebouncedClickListener(
             context = fragment.requireContext(),
-            logMessage = "delete from selection menu Clicked",
-            delay = 0L,
-            onClickListener = RecentDeleteDialogAction(fragment)
+            label = "delete from selection menu Clicked",
+            interval = 0L,
+            action = RecentDeleteDialogAction(fragment)
         )
     }
 }

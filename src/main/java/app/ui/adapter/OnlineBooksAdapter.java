@@ -16,11 +16,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.models.OnlineBook;
 
-import click.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows online books as grid or list rows. Clicks report the bind-time position through listener,
@@ -40,6 +41,14 @@ public final class OnlineBooksAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(context, "context");
         this.fragment = context;
     }
+
+    /** Shows a copy of the given books in place of the current ones. */
+    public final void updateItem(List<OnlineBook> books) {
+        this.items.clear();
+        this.items.addAll(books);
+        notifyDataSetChanged();
+    }
+
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -119,7 +128,7 @@ public final class OnlineBooksAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.findViewById(R.id.circularProgressbar)");
             TextView percentText = (TextView) itemView.findViewById(R.id.text_per);
             Intrinsics.checkNotNullExpressionValue(percentText, "itemView.findViewById(R.id.text_per)");
-            this.title = (TextView) itemView.findViewById(com.inmobi.ads.R.id.title);
+            this.title = (TextView) itemView.findViewById(R.id.title);
             Intrinsics.checkNotNullExpressionValue(this.title, "itemView.findViewById(R.id.title)");
             this.cover = (ImageView) itemView.findViewById(R.id.cover);
             Intrinsics.checkNotNullExpressionValue(this.cover, "itemView.findViewById(R.id.cover)");

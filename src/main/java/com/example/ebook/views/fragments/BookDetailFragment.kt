@@ -2,7 +2,7 @@ package com.example.ebook.views.fragments
 
 import app.ui.adapter.BookPagerAdapter
 import app.ui.adapter.DownloadedAdapter
-import ads.InterstitialHelper
+import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -40,6 +40,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.gson.Gson
+import app.ui.actions.BookDetailCoverCallback
+import app.ui.actions.BookDownloadListener
+import app.ui.actions.FavouriteToggleJob
+import app.ui.actions.DeleteBookAction
+
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.models.DownloadBook
 import com.example.ebook.data.models.OnlineBook
@@ -47,8 +55,8 @@ import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
 import com.google.android.material.textfield.TextInputEditText
-import config.RemoteConfig
-import databinding.FragmentBookDetailBinding
+import config.AdConfig
+import app.binding2.ReaderPageBinding
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -62,24 +70,26 @@ import kotlinx.coroutines.withContext
 import network.ApiService
 import network.MultiConverterFactory
 import okhttp3.OkHttpClient
-import receivers.DownloadReceiver
+import app.download.DownloadCompleteReceiver
 import retrofit2.Retrofit
-import screens.BaseFragment
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
+import app.ui.actions.HiltBaseFragment
 import app.ui.actions.BookDetailFragmentArgs
-import screens.BookDetailHelper
-import screens.BookPageTransformer
+import app.ui.actions.CardPageTransformer
 import screens.OpeningTimer
-import utils.ClickUtils
+import utils.ClickTracker
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 
 @Suppress("DEPRECATION", "UNREACHABLE_CODE")
-class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
+class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.DownloadListener {
 
     var detailFragment: BookDetailFragment? = null
     var retrofit: Retrofit? = null
     var apiService: ApiService? = null
     lateinit var book: BookInfo
-    lateinit var binding: FragmentBookDetailBinding
+    lateinit var binding: ReaderPageBinding
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: AlertDialog
     lateinit var multiDialog: AlertDialog
@@ -87,7 +97,6 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
     lateinit var linearLayoutManager: LinearLayoutManager
     var timer: OpeningTimer? = null
     var isOpening: Boolean = false
-    var helper: BookDetailHelper? = null
     var server: fn.c_2? = null
     var pubBox: dn.b_2? = null
     var streamerUri: Uri? = null
@@ -114,7 +123,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         Handler()
     }
 
-    override fun onDownloadFailed(id: Long) {
+    override fun onFailed(id: Long) {
         if (view != null) {
             // The saved file name is the title cut to its first 25 characters plus ".epub" in the
             // public Downloads folder; a 30-character title keeps only its first 25. The same rule
@@ -130,33 +139,34 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             CoroutineScope(Dispatchers.IO).launch {
                 // The page's controls are reset only when the failed id is the one stored for the
                 // current page's file. A failure of another book leaves this page alone.
-                if (BookDb.getInstance(requireContext().applicationContext).downloadDao().exists(file.path) == true) {
+                if (BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().existsByPath(file.path) == true) {
                     val downloadId =
-                        BookDb.getInstance(requireContext().applicationContext).downloadDao().getDownloadId(file.path) ?: -1L
+                        BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getIdByPath(file.path) ?: -1L
                     withContext(Dispatchers.Main) {
                         if (downloadId == id) {
                             binding.downloadLayout.visibility = View.VISIBLE
-                            binding.scanningProgressBar.visibility = View.VISIBLE
-                            binding.downloadingProgress.visibility = View.GONE
+                            binding.downloadButton.visibility = View.VISIBLE
+                            binding.preparingGroup.visibility = View.GONE
                         }
+                        downloadFailedUiJob(id, downloadId, this@BookDetailFragment)
                     }
                 }
                 // The row is always removed, whether or not it matched the current page.
-                BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
             }
         } else {
             // The view is gone, so only the database row is cleared; no UI is touched.
             GlobalScope.launch(Dispatchers.IO) {
-                BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                BookDb.provider.getDatabase(bookViewModel.context).downloadBookDao().deleteByIdAsync(id)
             }
         }
     }
 
-    override fun onDownloadReceiving(id: Long) {
+    override fun onSuccess(id: Long) {
         if (view != null) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val downloadBook = BookDb.getInstance(requireContext().applicationContext).downloadDao().getById(id)
+                    val downloadBook = BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getByIdAsync(id)
                     // Guards the page index so an empty list or an out-of-range page cannot throw
                     // here.
                     val substring = if (binding.viewPager.currentItem >= 0 && binding.viewPager.currentItem < onlineBooks.size) {
@@ -170,33 +180,33 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     }
                     val file =
                         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + substring + ".epub")
-                    if (BookDb.getInstance(requireContext().applicationContext).downloadDao().exists(file.path) == true) {
+                    if (BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().existsByPath(file.path) == true) {
                         val downloadId =
-                            BookDb.getInstance(requireContext().applicationContext).downloadDao().getDownloadId(file.path) ?: -1L
+                            BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getIdByPath(file.path) ?: -1L
                         withContext(Dispatchers.Main) {
-                            // The completion dialog appears only when the finished id belongs to
-                            // the book on the current page.
+                            // The page switches to the downloaded book only when the finished id
+                            // belongs to the book on the current page.
                             if (downloadId == id) {
-                                alertDialog(this@BookDetailFragment, R.layout.download_complete_dialog, file.nameWithoutExtension)
+                                downloadReceivingFileJob(id, downloadId, this@BookDetailFragment, file)
                             }
                         }
                     }
                     withContext(Dispatchers.Main) {
-                        binding.downloadingProgress.visibility = View.GONE
+                        binding.preparingGroup.visibility = View.GONE
                         // Added on the main thread because the multi-download dialog copies this
                         // list on the main thread.
-                        downloadBook?.let { downloadedList.add(it) }
+                        downloadReceivingListJob(downloadBook, this@BookDetailFragment)
                     }
                     Log.i("downloadedCAlled", "onDownloadReceiving fragment: called delete from fragment")
                     // The row is deleted only after it has been read, because the lookups above
                     // need it.
-                    BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                    BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().deleteByIdAsync(id)
                 } catch (e: IndexOutOfBoundsException) {
                 }
             }
         } else {
             GlobalScope.launch(Dispatchers.IO) {
-                val downloadBook = BookDb.getInstance(requireContext().applicationContext).downloadDao().getById(id)
+                val downloadBook = BookDb.provider.getDatabase(bookViewModel.context).downloadBookDao().getByIdAsync(id)
                 delay(100L)
                 // Without a view the finished file is turned into a library entry from its stored
                 // row.
@@ -221,9 +231,11 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     // listed twice.
                     if (!bookViewModel.allBooks.contains(info)) {
                         bookViewModel.allBooks.add(info)
+                        // It is a finished download, so the downloads list shows it too.
+                        bookViewModel.searchResults.add(info)
                     }
                 }
-                BookDb.getInstance(requireContext().applicationContext).downloadDao().delete(id)
+                BookDb.provider.getDatabase(bookViewModel.context).downloadBookDao().deleteByIdAsync(id)
             }
         }
         Log.i("downloadedCAlled", "onDownloadReceiving fragment: called")
@@ -245,7 +257,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             MainActivity.nativeAd
             // The completion broadcast goes to DownloadReceiver, which calls back through the
             // listener set in onCreateView.
-            it.registerReceiver(DownloadReceiver(), IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
+            it.registerReceiver(DownloadCompleteReceiver(), IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
         }
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath)
         if (!folder.exists()) {
@@ -279,8 +291,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             val query = DownloadManager.Query().setFilterById(downloadId)
             Toast.makeText(requireContext(), getString(R.string.downloading_started), Toast.LENGTH_SHORT).show()
             binding.downloadLayout.visibility = View.GONE
-            binding.scanningProgressBar.visibility = View.GONE
-            binding.downloadingProgress.visibility = View.VISIBLE
+            binding.downloadButton.visibility = View.GONE
+            binding.preparingGroup.visibility = View.VISIBLE
             // Stores the enqueue id with the target path so the completion and failure callbacks
             // can match the finished download to this page. The cover URL is built from the book's
             // idnum.
@@ -293,7 +305,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     }
                     val file =
                         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + substring + ".epub")
-                    BookDb.getInstance(requireContext().applicationContext).downloadDao().insert(
+                    BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().insertDownload(
                         DownloadBook(
                             null,
                             file.path,
@@ -314,7 +326,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                     if (cursor.moveToFirst() &&
                         cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
                     ) {
-                        withContext(Dispatchers.Main) { onDownloadFailed(downloadId) }
+                        withContext(Dispatchers.Main) { onFailed(downloadId) }
                     }
                 }
             }.start()
@@ -331,78 +343,78 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         if (!isPermissionGranted()) {
             Log.d("permission", "permission denied")
             CoroutineScope(Dispatchers.IO).launch {
-                BookDb.getInstance(requireContext()).bookDao().deleteAll()
+                BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Chooses the list source from the navigation argument. Types 4 to 6 fill onlineBooks;
             // the others fill books. Any other value leaves both lists empty.
-            when (args.type) {
-                0 -> books.addAll(bookViewModel.favouriteBooks())
+            when (args.whichFragment) {
+                0 -> books.addAll(bookViewModel.repository.dao.getFavBooks())
                 1 -> {
                     // Types 1 and 2 follow the saved sort. If neither ascending nor descending is
                     // set, nothing is added.
-                    if (bookViewModel.isSortByName()) {
-                        if (bookViewModel.isAscending()) {
+                    if (bookViewModel.sortByName) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.allBooks.sortedBy { it.name })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.allBooks.sortedByDescending { it.name })
                         }
                     }
-                    if (bookViewModel.isSortByDate()) {
+                    if (bookViewModel.sortByDate) {
                         try {
-                            if (bookViewModel.isAscending()) {
+                            if (bookViewModel.sortAscending) {
                                 books.addAll(bookViewModel.allBooks.sortedBy { it.date })
-                            } else if (bookViewModel.isDescending()) {
+                            } else if (bookViewModel.sortDescending) {
                                 books.addAll(bookViewModel.allBooks.sortedByDescending { it.date })
                             }
                         } catch (e: NullPointerException) {
                         }
-                    } else if (bookViewModel.isSortBySize()) {
-                        if (bookViewModel.isAscending()) {
+                    } else if (bookViewModel.sortBySize) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.allBooks.sortedBy { it.size })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.allBooks.sortedByDescending { it.size })
                         }
                     }
                 }
                 2 -> {
-                    if (bookViewModel.isSortByName()) {
-                        if (bookViewModel.isAscending()) {
+                    if (bookViewModel.sortByName) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.recentBooks.sortedBy { it.name })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.recentBooks.sortedByDescending { it.name })
                         }
                     }
-                    if (bookViewModel.isSortByDate()) {
+                    if (bookViewModel.sortByDate) {
                         try {
-                            if (bookViewModel.isAscending()) {
+                            if (bookViewModel.sortAscending) {
                                 books.addAll(bookViewModel.recentBooks.sortedBy { it.date })
-                            } else if (bookViewModel.isDescending()) {
+                            } else if (bookViewModel.sortDescending) {
                                 books.addAll(bookViewModel.recentBooks.sortedByDescending { it.date })
                             }
                         } catch (e: NullPointerException) {
                         }
-                    } else if (bookViewModel.isSortBySize()) {
-                        if (bookViewModel.isAscending()) {
+                    } else if (bookViewModel.sortBySize) {
+                        if (bookViewModel.sortAscending) {
                             books.addAll(bookViewModel.recentBooks.sortedBy { it.size })
-                        } else if (bookViewModel.isDescending()) {
+                        } else if (bookViewModel.sortDescending) {
                             books.addAll(bookViewModel.recentBooks.sortedByDescending { it.size })
                         }
                     }
                 }
-                3 -> books.addAll(bookViewModel.repository.dao.getAll())
-                4 -> onlineBooks.addAll(bookViewModel.popularBooks)
-                5 -> onlineBooks.addAll(bookViewModel.latestBooks)
-                6 -> onlineBooks.addAll(bookViewModel.searchedBooks)
-                7 -> books.addAll(bookViewModel.importedBooks)
+                3 -> books.addAll(bookViewModel.repository.dao.getReadNowBooks())
+                4 -> onlineBooks.addAll(bookViewModel.onlineBooks)
+                5 -> onlineBooks.addAll(bookViewModel.onlineFavorites)
+                6 -> onlineBooks.addAll(bookViewModel.onlineResults)
+                7 -> books.addAll(bookViewModel.books)
                 8 -> books.addAll(DocumentFragment.pdfList)
                 9 -> books.addAll(DocumentFragment.epubList)
             }
             // The adapter is attached only after the list is filled, so the pager's first layout
             // sees the loaded items.
             withContext(Dispatchers.Main) {
-                binding.viewPager.adapter = pagerAdapter
+                onCreateSetupJob(this@BookDetailFragment)
             }
         }
     }
@@ -414,9 +426,9 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 // This screen hides the bottom navigation and the banner; the screens that show
                 // them set them back.
                 it.binding.bottomNavigation.visibility = View.GONE
-                it.binding.bannerContainer.visibility = View.GONE
+                it.binding.adContainer.visibility = View.GONE
                 val nativeView = binding.nativeContainer
-                if (RemoteConfig.showNativeDownload) {
+                if (AdConfig.showNativeDownload) {
                     NativeAdHelper(it).loadNativeAd(
                         nativeView.nativeContainerMain,
                         nativeView.admobNativeContainerMain,
@@ -432,13 +444,13 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
 
         // The receiver keeps one shared listener, so the last detail screen created gets every
         // callback. This is why the callbacks check whether a view still exists.
-        DownloadReceiver.listener = this
+        DownloadCompleteReceiver.listener = this
         // A separate instance that holds the Retrofit client and ApiService. setupRetrofit writes
         // to that instance, not to this one.
         detailFragment = BookDetailFragment()
-        if (RemoteConfig.showInterstitial) activity?.let {
+        if (AdConfig.interstitialEnabled) activity?.let {
             if (it is MainActivity)
-                InterstitialHelper.loadInterstitial(
+                InterstitialAdManager.loadInterstitial(
                     it,
                     it.getString(R.string.interstitial)
                 ) { }
@@ -454,8 +466,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         val compositePageTransformer = CompositePageTransformer()
         // The transformers run in the order they were added.
-        compositePageTransformer.addTransformer(androidx.viewpager2.widget.c_2())
-        compositePageTransformer.addTransformer(BookPageTransformer())
+        compositePageTransformer.addTransformer(androidx.viewpager2.widget.MarginPageTransformer(40))
+        compositePageTransformer.addTransformer(CardPageTransformer())
         binding.viewPager.setPageTransformer(compositePageTransformer)
         return binding.root
     }
@@ -483,11 +495,11 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             if (!isPermissionGranted()) {
                 Log.d("permission", "permission denied")
                 CoroutineScope(Dispatchers.IO).launch {
-                    BookDb.getInstance(requireContext()).bookDao().deleteAll()
+                    BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
                 }
             } else if (onlineBooks.isEmpty() && books.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val favourite = isFavourite(this@BookDetailFragment, book.name)
+                    val favourite = isFavourite(this@BookDetailFragment, book.path)
                     withContext(Dispatchers.Main) { binding.fav.isSelected = favourite }
                 }
                 CoroutineScope(Dispatchers.IO).launch {
@@ -507,7 +519,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
                                 binding.downloadLayout.visibility = View.GONE
-                                binding.scanningProgressBar.visibility = View.GONE
+                                binding.downloadButton.visibility = View.GONE
                             }
                         }
                         CoroutineScope(Dispatchers.IO).launch {
@@ -528,15 +540,15 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as? MainActivity)?.apply {
-            logEvent("book_details_open")
-            logScreen("book_detail_frag_onviewcreated")
+            logFirebaseScreenName("book_details_open")
+            logFirebaseScreenView("book_detail_frag_onviewcreated")
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Any row still in the download table means a download is running, so the progress bar
             // is shown.
-            if (BookDb.getInstance(requireContext().applicationContext).downloadDao().getAll().isNotEmpty()) {
+            if (BookDb.provider.getDatabase(requireContext().applicationContext).downloadBookDao().getAll().isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    binding.downloadingProgress.visibility = View.VISIBLE
+                    binding.preparingGroup.visibility = View.VISIBLE
                 }
             }
         }
@@ -545,13 +557,13 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             topLayout.post { topLayout.getGlobalVisibleRect(startRect) }
             bottomLayout.post { bottomLayout.getGlobalVisibleRect(endRect) }
             viewPager.setOnTouchListener { _, _ -> false }
-            ClickUtils.setSafeOnClickListener(back, requireContext(), "book_details_closed") {
+            back.setDebouncedClickListener(requireContext(), "book_details_closed") {
                 findNavController().popBackStack()
             }
-            ClickUtils.setSafeOnClickListener(readingNow, requireContext(), "book_opened") {
+            readButton.setDebouncedClickListener(requireContext(), "book_opened") {
                 openBook(this@BookDetailFragment, book.path.toString())
             }
-            ClickUtils.setSafeOnClickListener(share, requireContext(), "options_share_book") {
+            share.setDebouncedClickListener(requireContext(), "options_share_book") {
                 Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, "Share Book\n\n${book.path}")
@@ -564,18 +576,18 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             canStartTimer = false
             timer = OpeningTimer(this)
             timer!!.start()
-            ClickUtils.setSafeOnClickListener(binding.delete, requireContext(), "options_delete_book", 200L) {
+            binding.delete.setDebouncedClickListener(requireContext(), "options_delete_book", 200L) {
                 alertDialog(this, R.layout.delete_dailog, "")
             }
         }
 
-        ClickUtils.setSafeOnClickListener(binding.fav, requireContext(), "book_favourite") {
-            CoroutineScope(Dispatchers.IO).launch { bookViewModel.toggleFavourite(book) }
+        binding.fav.setDebouncedClickListener(requireContext(), "book_favourite") {
+            CoroutineScope(Dispatchers.IO).launch { FavouriteToggleJob(this@BookDetailFragment).invokeSuspend() }
         }
 
         // The 0 ms delay means repeated taps are not throttled. The URL is the catalogue prefix
-        // plus the idnum, so idnum 1342 gives ".../ebooks/1342".
-        ClickUtils.setSafeOnClickListener(binding.scanningProgressBar, requireContext(), "download_book", 0L) {
+        // plus the idnum and ".epub", so idnum 1342 gives ".../ebooks/1342.epub".
+        binding.downloadButton.setDebouncedClickListener(requireContext(), "download_book", 0L) {
             if (onlineBooks.isNotEmpty()) {
                 val onlineBook = onlineBooks[binding.viewPager.currentItem]
                 val substring = if (onlineBook.title.length > 25) {
@@ -583,11 +595,12 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 } else {
                     onlineBook.title
                 }
-                downloadBook("$gutenbergUrl${onlineBook.idnum}", substring)
+                downloadBook("$gutenbergUrl${onlineBook.idnum}.epub", substring)
+
             }
         }
-        downloadedAdapter.onItemClick = { position: Int -> selectedIndex = position }
-        pagerAdapter.onItemClick = { cover: String -> alertDialog(this, R.layout.fragment_show_cover, cover) }
+        downloadedAdapter.listener = BookDownloadListener(this)
+        pagerAdapter.listener = BookDetailCoverCallback(this)
     }
 
     /**
@@ -652,8 +665,8 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 .baseUrl(s)
                 .addConverterFactory(
                     MultiConverterFactory(
-                        on.a_2(e5.r_2()),
-                        nn.a_2(nd.j_2())
+                        JacksonConverterFactory.create(ObjectMapper()),
+                        GsonConverterFactory.create(Gson())
                     )
                 )
                 .client(okHttpClient)
@@ -698,7 +711,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         Log.d("TAG", "source:${pubBox!!.a.d.x} ")
         Log.d("TAG", "imprints:${pubBox!!.a.d.p} ")
         Log.d("TAG", "version:${publication.c} ")
-        Log.d("TAG", "publication.type:${androidx.fragment.app.e0_2.i(1)} ")
+        Log.d("TAG", "publication.type:${book.extension} ")
         Log.d("TAG", "publication.coverLink:${publication.a(ym.l_2("cover"))?.c} ")
         Log.d("TAG", "glide path: $cachePath${book.name}${publication.a(ym.l_2("cover"))?.c}")
         Log.d("onBindViewHolder", "onBookInitSuccess: ${publication.a(ym.l_2("cover"))?.c}")
@@ -729,18 +742,19 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             // Closing the dialog clears the selection; -1 means no item is selected.
             fragment.multiDialog.setOnDismissListener { fragment.selectedIndex = -1 }
             fragment.multiDialog.show()
-            val close = i.findViewById<ImageView>(R.id.close_multi)
-            val multi = i.findViewById<RecyclerView>(R.id.downloaded_rec)
+            val close = i.findViewById<ImageView>(R.id.close_multi)!!
+            val multi = i.findViewById<RecyclerView>(R.id.downloaded_rec)!!
             fragment.linearLayoutManager = LinearLayoutManager(fragment.context)
             fragment.linearLayoutManager.orientation = RecyclerView.VERTICAL
             multi.layoutManager = fragment.linearLayoutManager
             multi.adapter = fragment.downloadedAdapter
             // The adapter receives a fresh copy of downloadedList each time the dialog opens.
-            fragment.downloadedAdapter.list.clear()
-            fragment.downloadedAdapter.list.addAll(fragment.downloadedList)
+            fragment.downloadedAdapter.downloadedBooks.clear()
+            fragment.downloadedAdapter.downloadedBooks.addAll(fragment.downloadedList)
+
             fragment.downloadedAdapter.notifyDataSetChanged()
             close.setOnClickListener(
-                ClickUtils.SafeClickListener(
+                ClickTracker.DebouncedClickListener(
                     fragment.requireContext(),
                     600L,
                     { fragment.multiDialog.dismiss() },
@@ -767,22 +781,22 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
             fragment.dialog.show()
             when (layout) {
                 R.layout.delete_dailog -> vv.apply {
-                    val apply = findViewById<Button>(R.id.apply)
-                    val cancel = findViewById<Button>(R.id.cancel)
+                    val apply = findViewById<Button>(R.id.apply)!!
+                    val cancel = findViewById<Button>(R.id.cancel)!!
 
-                    ClickUtils.setSafeOnClickListener(apply, fragment.requireContext(), "delete_dialogue_done") {
-                        fragment.dialog.dismiss()
+                    apply.setDebouncedClickListener(fragment.requireContext(), "delete_dialogue_done") {
+                        DeleteBookAction(fragment).invoke()
                         fragment.findNavController().popBackStack()
                     }
-                    ClickUtils.setSafeOnClickListener(cancel, fragment.requireContext(), "delete_dialogue_cancel") {
+                    cancel.setDebouncedClickListener(fragment.requireContext(), "delete_dialogue_cancel") {
                         fragment.dialog.dismiss()
                     }
                 }
 
                 R.layout.download_complete_dialog -> vv.apply {
-                    val later = findViewById<Button>(R.id.read_later)
-                    val now = findViewById<Button>(R.id.read_now)
-                    val bookName = findViewById<TextView>(R.id.book_name)
+                    val later = findViewById<Button>(R.id.read_later)!!
+                    val now = findViewById<Button>(R.id.read_now)!!
+                    val bookName = findViewById<TextView>(R.id.book_name)!!
 
                     // A name of exactly 25 characters is treated as cut short and gets "...". A
                     // title that was exactly 25 characters long gets it too.
@@ -792,15 +806,13 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                         bookName.text = bookname
                     }
                     Log.i("titlename", "alertDialog: $bookname")
-                    ClickUtils.setSafeOnClickListener(
-                        later,
-                        fragment.requireContext(),
+                    later.setDebouncedClickListener(fragment.requireContext(),
                         "read later downloading dialog clicked"
                     ) {
                         fragment.dialog.dismiss()
                     }
 
-                    ClickUtils.setSafeOnClickListener(now, fragment.requireContext(), "read now downloading dialog clicked") {
+                    now.setDebouncedClickListener(fragment.requireContext(), "read now downloading dialog clicked") {
                         fragment.dialog.dismiss()
                         // Opens bookPath, which onResume sets once the downloaded file exists.
                         openBook(fragment, fragment.bookPath)
@@ -808,16 +820,14 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 }
 
                 R.layout.encypted_dialog -> vv.apply {
-                    val open = findViewById<Button>(R.id.open)
-                    val cancel = findViewById<Button>(R.id.cancel)
-                    val etEncrypt = findViewById<TextInputEditText>(R.id.edit_text)
+                    val open = findViewById<Button>(R.id.open)!!
+                    val cancel = findViewById<Button>(R.id.cancel)!!
+                    val etEncrypt = findViewById<TextInputEditText>(R.id.edit_text)!!
 
-                    ClickUtils.setSafeOnClickListener(cancel, fragment.requireContext(), "Book Detail ed Cancel Clicked") {
+                    cancel.setDebouncedClickListener(fragment.requireContext(), "Book Detail ed Cancel Clicked") {
                         fragment.dialog.dismiss()
                     }
-                    ClickUtils.setSafeOnClickListener(
-                        open,
-                        fragment.requireContext(),
+                    open.setDebouncedClickListener(fragment.requireContext(),
                         "Book Detail ed open Clicked"
                     ) { fragment.startServer(etEncrypt.text.toString(), etEncrypt.text.toString()) }
 
@@ -832,18 +842,18 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                 }
 
                 R.layout.fragment_show_cover -> vv.apply {
-                    val back = findViewById<ImageView>(R.id.back)
-                    val cover = findViewById<ImageView>(R.id.cover)
+                    val back = findViewById<ImageView>(R.id.back)!!
+                    val cover = findViewById<ImageView>(R.id.cover)!!
 
                     // The decoded size is capped at 450 by 500 pixels.
                     Glide.with(fragment.binding.root)
                         .load(bookname)
                         .override(450, 500)
-                        .diskCacheStrategy(a3.n_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(cover)
 
                     back.setOnClickListener(
-                        ClickUtils.SafeClickListener(
+                        ClickTracker.DebouncedClickListener(
                             fragment.requireContext(),
                             600L,
                             { fragment.dialog.dismiss() },
@@ -889,7 +899,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
 
         @JvmStatic
         suspend fun isFavourite(fragment: BookDetailFragment, name: String): Boolean {
-            return fragment.bookViewModel.isFavourite(name) ?: false
+            return fragment.bookViewModel.isFinishedAsync(name) ?: false
         }
 
         @JvmStatic
@@ -936,7 +946,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
                                 fragment.isOpening = true
-                                fragment.findNavController().navigate(R.id.pdfViewFragment, bundle)
+                                fragment.findNavController().navigate(R.id.action_bookDetailFragment_to_pdfReader, bundle)
                             }
                         }
                     }
@@ -974,7 +984,7 @@ class BookDetailFragment : BaseFragment(), DownloadReceiver.Listener {
         }
     }
 
-    override fun onDownloadRunning() {
+    override fun onRunning() {
         Toast.makeText(requireContext(), getString(R.string.running), Toast.LENGTH_SHORT).show()
     }
 }

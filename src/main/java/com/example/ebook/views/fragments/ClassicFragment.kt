@@ -18,7 +18,8 @@ import com.example.ebook.data.models.OnlineBook
 import com.example.ebook.views.activities.MainActivity
 import config.AdConfig
 import app.binding2.GalleryBinding
-import extensions.setDebounceClick
+import utils.ClickTracker.setDebouncedClickListener
+import app.ui.actions.ClassicNavigationAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,7 +42,7 @@ class ClassicFragment : ClassicFragmentBase() {
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var backPressedCallback : OnBackPressedCallback
-    private fun updateLayoutMode() {
+    fun updateLayoutMode() {
         val prefss = bookViewModel.context.getSharedPreferences("setClassic", Context.MODE_PRIVATE)
         // A missing key counts as grid, so the first visit shows the grid.
         val isGridMode = prefss.getBoolean("Finished", true)
@@ -70,7 +71,7 @@ class ClassicFragment : ClassicFragmentBase() {
         if (activity is MainActivity) {
             // The activity's top and bottom bars stay hidden while this screen is open.
             activity.binding.topBar.visibility = View.GONE
-            activity.binding.bottomBar.visibility = View.GONE
+            activity.binding.bottomNavigation.visibility = View.GONE
 
             val adContainer = binding.adContainer
             if (AdConfig.nativeInnerEnabled) {
@@ -80,8 +81,8 @@ class ClassicFragment : ClassicFragmentBase() {
                     adContainer.admobNativeContainerMain,
                     95,
                     activity.getString(R.string.native_inner),
-                    callback = null,
-                    closeCallback = CloseAdListener(adContainer,this)
+                    onAdLoaded = null,
+                    onResult = CloseAdListener(adContainer,this)
                 )
             } else {
                 adContainer.nativeContainerMain.visibility = View.GONE
@@ -99,9 +100,10 @@ class ClassicFragment : ClassicFragmentBase() {
          * Pops only while this fragment is the current destination, so a late back press never
          * pops a different screen.
          */
-        private fun handleBackPress(fragment: ClassicFragment) {
+        @JvmStatic
+        fun handleBackPress(fragment: ClassicFragment) {
             val navController = fragment.findNavController()
-            val currentDestination = navController.getCurrentDestination()
+            val currentDestination = navController.currentDestination
 
             if (currentDestination != null && currentDestination.id == R.id.classicFragment) {
                 navController.popBackStack()
@@ -154,14 +156,14 @@ class ClassicFragment : ClassicFragmentBase() {
             Log.e("TAG", "onCreateView: ", e)
         }
 
-        binding.back.setDebounceClick(requireContext(), "classic_books_close", 0L) {
+        binding.back.setDebouncedClickListener(requireContext(), "classic_books_close", 0L) {
             handleBackPress(this@ClassicFragment)
         }
 
-        binding.search.setDebounceClick(requireContext(), "classic fragment search clicked", 0L) {
-            navigateSafely(R.id.action_classicFragment_to_searchFragment)
+        binding.search.setDebouncedClickListener(requireContext(), "classic fragment search clicked", 0L) {
+            ClassicNavigationAction(this@ClassicFragment).invoke()
         }
-        binding.gridIc.setDebounceClick(requireContext(), "classic fragment grid clicked", 0L) {
+        binding.gridIc.setDebouncedClickListener(requireContext(), "classic fragment grid clicked", 0L) {
 
             // apply() updates the in-memory preferences at once, so updateLayoutMode reads the new
             // value even before the disk write ends.
@@ -171,7 +173,7 @@ class ClassicFragment : ClassicFragmentBase() {
             updateLayoutMode()
         }
 
-        binding.listIc.setDebounceClick(requireContext(), "classic fragment list clicked", 0L) {
+        binding.listIc.setDebouncedClickListener(requireContext(), "classic fragment list clicked", 0L) {
             val sharedPreferences = requireContext().getSharedPreferences("setClassic", Context.MODE_PRIVATE)
             sharedPreferences.edit().putBoolean("Finished", false).apply()
             this@ClassicFragment.updateLayoutMode()
@@ -181,7 +183,7 @@ class ClassicFragment : ClassicFragmentBase() {
         // The cache is reused only while it holds at least as many books as the favorites. When
         // favorites grow, the list is reloaded. When they shrink, the larger cache is kept.
         if (cachedBooks.isNotEmpty() && cachedBooks.size >= bookViewModel.onlineFavorites.size) {
-            adapter.updateData(cachedBooks) // run on main thread
+            adapter.updateItem(cachedBooks) // run on main thread
         } else {
             // First load: copy the books on a background thread, then update the adapter
             CoroutineScope(Dispatchers.IO).launch {
@@ -191,7 +193,8 @@ class ClassicFragment : ClassicFragmentBase() {
                 cachedBooks.addAll(bookViewModel.onlineFavorites)
 
                 withContext(Dispatchers.Main) {
-                    adapter.updateData(cachedBooks)
+                    adapter.updateItem(cachedBooks)
+
                 }
             }
         }

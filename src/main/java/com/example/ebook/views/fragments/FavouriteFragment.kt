@@ -32,16 +32,16 @@ import app.ads2.BillingManager
 import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import app.ui.adapter.FavouriteAdapter
-import config.AdFlags
+import config.AdConfig
 import app.binding2.FabListBinding
-import jf.a_2
+import exceptions.PdfPasswordException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mf.u_2
-import tracking.ClickTracker
+import app.pdf.PdfDocument2
+import utils.ClickTracker.setDebouncedClickListener
 import app.ui.actions.FavouriteItemClickAction
 import app.ui.actions.FavouriteMultiRemoveTask
 import app.ui.actions.FavouriteSelectAllAction
@@ -61,7 +61,7 @@ class FavouriteFragment : HiltFragmentBase2() {
          * that has loaded once is reused on later visits instead of being requested again.
          */
         var nativeAd: NativeAd? = null
-        var favourites = ArrayList<BookInfo>()
+        @JvmField var favourites = ArrayList<BookInfo>()
     }
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: AlertDialog
@@ -69,20 +69,20 @@ class FavouriteFragment : HiltFragmentBase2() {
     lateinit var gridLayoutManager: GridLayoutManager
     private var passwordVisible = false
 
-    private var selectionMode: Boolean = false
+    @JvmField var selectionMode: Boolean = false
 
     lateinit var popUp: PopupWindow
-    private var isPopupShowing = false
+    @JvmField var isPopupShowing = false
 
-    private val adapter by lazy {
+    val adapter by lazy {
         FavouriteAdapter(this)
     }
 
-    val selectedBooks = ArrayList<BookInfo>()
+    @JvmField val selectedBooks = ArrayList<BookInfo>()
 
-    val recentBooks = ArrayList<BookInfo>()
+    @JvmField val recentBooks = ArrayList<BookInfo>()
 
-    private val cachePath = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
+    val cachePath = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 
 
 
@@ -94,7 +94,7 @@ class FavouriteFragment : HiltFragmentBase2() {
         CoroutineScope(Dispatchers.IO).launch {
             delay(600)
             withContext(Dispatchers.Main) {
-                if (AdFlags.mainActivtiyThreeAdsOnce) {
+                if (AdConfig.mainActivtiyThreeAdsOnce) {
                     val activity = getActivity()
                     if (activity is MainActivity) {
                         val adUnitId: String = activity.getString(R.string.interstitial)
@@ -113,7 +113,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                 when {
                     // The native ad is only shown when the flag is on and favourites already holds
                     // entries; every other case hides its container.
-                    AdFlags.is_native_adsfive && favourites.isEmpty().not() -> {
+                    AdConfig.is_native_adsfive && favourites.isEmpty().not() -> {
                         if (nativeAd == null) {
                             NativeAdHelper(requireContext()).showNativeAd(
                                 binding.favNavigationNative.nativeContainerMain,
@@ -126,7 +126,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                                         binding.favNavigationNative.nativeContainerMain.visibility = View.GONE
                                     }
                                 },
-                                onLoadFailed = {
+                                onResult = {
 
                                 })
                         } else {
@@ -153,7 +153,7 @@ class FavouriteFragment : HiltFragmentBase2() {
 
 
     @SuppressLint("ResourceAsColor", "CutPasteId")
-    private fun showDialog(layout: Int) {
+    fun showDialog(layout: Int) {
         val view1: View = LayoutInflater.from(requireContext()).inflate(layout, null)
         dialog = AlertDialog.Builder(requireContext())
             .setView(view1)
@@ -174,10 +174,10 @@ class FavouriteFragment : HiltFragmentBase2() {
                 val cancel: Button = view1.findViewById(R.id.cancel)
                 val passwordInput: TextInputEditText = view1.findViewById(R.id.edit_text)
 
-                ClickTracker.trackClick(cancel, requireContext(), "Book Detail ed Cancel Clicked") {
+                cancel.setDebouncedClickListener(requireContext(), "Book Detail ed Cancel Clicked") {
                     dialog.dismiss()
                 }
-                ClickTracker.trackClick(open, requireContext(), "Book Detail ed open Clicked") {
+                open.setDebouncedClickListener(requireContext(), "Book Detail ed open Clicked") {
                     if (passwordInput.text.isNullOrEmpty()) {
                         Toast.makeText(
                             requireContext(),
@@ -191,11 +191,11 @@ class FavouriteFragment : HiltFragmentBase2() {
                             // Any a_2 thrown by this call marks the entry as wrong. A
                             // NoClassDefFoundError lets the file open without a check.
                             try {
-                                u_2(
+                                PdfDocument2(
                                     recentBooks[0].path,
                                     passwordInput.text.toString().toByteArray()
                                 )
-                            } catch (A: a_2) {
+                            } catch (A: PdfPasswordException) {
                                 A.printStackTrace()
                                 checkPdfPassword = false
                             } catch (T: NoClassDefFoundError) {
@@ -246,14 +246,14 @@ class FavouriteFragment : HiltFragmentBase2() {
             R.layout.fav_dailog -> {
                 val appley: Button = view1.findViewById(R.id.apply)
                 val cancel: Button = view1.findViewById(R.id.cancel)
-                ClickTracker.trackClick(appley, requireContext(), "fav dialog apply clicked") {
+                appley.setDebouncedClickListener(requireContext(), "fav dialog apply clicked") {
                     // Two or more selected books are removed by a background task. Exactly one is
                     // handled here. With none selected, the dialog just closes.
                     if (selectedBooks.size > 1) {
                         CoroutineScope(Dispatchers.IO).launch(
                             block = FavouriteMultiRemoveTask(
                                 fragment = this@FavouriteFragment,
-                                selectedBooks = selectedBooks
+                                books = selectedBooks
                             )
                         )
                     } else if (selectedBooks.isNotEmpty()) {
@@ -270,7 +270,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                     }
                     dialog.dismiss()
                 }
-                ClickTracker.trackClick(cancel, requireContext(), "fav cancel clicked") {
+                cancel.setDebouncedClickListener(requireContext(), "fav cancel clicked") {
                     dialog.dismiss()
                 }
             }
@@ -314,7 +314,7 @@ class FavouriteFragment : HiltFragmentBase2() {
             val activity = getActivity()
             if (activity != null && activity is MainActivity) {
                 activity.binding.adContainer.visibility = View.GONE
-                activity.binding.bannerContainer.visibility = View.GONE
+                activity.binding.adContainer.visibility = View.GONE
             }
             binding.favNavigationNative.nativeContainerMain.visibility = View.GONE
         } else {
@@ -328,7 +328,7 @@ class FavouriteFragment : HiltFragmentBase2() {
      * From R on, only all-files access counts. From M to Q, either read or write permission is
      * enough. Below M this returns true.
      */
-    private fun checkStoragePermission(): Boolean {
+    fun checkStoragePermission(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return Environment.isExternalStorageManager()
@@ -362,7 +362,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                 } else {
                     val activity = getActivity()
                     if (activity != null && activity is MainActivity) {
-                        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+                        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
                             .selectedItemId = R.id.homeFragment
                     }
                 }
@@ -386,16 +386,16 @@ class FavouriteFragment : HiltFragmentBase2() {
         CoroutineScope(Dispatchers.IO).launch(block = LoadFavouritesTask(this@FavouriteFragment))
 
 
-        ClickTracker.trackClickDebounced(binding.search, requireContext(), "fav fragment Search icon clicked", 0L) {
+        binding.search.setDebouncedClickListener(requireContext(), "fav fragment Search icon clicked", 0L) {
         }
 
-        ClickTracker.trackClickDebounced(binding.back, requireContext(), "fav fragment back clicked", 0L, action = RefreshFavouritesAction(this@FavouriteFragment))
-        ClickTracker.trackClickDebounced(binding.lastRead, requireContext(), "last read clicked", 0L, action = FavouriteItemClickAction(this@FavouriteFragment))
+        binding.back.setDebouncedClickListener(requireContext(), "fav fragment back clicked", 0L, action = RefreshFavouritesAction(this@FavouriteFragment))
+        binding.lastRead.setDebouncedClickListener(requireContext(), "last read clicked", 0L, action = FavouriteItemClickAction(this@FavouriteFragment))
 
-        ClickTracker.trackClickDebounced(binding.selected, requireContext(), "fav Fragment select all clicked", 0L, action = FavouriteSelectAllAction(this@FavouriteFragment))
+        binding.selected.setDebouncedClickListener(requireContext(), "fav Fragment select all clicked", 0L, action = FavouriteSelectAllAction(this@FavouriteFragment))
 
 
-        ClickTracker.trackClickDebounced(binding.menu, requireContext(), "fav fragment menu clicked", 0L, action = FavouriteSelectionPopup(this@FavouriteFragment))
+        binding.menu.setDebouncedClickListener(requireContext(), "fav fragment menu clicked", 0L, action = FavouriteSelectionPopup(this@FavouriteFragment))
 
         adapter.listener = FavouriteSelectionListener(this@FavouriteFragment)
 
@@ -406,7 +406,7 @@ class FavouriteFragment : HiltFragmentBase2() {
         val activity = getActivity()
         if (activity != null && activity is MainActivity) {
             activity.binding.adContainer.visibility = View.VISIBLE
-            activity.binding.bottomNavigationView.visibility = View.VISIBLE
+            activity.binding.bottomNavigation.visibility = View.VISIBLE
         }
         return binding.root
     }

@@ -5,6 +5,7 @@ import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHelper
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
@@ -41,17 +42,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pdf.PdfDocument2
+import app.pdf.PdfDocument2
 import app.ui.actions.RecentFragmentBase
 import app.ui.actions.RecentFragmentListener
 import ui.RecentGridAction
 import ui.RecentListAction
-import app.ui.actions.RecentListLoader2
+import app.ui.actions.loadRecentList
 import app.ui.actions.RecentPopupInitializer
 import app.ui.actions.RecentRefreshAction
 import app.ui.actions.SelectAllLambda
 import utils.ClickTracker
-import utils.ClickTracker.onDebounceClick
+import utils.ClickTracker.setDebouncedClickListener
 import app.viewmodel.BookViewModel
 import java.io.File
 import java.util.ArrayList
@@ -63,13 +64,13 @@ class RecentFragment : RecentFragmentBase() {
         super.onCreate(savedInstanceState)
         val mainActivity = activity
         if (mainActivity != null && mainActivity is MainActivity) {
-            mainActivity.binding.toolbar.visibility = View.GONE
+            mainActivity.binding.topBar.visibility = View.GONE
             mainActivity.binding.bottomNavigation.visibility = View.GONE
 
             // binding is lateinit and must already be assigned here, because onCreate runs before
             // onCreateView.
             val adBinding = binding.adBinding
-            if (AdConfig.isNativeInnerEnabled) {
+            if (AdConfig.nativeInnerEnabled) {
                 val nativeHelper = NativeAdHelper(mainActivity)
                 nativeHelper.showNativeAd(
                     adBinding.nativeContainerMain,
@@ -109,7 +110,7 @@ class RecentFragment : RecentFragmentBase() {
         CoroutineScope(Dispatchers.IO).launch {
             delay(600)
             withContext(Dispatchers.Main) {
-                if (AdConfig.isInterstitialEnabled) {
+                if (AdConfig.interstitialEnabled) {
                     activity?.let {
                         if (it is MainActivity) {
                             InterstitialAdManager
@@ -128,7 +129,7 @@ class RecentFragment : RecentFragmentBase() {
         // so that rebuilding the view does not append the books a second time.
         setupLayoutManager()
         bookList.clear()
-        CoroutineScope(Dispatchers.IO).launch(block = RecentListLoader2(this@RecentFragment, null))
+        CoroutineScope(Dispatchers.IO).launch { loadRecentList(this@RecentFragment) }
         try {
             // Back first leaves selection mode, closing the popup if it is showing. Only outside
             // selection mode does it pop the stack, and only while this fragment is the current
@@ -163,14 +164,14 @@ class RecentFragment : RecentFragmentBase() {
         } catch (e: IllegalStateException) {
             Log.e("TAG", "onCreateView: ", e)
         }
-        binding.back.onDebounceClick(requireContext(), "recent_books_close", 0L, RecentRefreshAction(this@RecentFragment))
-        binding.search.onDebounceClick(requireContext(), "recent fragment Search icon clicked", 0L) {
+        binding.back.setDebouncedClickListener(requireContext(), "recent_books_close", 0L, RecentRefreshAction(this@RecentFragment))
+        binding.search.setDebouncedClickListener(requireContext(), "recent fragment Search icon clicked", 0L) {
         }
-        binding.gridIc.onDebounceClick(requireContext(), eventName = "recent Fragment grid all clicked", 0L, action = RecentGridAction(this))
-        binding.listIc.onDebounceClick(requireContext(), eventName = "recent list icon clicked", 0L, action = RecentListAction(this))
+        binding.gridIc.setDebouncedClickListener(requireContext(), label = "recent Fragment grid all clicked", 0L, action = RecentGridAction(this))
+        binding.listIc.setDebouncedClickListener(requireContext(), label = "recent list icon clicked", 0L, action = RecentListAction(this))
 
-        binding.selected.onDebounceClick(requireContext(), "recent Fragment select all clicked", 0L, action = SelectAllLambda(this))
-        binding.menu.onDebounceClick(requireContext(), "recent fragment menu clicked", 0L, action = RecentPopupInitializer(this))
+        binding.selected.setDebouncedClickListener(requireContext(), "recent Fragment select all clicked", 0L, action = SelectAllLambda(this))
+        binding.menu.setDebouncedClickListener(requireContext(), "recent fragment menu clicked", 0L, action = RecentPopupInitializer(this))
 
         adapter.actionListener = RecentFragmentListener(this)
         return binding.root
@@ -270,7 +271,7 @@ class RecentFragment : RecentFragmentBase() {
                 try {
                     // The stored date must parse as a Long. A non-numeric value leaves the
                     // layout's default text, and a null from formatDate shows an empty string.
-                    date.text = bookViewModel.formatDate(file.date.toLong()) ?: ""
+                    date.text = BookViewModel.formatDate(file.date.toLong()) ?: ""
                 } catch (e: NumberFormatException) {
                 }
                 dismiss.setOnClickListener(
@@ -288,7 +289,7 @@ class RecentFragment : RecentFragmentBase() {
             R.layout.delete_dailog -> {
                 val yes = dialogView.findViewById<Button>(R.id.apply)
                 val no = dialogView.findViewById<Button>(R.id.cancel)
-                yes.onDebounceClick(requireContext(), eventName = "recent fragment dd yes clicked") {
+                yes.setDebouncedClickListener(requireContext(), label = "recent fragment dd yes clicked") {
                     // The list entry and the favourite record are removed whatever delete()
                     // returns.
                     val fdelete = File(file.path)
@@ -304,7 +305,7 @@ class RecentFragment : RecentFragmentBase() {
                     ).show()
                     dialog.dismiss()
                 }
-                no.onDebounceClick(requireContext(), eventName = "recent fragment dd  yes clicked") { dialog.dismiss() }
+                no.setDebouncedClickListener(requireContext(), label = "recent fragment dd  yes clicked") { dialog.dismiss() }
             }
 
             R.layout.encypted_dialog -> {
@@ -312,9 +313,9 @@ class RecentFragment : RecentFragmentBase() {
                 val cancel = dialogView.findViewById<Button>(R.id.cancel)
                 val editpassword = dialogView.findViewById<TextInputEditText>(R.id.edit_text)
 
-                cancel.onDebounceClick(requireContext(), "Book Detail ed Cancel Clicked", action = { dialog.dismiss() })
+                cancel.setDebouncedClickListener(requireContext(), "Book Detail ed Cancel Clicked", action = { dialog.dismiss() })
 
-                open.onDebounceClick(requireContext(), eventName = "Book Detail ed open Clicked") {
+                open.setDebouncedClickListener(requireContext(), label = "Book Detail ed open Clicked") {
                     // An empty field never reaches the open attempt; it only shows a toast.
                     if (!editpassword!!.text.isNullOrEmpty()) {
                         try {
@@ -416,34 +417,34 @@ class RecentFragment : RecentFragmentBase() {
 
     private lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var binding: RecentBinding
-    private val adapter by lazy { RecentBookAdapter(this) }
+    val adapter by lazy { RecentBookAdapter(this) }
 
-    private val cachePath =
+    val cachePath =
         "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 
-    var bookList = ArrayList<BookInfo>()
-    var selectedBooks = ArrayList<BookInfo>()
-    var isSelecting = false
+    @JvmField var bookList = ArrayList<BookInfo>()
+    @JvmField var selectedBooks = ArrayList<BookInfo>()
+    @JvmField var isSelecting = false
     lateinit var bookViewModel: BookViewModel
     lateinit var popupMenu: PopupMenu
-    var isGridLayout = true
+    @JvmField var isGridLayout = true
 
     // Layout managers (only one will be used at a time)
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var linearLayoutManagerRecent: LinearLayoutManager
     private var passwordVisible = false
-    lateinit var dialog: AlertDialog
+    lateinit var dialog: Dialog
     lateinit var popUp: PopupWindow
-    var popUpShowing = false
+    @JvmField var popUpShowing = false
 
     companion object {
         const val NONE = 0
     }
 
-    private fun setupLayoutManager() {
+    fun setupLayoutManager() {
 
         // With no saved value, "Finished" defaults to true, so the first launch shows the grid.
-        val prefs = bookViewModel.application.getSharedPreferences("setRecent", Context.MODE_PRIVATE)
+        val prefs = bookViewModel.getApplication<android.app.Application>().getSharedPreferences("setRecent", Context.MODE_PRIVATE)
         val finished = prefs.getBoolean("Finished", true)
 
         if (finished) {
