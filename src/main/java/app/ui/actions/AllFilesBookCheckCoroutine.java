@@ -23,7 +23,7 @@ import com.example.ebook.views.fragments.AllFilesFragment;
         l = {},
         m = "invokeSuspend"
 )
-public final class AllFilesBookCheckCoroutine extends SuspendLambda implements Function2 {
+public final class AllFilesBookCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookInfo info;
     public final AllFilesFragment fragment;
 
@@ -37,7 +37,7 @@ public final class AllFilesBookCheckCoroutine extends SuspendLambda implements F
             AllFilesFragment owner = this.fragment;
             BookInfo book = this.info;
             Intrinsics.checkNotNullParameter(book, "book");
-            owner.getBookViewModel().insertBook(book);
+            owner.getBookViewModel().addFavorite(book);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
@@ -85,7 +87,7 @@ public final class AllFilesClickListener implements AllFilesAdapter.AllFilesList
         allFilesFragment.popupMenu = new PopupMenu(allFilesFragment.requireContext(), view);
         allFilesFragment.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, allFilesFragment.getPopupMenu().getMenu());
         allFilesFragment.getPopupMenu().show();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFilesPopMenuCoroutine(allFilesFragment, bookInfo));
         allFilesFragment.getPopupMenu().setOnMenuItemClickListener(new BookMenuClickListener(bookInfo, allFilesFragment));
     }
 }

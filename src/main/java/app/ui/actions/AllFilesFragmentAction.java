@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.AllFilesFragment;
 
@@ -20,7 +22,7 @@ public final class AllFilesFragmentAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Sharing runs in a launched coroutine. invoke returns before it finishes.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFilesShareFiles( fragment), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFilesShareFiles( fragment));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.example.ebook.views.fragments.SettingFragment;
 
-// Continuation state for SettingFragment.clearDbAndPreferences.
+// Continuation state for SettingFragment.clearData.
 @DebugMetadata(c = "com.example.ebook.views.fragments.SettingFragment", f = "SettingFragment.kt", l = {199, 201}, m = "clearDbAndPreferences")
 public final class ClearDbContinuation extends ContinuationImpl {
 
@@ -20,13 +20,13 @@ public final class ClearDbContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object d(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stores the value from the finished suspension before re-entering the function.
         this.result = result;
         // Sign bit marks the call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters clearDbAndPreferences with this same object, which reads label to pick the
+        // Re-enters clearData with this same object, which reads label to pick the
         // step to resume at.
-        return SettingFragment.clearDbAndPreferences(fragment,  this);
+        return SettingFragment.Companion.clearData(fragment,  this);
     }
 }

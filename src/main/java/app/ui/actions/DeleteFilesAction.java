@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * the background; one is deleted inline; an empty selection deletes nothing. Every path ends by
  * dismissing the fragment's dialog.
  */
-public final class DeleteFilesAction extends Lambda implements Function0<Object> {
+public final class DeleteFilesAction extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     public DeleteFilesAction(AllFilesFragment fragment) {
@@ -63,14 +65,14 @@ public final class DeleteFilesAction extends Lambda implements Function0<Object>
             } catch (Exception e) {
             }
             // The coroutine receives the fragment's own selectedBooks list, not a copy.
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DeleteMultipleCoroutine(allFilesFragment2, book), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteMultipleCoroutine(allFilesFragment2, book));
         } else if (!this.fragment.selectedBooks.isEmpty()) {
             AllFilesFragment allFilesFragment3 = this.fragment;
             // Every step works on the same element, selectedBooks.get(0). The file is removed from
             // disk, then from the view model, the static allFiles list, displayedBooks and
             // bookList, and only then is the list refreshed.
             new File(allFilesFragment3.selectedBooks.get(0).getPath()).delete();
-            allFilesFragment3.getBookViewModel().deleteByPath(allFilesFragment3.selectedBooks.get(0).getPath());
+            allFilesFragment3.getBookViewModel().deleteFavorite(allFilesFragment3.selectedBooks.get(0).getPath());
             AllFilesFragment.allFiles.remove(allFilesFragment3.selectedBooks.get(0));
             if (allFilesFragment3.getBookViewModel().getSearchResults().contains(allFilesFragment3.selectedBooks.get(0))) {
                 allFilesFragment3.getBookViewModel().getSearchResults().remove(allFilesFragment3.selectedBooks.get(0));

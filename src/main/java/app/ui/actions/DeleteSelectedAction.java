@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
@@ -30,11 +32,11 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         if (this.fragment.selectedBooks.size() > 1) {
             AllFilesFragment fragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = fragment.selectedBooks;
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks));
             PopupWindow popUp = this.fragment.popUp;
             popUp.dismiss();
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentRemovalCheckJob(this.fragment), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentRemovalCheckJob(this.fragment));
         }
         return Unit.INSTANCE;
     }

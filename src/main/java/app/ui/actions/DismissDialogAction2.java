@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Dismisses AllFilesFragment's dialog. If the dialog was never assigned, it throws
  * UninitializedPropertyAccessException instead of returning.
  */
-public final class DismissDialogAction2 extends Lambda implements Function0<Object> {
+public final class DismissDialogAction2 extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     public DismissDialogAction2(AllFilesFragment fragment) {

@@ -32,7 +32,7 @@ public final class FavouriteDeleteAction extends Lambda implements Function0 {
             for (BookInfo book : favouriteFragment.selectedBooks) {
                 File file = new File(book.getPath());
                 file.delete();
-                favouriteFragment.getBookViewModel().deleteByPath(book.getPath());
+                favouriteFragment.getBookViewModel().deleteFavorite(book.getPath());
                 FavouriteFragment.favourites.remove(book);
             }
 
@@ -51,7 +51,7 @@ public final class FavouriteDeleteAction extends Lambda implements Function0 {
                 File file = new File(this.fragment.selectedBooks.get(0).getPath());
                 file.delete();
                 FavouriteFragment favouriteFragment = this.fragment;
-                favouriteFragment.getBookViewModel().deleteByPath(favouriteFragment.selectedBooks.get(0).getPath());
+                favouriteFragment.getBookViewModel().deleteFavorite(favouriteFragment.selectedBooks.get(0).getPath());
                 FavouriteFragment.favourites.remove(this.fragment.selectedBooks.get(0));
                 this.fragment.resetSelection();
                 PopupWindow popUp = this.fragment.popUp;

@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.FavouriteFragment;
 
@@ -23,7 +25,7 @@ public final class FavouriteLaunchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new WindowPopUpLoader(this.fragment), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WindowPopUpLoader(this.fragment));
         return Unit.INSTANCE;
     }
 }

@@ -96,7 +96,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
         // one attach.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SettingsComponent) generatedComponent()).inject((SettingFragment) this);
+            ((SettingFragmentInjector) generatedComponent()).inject((SettingFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltSettingFragmentBase extends Fragment implements Genera
         initContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SettingsComponent) generatedComponent()).inject((SettingFragment) this);
+            ((SettingFragmentInjector) generatedComponent()).inject((SettingFragment) this);
         }
     }
 }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the first entry of recentFiles. Only that entry is ever used.
  */
-public final class OpenDocumentAction extends Lambda implements Function0<Object> {
+public final class OpenDocumentAction extends Lambda implements Function0 {
     public final DocumentFragment fragment;
 
     public OpenDocumentAction(DocumentFragment fragment) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the premium screen from settings, passing "fragment" = 2 in the bundle.
  */
-public final class OpenPremiumAction extends Lambda implements Function0<Object> {
+public final class OpenPremiumAction extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public OpenPremiumAction(SettingFragment fragment) {

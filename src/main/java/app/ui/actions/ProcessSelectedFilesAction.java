@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class ProcessSelectedFilesAction extends Lambda implements Function0<Object> {
+public final class ProcessSelectedFilesAction extends Lambda implements Function0 {
     public final AllFilesFragment fragment;
 
     public ProcessSelectedFilesAction(AllFilesFragment fragment) {
@@ -39,7 +41,7 @@ public final class ProcessSelectedFilesAction extends Lambda implements Function
                 objectRef.element = arrayList;
                 ((ArrayList) arrayList).clear();
                 ((ArrayList) objectRef.element).addAll(book);
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new MultiAddFavAction(objectRef, allFilesFragment2), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiAddFavAction(objectRef, allFilesFragment2));
                 // The popup is dismissed only in this branch. It must already be assigned, or
                 // UninitializedPropertyAccessException is thrown.
                 PopupWindow popupWindow = this.fragment.popUp;
@@ -52,7 +54,7 @@ public final class ProcessSelectedFilesAction extends Lambda implements Function
             } else if (!allFilesFragment.selectedBooks.isEmpty()) {
                 // A single selection starts AddFavouriteJob and leaves the popup open. An empty
                 // selection does nothing.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AddFavouriteJob(this.fragment), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFavouriteJob(this.fragment));
             }
 
             return Unit.INSTANCE;

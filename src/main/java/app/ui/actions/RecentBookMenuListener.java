@@ -4,6 +4,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.navigation.NavDestination;
 import android.content.Context;
@@ -52,7 +54,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                 break;
             case R.id.fav: {
                 // Toggling runs in a launched coroutine, and the popup closes before it completes.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ToggleFavouriteTask(fragment, book), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavouriteTask(fragment, book));
                 fragment.getPopupMenu().dismiss();
                 break;
             }
@@ -136,7 +138,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
             case R.id.recent: {
                 // Removal from the recent list runs in a launched coroutine, and the popup closes
                 // before it completes.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentRemoveCoroutine2(fragment, book), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentRemoveCoroutine2(fragment, book));
                 fragment.getPopupMenu().dismiss();
                 break;
             }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
@@ -30,7 +32,7 @@ public final class RecentDismissAction extends Lambda implements Function0 {
             ArrayList<BookInfo> arrayList = recentFragment.selectedBooks;
             Intrinsics.checkNotNullParameter(arrayList, "list");
             for (BookInfo bookInfo : arrayList) {
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentFavoriteAddTask(recentFragment, bookInfo, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFavoriteAddTask(recentFragment, bookInfo, null));
             }
             recentFragment.exitSelectionMode();
             PopupWindow popupWindow = fragment.popUp;
@@ -42,7 +44,7 @@ public final class RecentDismissAction extends Lambda implements Function0 {
                 throw null;
             }
         } else if (!fragment.selectedBooks.isEmpty()) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentRemoveAction(fragment), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentRemoveAction(fragment));
         }
         return Unit.INSTANCE;
     }

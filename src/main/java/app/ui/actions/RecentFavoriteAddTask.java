@@ -14,7 +14,7 @@ import com.example.ebook.views.fragments.RecentFragment;
  * sets the flag with no prior lookup.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.RecentFragment$multiAddFav$1$1", f = "RecentFragment.kt", l = {}, m = "invokeSuspend")
-public final class RecentFavoriteAddTask extends SuspendLambda implements Function2 {
+public final class RecentFavoriteAddTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentFragment fragment;
     public final BookInfo book;
 

@@ -8,6 +8,8 @@ import com.example.ebook.views.fragments.RecentFragment;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,12 +31,9 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
             ArrayList<BookInfo> selectedBooks = recentFragment.selectedBooks;
 
             // Each launch uses a new IO scope, not the fragment's lifecycle scope.
-            BuildersKt.launch$default(
-                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null, null,
-                    new MultiRemoveRecentCoroutine(recentFragment, selectedBooks),
-                    3, null
-            );
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new MultiRemoveRecentCoroutine(recentFragment, selectedBooks));
 
             // Only the multi-selection branch dismisses popUp here. If it was never assigned,
             // Kotlin's uninitialized-property exception is thrown.
@@ -46,12 +45,9 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
                 throw null;
             }
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.launch$default(
-                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null, null,
-                    new RecentPopUpRemover(this.fragment),
-                    3, null
-            );
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RecentPopUpRemover(this.fragment));
         }
 
         return Unit.INSTANCE;

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.example.ebook.views.fragments.RecentFragment;
 
@@ -16,7 +18,7 @@ public final class RecentFragmentLaunchAction extends Lambda implements Function
     public final Object invoke() {
         // Each invoke() builds a fresh RecentPopUpShareTask for the held fragment. Nothing is
         // reused between calls.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentPopUpShareTask(fragment), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentPopUpShareTask(fragment));
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
@@ -63,7 +65,7 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
         fragment2.getPopupMenu().getMenuInflater().inflate(R.menu.pop_menu, fragment2.getPopupMenu().getMenu());
 
         fragment2.getPopupMenu().show();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentFavouriteMenuCoroutine(fragment2, bookInfo), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFavouriteMenuCoroutine(fragment2, bookInfo));
 
         // The click listener is attached after show() and after the coroutine launch, and captures
         // this book.

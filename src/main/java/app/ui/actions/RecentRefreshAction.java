@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that reloads the recent files of the given RecentFragment and returns Unit.
  */
-public final class RecentRefreshAction extends Lambda implements Function0<Object> {
+public final class RecentRefreshAction extends Lambda implements Function0 {
     public final RecentFragment fragment;
 
     public RecentRefreshAction(RecentFragment fragment) {

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -119,7 +121,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         allFilesViewHolder.authorName.setText(this.books.get(i).getAuthor());
         // Progress for this row is filled in by AllFileProgressCoroutine, which gets this holder
         // and position.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AllFileProgressCoroutine(this, i, allFilesViewHolder), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFileProgressCoroutine(this, i, allFilesViewHolder));
         // A cover that passes the "https" check is loaded as given. Any other cover is treated as
         // a name under fragment.coverPath plus the book name. For example, "/covers/" + "Book" +
         // "/c.jpg" gives "/covers/Book/c.jpg".

@@ -59,7 +59,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             // Remote https covers load without a disk cache strategy, so Glide's default applies.
             // The cache-path and "p" loads use ALL.
             if (cover1 != null && cover1.startsWith("https")) {
-                Glide.with(binding.root)
+                Glide.with(binding.rootView)
                         .load(items.get(position).getCover())
                         .placeholder(R.drawable.placeholder2)
                         .into(binding.cover);
@@ -67,7 +67,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 // Example: name "Book" and cover "c.jpg" give the prefix followed by "Bookc.jpg",
                 // since no separator is inserted.
                 cover1 = fragment.getCachePath() + items.get(position).getName() + items.get(position).getCover();
-                Glide.with(binding.root)
+                Glide.with(binding.rootView)
                         .load(cover1)
                         .placeholder(R.drawable.placeholder2)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -75,7 +75,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             }
         }
         if (items.get(position).getExtension().startsWith("p")) {
-            Glide.with(binding.root)
+            Glide.with(binding.rootView)
                     .load(items.get(position).getCover())
                     .placeholder(R.drawable.placeholder2)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -152,7 +152,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         public final CoverTextBinding binding;
 
         public DocumentViewHolder(CoverTextBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

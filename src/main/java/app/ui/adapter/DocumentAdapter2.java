@@ -18,6 +18,8 @@ import utils.ClickTracker.DebouncedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.binding2.GridRowItemPerBinding;
 
@@ -58,7 +60,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
         viewHolder.binding.title.setSelected(true);
         // Each bind, including a rebind of a recycled holder, hands a new DownloadProgressJob to a
         // scope whose handler drops every failure.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), null, null, new DownloadProgressJob(position, this, viewHolder), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadProgressJob(position, this, viewHolder));
         if (documents.get(position).getExtension().startsWith("e")) {
 
             // A cover that passes the "https" check is loaded as given. Any other cover is treated

@@ -16,8 +16,8 @@ class FavProgressCoroutine(
         // position must still index books when this runs.
         val id = adapter.books[position].path
 
-        val totalSizeBook = fragment.bookViewModel.getTotalPages(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getReadingPage(id) ?: 0
+        val totalSizeBook = fragment.bookViewModel.getReadingPage(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
         // Truncating percent, 0 for a zero total: 999 of 1000 gives 99.
         val currentProgress =
             if (totalSizeBook != 0) ((byteSoFar.toInt() * 100) / totalSizeBook) else 0

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -74,7 +76,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(favouriteViewHolder, "holder");
         // A new FavProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new FavProgressCoroutine(this, position, favouriteViewHolder), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavProgressCoroutine(this, position, favouriteViewHolder));
         favouriteViewHolder.binding.title.setText(this.books.get(position).getName());
         // Here the "e" and "p" checks are exclusive branches.
         if (this.books.get(position).getExtension().startsWith("e")) {

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -62,7 +64,7 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
       holder.languageLabel.setVisibility(8);
       holder.chapterNumText.setVisibility(8);
       holder.chapterText.setVisibility(8);
-      BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RecentProgressCoroutine(this, position, holder), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentProgressCoroutine(this, position, holder));
       // Selection mode shows the checkbox in place of the menu and progress views
       if (this.fragment.selectedBooks.isEmpty()) {
          holder.selectCheckBox.setVisibility(8);

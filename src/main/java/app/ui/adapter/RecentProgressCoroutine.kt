@@ -18,8 +18,8 @@ class RecentProgressCoroutine(
         val id = (adapter.bookList[position] as BookInfo).path
 
         val totalSizeBook =
-            fragment.bookViewModel.getTotalPages(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getReadingPage(id) ?: 0
+            fragment.bookViewModel.getReadingPage(id) ?: 0
+        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
         val currentProgress =
             if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
         delay(200)

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.applovin.exoplayer2.m.p_2;
+import app.ui.actions.StoragePermissionResultCallback;
 import com.norronex.reader.pdf.book.ebookreader.R;
 
 import app.binding2.NavContainerBinding;
@@ -55,7 +55,7 @@ public final class BottomNavigationFragment extends BottomNavigationFragmentBase
         // Registered during construction because a result launcher must be registered before the
         // fragment reaches the CREATED state; moving this into onCreate would be too late.
         ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(
-                new ActivityResultContracts.RequestMultiplePermissions(), new p_2(this));
+                new ActivityResultContracts.RequestMultiplePermissions(), new StoragePermissionResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…skAgain()\n        }\n    }");
         this.permissionLauncher = registerForActivityResult;
     }
@@ -118,7 +118,7 @@ public final class BottomNavigationFragment extends BottomNavigationFragmentBase
 
 
         // Handle bottom navigation item selection
-        binding.bottomNav.setOnItemSelectedListener(new ItemSelectedListener(1));
+        binding.bottomNav.setOnItemSelectedListener(new ItemSelectedListener(this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class BottomNavigationFragment extends BottomNavigationFragmentBase
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must already be assigned here; no inflation happens in this method.
-        ConstraintLayout v = binding.getRoot();
+        ConstraintLayout v = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(v, "binding.root");
         return v;
     }

@@ -73,7 +73,7 @@ class PremiumFragment : PremiumFragmentBase() {
         * navigating away does not pop another screen. findNavController throws
         * IllegalStateException when no NavController can be found; that case is ignored.
         */
-       fun closePremium( premiumFragment: PremiumFragment) {
+       @JvmStatic fun closePremium( premiumFragment: PremiumFragment) {
             try {
                 if (premiumFragment.findNavController().currentDestination?.id == R.id.premiumFragment) {
                     premiumFragment.findNavController().popBackStack()

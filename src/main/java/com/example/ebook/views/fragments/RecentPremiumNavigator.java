@@ -23,7 +23,7 @@ public final class RecentPremiumNavigator extends Lambda implements Function0 {
         NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // The action runs only from recentFragment, so a repeat call after the first navigation
         // does nothing.
-        boolean isRecent = currentDestination != null && currentDestination.id == R.id.recentFragment;
+        boolean isRecent = currentDestination != null && currentDestination.getId() == R.id.recentFragment;
         if (isRecent) {
             NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_recentFragment_to_premiumFragment, null, null);

@@ -52,7 +52,7 @@ import java.util.Objects
 class SettingFragment : HiltSettingFragmentBase(){
     lateinit var binding: SettingsBinding
 
-    var rating = 0f
+    @JvmField var rating = 0f
     lateinit var bookViewModel: BookViewModel
     /**
      * Holds the most recently shown dialog; it stays unassigned until showDialog first runs, which
@@ -70,7 +70,7 @@ class SettingFragment : HiltSettingFragmentBase(){
          * Each call replaces thiz.dialog with a new full-screen dialog. Buttons are wired only for
          * the cache and rate layouts; any other layout is shown with no handlers.
          */
-        fun showDialog(thiz: SettingFragment, layres: Int) {
+        @JvmStatic fun showDialog(thiz: SettingFragment, layres: Int) {
 
             val view = LayoutInflater.from(thiz.requireContext()).inflate(layres, null)
 
