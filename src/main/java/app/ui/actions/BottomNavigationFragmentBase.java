@@ -73,7 +73,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextSupported = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       // The condition holds on the first attach (no wrapper yet), or when FragmentComponentManager.b of the existing
       // wrapper is this same activity.
       Preconditions
-              .e(contextWrapper == null
+              .checkState(contextWrapper == null
               || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");
@@ -129,7 +129,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater
               .cloneInContext(
-                  new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                  (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class ExceptionIgnoringHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public ExceptionIgnoringHandler() {
-        super(CoroutineExceptionHandler.a_2.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Uncaught coroutine exceptions are deliberately swallowed.
     @Override
-    public final void p(CoroutineContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -36,7 +37,7 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
                 throw null;
             }
             bookViewModel3.setAppMode(false);
-            settingFragment.getBinding().themeSwitch.setChecked(false);
+            settingFragment.getBinding().switchToggle.setChecked(false);
             FragmentActivity activity = settingFragment.getActivity();
             // The screen-name event is logged only when the host is MainActivity. A detached
             // fragment or any other host skips it.
@@ -52,7 +53,7 @@ public final class ThemeToggleAction extends Lambda implements Function0 {
                 throw null;
             }
             bookViewModel4.setAppMode(true);
-            settingFragment.getBinding().themeSwitch.setChecked(true);
+            settingFragment.getBinding().switchToggle.setChecked(true);
             FragmentActivity activity2 = settingFragment.getActivity();
             if (activity2 != null && (activity2 instanceof MainActivity)) {
                 ((MainActivity) activity2).logFirebaseScreenName("settings_dark_theme");
