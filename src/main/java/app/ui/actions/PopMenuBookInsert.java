@@ -50,7 +50,13 @@ public final class PopMenuBookInsert extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         // The database is opened with requireContext, which throws when the fragment is detached,
         // so this must run while the fragment is attached.
-        if (Intrinsics.areEqual(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> bookDbProvider.getDatabase(contextRequireContext).bookDao().getFavAsync(this.book.getPath(), continuation)), Boolean.FALSE)) {
+        Boolean favourite;
+        try {
+            favourite = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> bookDbProvider.getDatabase(contextRequireContext).bookDao().getFavAsync(this.book.getPath(), continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (Intrinsics.areEqual(favourite, Boolean.FALSE)) {
             this.fragment.getBookViewModel().addFavorite(this.book);
         }
         return Unit.INSTANCE;

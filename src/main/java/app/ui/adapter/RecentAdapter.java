@@ -13,16 +13,18 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.fragments.HomeFragment;
 
-import click.DebouncedClickListener;
+import utils.ClickTracker.DebouncedClickListener;
 
 import kotlinx.coroutines.BuildersKt;
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 import app.binding2.GridRowItemPerBinding;
 
 import java.util.List;
@@ -54,28 +56,28 @@ public final class RecentAdapter extends RecyclerView.Adapter {
         String cacheUrl;
         // Starts a RecentProgressJob for this position and holder on a new background scope at
         // every bind, including rebinds of the same row.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new RecentProgressJob(position, this, recentViewHolder, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentProgressJob(position, this, recentViewHolder));
 
         // Unlike DocumentAdapter, "p" is an else-if here, so an extension matching both is handled
         // only as "e". None of these loads sets a disk cache strategy.
-        if (StringMatcher.matches(items.get(position).getExtension(), "e")) {
+        if (StringsKt.startsWith(items.get(position).getExtension(), "e", false)) {
             cover = items.get(position).getCover();
-            if (cover != null && StringMatcher.matches(cover, "https")) {
-                Glide.with(recentViewHolder.binding.root)
+            if (cover != null && StringsKt.startsWith(cover, "https", false)) {
+                Glide.with(recentViewHolder.binding.getRoot())
                         .load(items.get(position).getCover())
                         .placeholder(R.drawable.placeholder2)
                         .into(recentViewHolder.binding.cover);
             } else {
-                cacheUrl = fragment.cacheUrlPrefix + items.get(position).getName() + items.get(position).getCover();
+                cacheUrl = fragment.getCacheUrlPrefix() + items.get(position).getName() + items.get(position).getCover();
                 Log.d("cover", "onBindViewHolder:" + cacheUrl + " ");
 
-                Glide.with(recentViewHolder.binding.root)
+                Glide.with(recentViewHolder.binding.getRoot())
                         .load(cacheUrl)
                         .placeholder(R.drawable.placeholder2)
                         .into(recentViewHolder.binding.cover);
             }
-        } else if (StringMatcher.matches(items.get(position).getExtension(), "p")) {
-            Glide.with(recentViewHolder.binding.root)
+        } else if (StringsKt.startsWith(items.get(position).getExtension(), "p", false)) {
+            Glide.with(recentViewHolder.binding.getRoot())
                     .load(items.get(position).getCover())
                     .placeholder(R.drawable.placeholder2)
                     .into(recentViewHolder.binding.cover);
@@ -115,7 +117,7 @@ public final class RecentAdapter extends RecyclerView.Adapter {
         public final GridRowItemPerBinding binding;
 
         public RecentViewHolder(GridRowItemPerBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -88,7 +88,7 @@ class HomeFragment : HiltFragmentBase4() {
     @JvmField
     var isInitialized = false
 
-    private val cacheUrlPrefix: String = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
+    val cacheUrlPrefix: String = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 
 
     /**
