@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 class BookViewModel(application: Application) : AndroidViewModel(application) {
     var books= ArrayList<BookInfo>()
     var searchResults =  ArrayList<BookInfo>()
-    private var allBooks = ArrayList<BookInfo>()
-    private var filteredBooks = ArrayList<BookInfo>()
+    var allBooks = ArrayList<BookInfo>()
+    var filteredBooks = ArrayList<BookInfo>()
     var recentBooks = ArrayList<BookInfo>()
 
     var onlineBooks = ArrayList<OnlineBook>()
@@ -42,15 +42,23 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     private val _hasStoragePermission = MutableLiveData(0)
     private val _downloadSpeed = MutableLiveData(0)
     private val _progress = MutableLiveData(0)
+    /** Progress of the running download, in percent. */
+    val progress: MutableLiveData<Int> get() = _progress
     var _pageNumber = MutableLiveData(0)
     var _onlineResultPage = MutableLiveData(0)
     private val _networkChanged = MutableLiveData(0)
     private val _onlineQuery = MutableLiveData(0)
     var _sortOrder = MutableLiveData(0)
+    /** The tab of the top-level pages to show next, set when a reader opened from outside closes. */
+    val selectedTab = MutableLiveData(0)
     var _brightnessLevel= MutableLiveData(0)
 
 
-    private val repository: BookRepository = BookRepository(BookDb.getInstance(application).bookDao())
+    /** The application, for the preference files the screens keep their layout choices in. */
+    @JvmField
+    val context: Context = application
+
+    val repository: BookRepository = BookRepository(BookDb.provider.getDatabase(application).bookDao())
 
 
     fun getTotalPages(bookPath: String): Int? = repository.getTotalPages(bookPath)
@@ -64,6 +72,8 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun isFinished(bookPath: String): Boolean? = repository.isFinished(bookPath) ?: false
 
+    // Named apart on the JVM from the recentBooks property's getter.
+    @JvmName("loadRecentBooks")
     fun getRecentBooks() = repository.getRecentBooks()
 
     fun updatePercentage(pageN: Int, path: String) {
@@ -75,6 +85,11 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO){ repository.updateRecents(null, path)}
     }
 
+    /** Sets the time the book was last read, which puts it on the recent list. */
+    fun updateLastRead(readNow: String, path: String) {
+        viewModelScope.launch(Dispatchers.IO) { repository.updateRecents(readNow, path) }
+    }
+
     fun updateReadNow(page: Int, currentPage: Int, readNow: String, path: String) {
         viewModelScope.launch(Dispatchers.IO){repository.updateReadNow(page, currentPage, readNow, path) }
     }
@@ -82,6 +97,9 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     fun updateFavorite(path: String, isFavorite: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { repository.updateFavorite(isFavorite, path) }
     }
+
+    /** The favourite rows; blocking, so call it off the main thread. */
+    fun getFavourites(): ArrayList<BookInfo> = repository.dao.getFavBooks()
 
     fun addFavorite(book: BookInfo) {
         viewModelScope.launch(Dispatchers.IO) { repository.addFavorite(book) }
@@ -94,8 +112,9 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The preferences file and the key are both "appMode"; the default is false.
      */
-    fun getAppMode() = getApplication<Application>().getSharedPreferences("appMode", 0).getBoolean("appMode", false)
-    fun setAppMode(app_state: Boolean) = getApplication<Application>().getSharedPreferences("appMode", 0).edit().putBoolean("appMode", app_state).apply()
+    var appMode: Boolean
+        get() = getApplication<Application>().getSharedPreferences("appMode", 0).getBoolean("appMode", false)
+        set(app_state) = getApplication<Application>().getSharedPreferences("appMode", 0).edit().putBoolean("appMode", app_state).apply()
 
     /**
      * Below API 23 this always returns false. Either read or write permission is enough.
@@ -108,20 +127,25 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
      * Each sort option has its own preferences file, all with the key "Finished". The defaults are
      * date and ascending on, the rest off.
      */
-    fun getSortByName(): Boolean = getApplication<Application>().getSharedPreferences("onName", 0).getBoolean("Finished", false)
-    fun setSortByName(value: Boolean) = getApplication<Application>().getSharedPreferences("onName", 0).edit().putBoolean("Finished", value).apply()
+    var sortByName: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onName", 0).getBoolean("Finished", false)
+        set(value) = getApplication<Application>().getSharedPreferences("onName", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortByDate(): Boolean = getApplication<Application>().getSharedPreferences("onDate", 0).getBoolean("Finished", true)
-    fun setSortByDate(value: Boolean) = getApplication<Application>().getSharedPreferences("onDate", 0).edit().putBoolean("Finished", value).apply()
+    var sortByDate: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onDate", 0).getBoolean("Finished", true)
+        set(value) = getApplication<Application>().getSharedPreferences("onDate", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortBySize(): Boolean = getApplication<Application>().getSharedPreferences("onSize", 0).getBoolean("Finished", false)
-    fun setSortBySize(value: Boolean) = getApplication<Application>().getSharedPreferences("onSize", 0).edit().putBoolean("Finished", value).apply()
+    var sortBySize: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onSize", 0).getBoolean("Finished", false)
+        set(value) = getApplication<Application>().getSharedPreferences("onSize", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortAscending(): Boolean = getApplication<Application>().getSharedPreferences("onAsc", 0).getBoolean("Finished", true)
-    fun setSortAscending(value: Boolean) = getApplication<Application>().getSharedPreferences("onAsc", 0).edit().putBoolean("Finished", value).apply()
+    var sortAscending: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onAsc", 0).getBoolean("Finished", true)
+        set(value) = getApplication<Application>().getSharedPreferences("onAsc", 0).edit().putBoolean("Finished", value).apply()
 
-    fun getSortDescending(): Boolean = getApplication<Application>().getSharedPreferences("onDec", 0).getBoolean("Finished", false)
-    fun setSortDescending(value: Boolean) = getApplication<Application>().getSharedPreferences("onDec", 0).edit().putBoolean("Finished", value).apply()
+    var sortDescending: Boolean
+        get() = getApplication<Application>().getSharedPreferences("onDec", 0).getBoolean("Finished", false)
+        set(value) = getApplication<Application>().getSharedPreferences("onDec", 0).edit().putBoolean("Finished", value).apply()
 
     /**
      * Reads "onDark"; no setter is defined in this class.

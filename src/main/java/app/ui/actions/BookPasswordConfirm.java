@@ -44,14 +44,14 @@ public final class BookPasswordConfirm extends Lambda implements Function0 {
                     throw null;
                 }
                 String path = bookInfo.getPath();
-                byte[] bytes = String.valueOf(this.passwordInput.getText()).getBytes(ol.a_2.a);
+                byte[] bytes = String.valueOf(this.passwordInput.getText()).getBytes(kotlin.text.Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Opening the document with the password tells whether it is correct
                 boolean passwordValid;
                 try {
-                    new mf.u_2(path, bytes);
+                    new app.pdf.PdfDocument2(path, bytes);
                     passwordValid = true;
-                } catch (jf.a_2 passwordError) {
+                } catch (exceptions.PdfPasswordException passwordError) {
                     passwordError.printStackTrace();
                     passwordValid = false;
                 } catch (NoClassDefFoundError error) {
@@ -69,12 +69,12 @@ public final class BookPasswordConfirm extends Lambda implements Function0 {
                     bundle.putParcelable("key", bookInfo2);
                     bundle.putString("key2", String.valueOf(this.passwordInput.getText()));
                     bundle.putBoolean("key3", false);
-                    NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).g();
+                    NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                     // Navigates only from bookDetailFragment, so a second tap after leaving does
                     // not repeat the action. The dialog is dismissed either way.
-                    boolean onBookDetail = currentDestination != null && currentDestination.j == R.id.bookDetailFragment;
+                    boolean onBookDetail = currentDestination != null && currentDestination.getId() == R.id.bookDetailFragment;
                     if (onBookDetail) {
-                        NavHostFragment.findNavController(this.fragment).l(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
+                        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_bookDetailFragment_to_pdfReader, bundle, null);
                     }
                     Dialog dialog = this.fragment.dialog;
                     if (dialog == null) {

@@ -33,7 +33,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     public boolean contextSupported;
 
     /**
-     * Volatile with double-checked locking in d(), so exactly one FragmentComponentManager is created even if threads
+     * Volatile with double-checked locking in generatedComponent(), so exactly one FragmentComponentManager is created even if threads
      * race.
      */
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
           }
         }
       }
-      return componentManager.d();
+      return componentManager.generatedComponent();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextSupported = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       initContextWrapper();
       if (!injected) {
           injected = true;
-          ((BottomNavigationCallback) d()).accept((BottomNavigationFragment) this);
+          ((BottomNavigationCallback) generatedComponent()).accept((BottomNavigationFragment) this);
       }
     }
 
@@ -109,14 +109,14 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       // The condition holds on the first attach (no wrapper yet), or when FragmentComponentManager.b of the existing
       // wrapper is this same activity.
       Preconditions
-              .e(contextWrapper == null
+              .checkState(contextWrapper == null
               || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");
       initContextWrapper();
       if (!injected) {
           injected = true;
-          ((BottomNavigationCallback) d()).accept((BottomNavigationFragment) this);
+          ((BottomNavigationCallback) generatedComponent()).accept((BottomNavigationFragment) this);
       }
     }
 
@@ -129,13 +129,13 @@ public abstract class BottomNavigationFragmentBase extends Fragment
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater
               .cloneInContext(
-                  new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                  (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories
-                .a(
+                .getFragmentFactory(
                         this,
                         super.getDefaultViewModelProviderFactory());
     }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(CoroutineExceptionHandler.a_2.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * Empty body: exceptions reaching here are neither logged nor rethrown.
      */
     @Override
-    public final void p(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
     }
 }

@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.widget.PopupWindow;
 
@@ -30,11 +32,11 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         if (this.fragment.selectedBooks.size() > 1) {
             AllFilesFragment fragment = this.fragment;
             ArrayList<BookInfo> selectedBooks = fragment.selectedBooks;
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFilesRemoveRecentCoroutine(fragment, selectedBooks));
             PopupWindow popUp = this.fragment.popUp;
             popUp.dismiss();
         } else if (!this.fragment.selectedBooks.isEmpty()) {
-            BuildersKt.h(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RecentRemovalCheckJob(this.fragment, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentRemovalCheckJob(this.fragment));
         }
         return Unit.INSTANCE;
     }

@@ -16,22 +16,22 @@ import com.example.ebook.views.fragments.BookDetailFragment;
  * the view model.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.BookDetailFragment$updateFav$1", f = "BookDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FavUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookDetailFragment fragment;
     public final boolean favorite;
     public final String bookName;
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BookViewModel s = fragment.getViewModel();
+        BookViewModel s = fragment.getBookViewModel();
         boolean z = favorite;
         s.updateFavorite(bookName, z);
         return Unit.INSTANCE;
     }
 
     public FavUpdateCoroutine(BookDetailFragment bookDetailFragment, boolean z, String str, Continuation<? super FavUpdateCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.fragment = bookDetailFragment;
         this.favorite = z;
         this.bookName = str;
@@ -40,13 +40,13 @@ public final class FavUpdateCoroutine extends SuspendLambda implements Function2
     // Returns a new instance for each launch because a coroutine object keeps its own state. The
     // captured fields are copied over.
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new FavUpdateCoroutine(fragment, favorite, bookName, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs its body at once with the unit value.
-        return ((FavUpdateCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).d(Unit.INSTANCE);
+        return ((FavUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, (Fragment) this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, (Fragment) this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -49,7 +49,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -59,7 +59,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
             }
         }
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
         // The injected flag keeps injection to one run, even if both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            ((OnBoardingCallback) this.d()).accept((OnBoardingFragment) this);
+            ((OnBoardingCallback) this.generatedComponent()).accept((OnBoardingFragment) this);
         }
 
     }
@@ -91,7 +91,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the fragment wrapper, so inflated views get the fragment-bound
         // context.
-        return inflater.cloneInContext((Context) (new ViewComponentManager.FragmentContextWrapper(inflater, (Fragment) this)));
+        return inflater.cloneInContext((Context) ((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, (Fragment) this)));
     }
 
     public OnBoardingFragmentBase(int contentLayoutId) {
@@ -109,7 +109,7 @@ public abstract class OnBoardingFragmentBase extends Fragment implements Generat
 
         if (!this.injected) {
             this.injected = true;
-            ((OnBoardingCallback) this.d()).accept((OnBoardingFragment) this);
+            ((OnBoardingCallback) this.generatedComponent()).accept((OnBoardingFragment) this);
         }
 
     }

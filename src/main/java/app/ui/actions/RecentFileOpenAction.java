@@ -25,14 +25,14 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import app.click.ClickTracker;
+import utils.ClickTracker;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pdf.PdfDocument2;
-import app.text.StringMatching;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the first entry of HomeFragment.recentBookInfos. PDFs go to the in-app reader, EPUBs go to
@@ -63,7 +63,7 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
         bundle.putBoolean("key3", false);
         // The PDF test goes through StringMatching, while the EPUB test uses the case-sensitive
         // String.endsWith.
-        if (StringMatching.endsWith(path, ".pdf")) {
+        if (StringsKt.endsWith(path, ".pdf", false)) {
             // Without storage access the user is sent back to the splash screen, but only while
             // home is still the current destination.
             if (!fragment.hasStorageAccess()) {
@@ -131,9 +131,9 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
                 Button button2 = (Button) inflate.findViewById(R.id.cancel);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.edit_text);
                 Intrinsics.checkNotNullExpressionValue(button2, "cancel");
-                ClickTracker.setTrackedClickListener(button2, fragment.requireContext(), "Book Detail ed Cancel Clicked", new EncryptedDialogCancelAction(fragment), 4);
+                ClickTracker.setDebouncedClickListener(button2, fragment.requireContext(), "Book Detail ed Cancel Clicked", new EncryptedDialogCancelAction(fragment));
                 Intrinsics.checkNotNullExpressionValue(button, "open");
-                ClickTracker.setTrackedClickListener(button, fragment.requireContext(), "Book Detail ed open Clicked", new EncryptedDialogOpenAction(textInputEditText, fragment), 4);
+                ClickTracker.setDebouncedClickListener(button, fragment.requireContext(), "Book Detail ed open Clicked", new EncryptedDialogOpenAction(textInputEditText, fragment));
                 // The flag flips on every showing, so the password field alternates between masked
                 // and plain text from one opening to the next.
                 if (fragment.isInitialized) {

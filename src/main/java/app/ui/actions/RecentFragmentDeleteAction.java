@@ -8,6 +8,8 @@ import com.example.ebook.views.fragments.RecentFragment;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,11 +32,8 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
 
             // Each launch uses a new IO scope, not the fragment's lifecycle scope.
             BuildersKt.launch(
-                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null,
-                    new MultiRemoveRecentCoroutine(recentFragment, selectedBooks, null),
-                    3
-            );
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new MultiRemoveRecentCoroutine(recentFragment, selectedBooks));
 
             // Only the multi-selection branch dismisses popUp here. If it was never assigned,
             // Kotlin's uninitialized-property exception is thrown.
@@ -47,11 +46,8 @@ public final class RecentFragmentDeleteAction extends Lambda implements Function
             }
         } else if (!this.fragment.selectedBooks.isEmpty()) {
             BuildersKt.launch(
-                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null,
-                    new RecentPopUpRemover(this.fragment, null),
-                    3
-            );
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RecentPopUpRemover(this.fragment));
         }
 
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.example.ebook.views.fragments.PdfReader;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.viewmodel.BookViewModel;
 import viewmodel.UpdateReadNowTask;
@@ -21,7 +22,7 @@ import viewmodel.UpdateReadNowTask;
  * IO dispatcher inside the view model's scope.
  */
 @DebugMetadata(c = "com.example.ebook.views.fragments.PdfReader$updateReadNow$1", f = "PdfReader.kt", l = {}, m = "invokeSuspend")
-public final class UpdateReadNowCoroutine extends SuspendBlock implements Function2 {
+public final class UpdateReadNowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PdfReader reader;
     public final String now;
@@ -44,8 +45,8 @@ public final class UpdateReadNowCoroutine extends SuspendBlock implements Functi
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(bookViewModel),
                 Dispatchers.getIO(),
-                new UpdateReadNowTask(bookViewModel, now, path, null),
-                2
+                CoroutineStart.DEFAULT,
+                new UpdateReadNowTask(bookViewModel, now, path, null)
         );
 
         // Returns at once and does not wait for the launched update.
@@ -53,7 +54,7 @@ public final class UpdateReadNowCoroutine extends SuspendBlock implements Functi
     }
 
     public UpdateReadNowCoroutine(PdfReader reader, String now, String path, Continuation<? super UpdateReadNowCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.reader = reader;
         this.now = now;
         this.path = path;

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetailsParams
-import com.applovin.exoplayer2.events.s0_2
+import app.ads2.BillingFlowLauncher
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.MyApplication
 import com.example.ebook.views.activities.MainActivity
@@ -27,7 +27,7 @@ import app.ui.actions.PremiumCardClickListener
 import app.ui.actions.PremiumFragmentArgs
 import app.ui.actions.PremiumFragmentBase
 import app.ui.actions.PremiumPriceRunnable
-import utils.ClickTracker.setSafeOnClickListener
+import utils.ClickTracker.setDebouncedClickListener
 
 /**
  * Subscription screen offering a monthly and a yearly plan. isYearly starts true, so the yearly
@@ -36,8 +36,8 @@ import utils.ClickTracker.setSafeOnClickListener
 class PremiumFragment : PremiumFragmentBase() {
     lateinit var binding: PremiumBinding
     lateinit var backPressedCallback: OnBackPressedCallback
-    var countdownRunnable: PremiumPriceRunnable? = null
-    var isYearly = true
+    @JvmField var countdownRunnable: PremiumPriceRunnable? = null
+    @JvmField var isYearly = true
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -50,7 +50,7 @@ class PremiumFragment : PremiumFragmentBase() {
         fun launchPurchase(premiumFragment: PremiumFragment, sub: String) {
             val context: Context? = premiumFragment.activity
             val applicationContext = context?.applicationContext
-            val billingManager = (applicationContext as MyApplication).billingManager
+            val billingManager = (applicationContext as MyApplication).sessionManager
             if (billingManager != null) {
                 val mainActivity = premiumFragment.activity as MainActivity
                 billingManager.activity = mainActivity
@@ -61,7 +61,7 @@ class PremiumFragment : PremiumFragmentBase() {
                     val params = SkuDetailsParams.newBuilder()
                     // A one-item list: only the chosen plan is queried, as a subscription.
                     params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS)
-                    BillingManager.billingClient?.querySkuDetailsAsync(params.build(), s0_2(mainActivity, 1))
+                    BillingManager.billingClient?.querySkuDetailsAsync(params.build(), BillingFlowLauncher(mainActivity))
                 } else {
                     BillingManager.billingClient?.startConnection(BillingSetupListener(billingManager, mainActivity))
                 }
@@ -73,7 +73,7 @@ class PremiumFragment : PremiumFragmentBase() {
         * navigating away does not pop another screen. findNavController throws
         * IllegalStateException when no NavController can be found; that case is ignored.
         */
-       fun closePremium( premiumFragment: PremiumFragment) {
+       @JvmStatic fun closePremium( premiumFragment: PremiumFragment) {
             try {
                 if (premiumFragment.findNavController().currentDestination?.id == R.id.premiumFragment) {
                     premiumFragment.findNavController().popBackStack()
@@ -94,7 +94,7 @@ class PremiumFragment : PremiumFragmentBase() {
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
             mainActivity.binding.topBar.visibility = View.GONE
-            mainActivity.binding.bottomBar.visibility = View.GONE
+            mainActivity.binding.bottomNavigation.visibility = View.GONE
         }
 
         if (isYearly) {
@@ -122,16 +122,16 @@ class PremiumFragment : PremiumFragmentBase() {
         // Bound to viewLifecycleOwner, so back presses return to closePremium only while this view
         // exists.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
-        binding.backIcon.setSafeOnClickListener(
+        binding.backIcon.setDebouncedClickListener(
             requireContext(),
             action = { closePremium(this@PremiumFragment) },
-            listenerName = "premium_tile_close"
+            label = "premium_tile_close"
         )
         // With interstitials enabled, closing goes through InterstitialAdManager with
         // PremiumCloseAction. Without them, the screen closes directly. If the activity is not a
         // MainActivity, a tap does nothing.
-        binding.skip.setSafeOnClickListener(requireContext(), action = {
-            if (AdConfig.isInterstitialEnabled) {
+        binding.skip.setDebouncedClickListener(requireContext(), action = {
+            if (AdConfig.interstitialEnabled) {
 
                 val activity1 = activity
                 // Check if the Fragment is attached to an Activity
@@ -144,7 +144,7 @@ class PremiumFragment : PremiumFragmentBase() {
                 closePremium(this@PremiumFragment)
 
             }
-        }, listenerName = "Fav adapter skip Clicked")
+        }, label = "Fav adapter skip Clicked")
 
         binding.monthlyCard.setOnClickListener(PremiumCardClickListener(this@PremiumFragment))
 
@@ -152,7 +152,7 @@ class PremiumFragment : PremiumFragmentBase() {
 
         // The plan is read from isYearly at tap time, so it follows whichever card was chosen
         // last.
-        binding.getPremium.setSafeOnClickListener(requireContext(), "get premium button clicked", 100L) {
+        binding.getPremium.setDebouncedClickListener(requireContext(), "get premium button clicked", 100L) {
             if (isYearly) {
                 launchPurchase(this@PremiumFragment, "yearly_sub"
                 )

@@ -32,7 +32,7 @@ import app.ads2.BillingManager
 import app.ads2.InterstitialAdManager
 import app.ads2.InterstitialLoadAdapter
 import app.ads2.NativeAdHelper
-import clicks.ClickUtils.DebouncedClickListener
+import utils.ClickTracker.DebouncedClickListener
 import config.AdConfig
 import app.binding2.LoadingBinding
 import app.download.AppPreferences
@@ -50,11 +50,11 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SplashFragment : BaseHiltFragment() {
-    private lateinit var binding: LoadingBinding
+    lateinit var binding: LoadingBinding
     private var storageDenyCount = 0
     private var splashRunnable: Runnable? = null
     private lateinit var backPressedCallback: OnBackPressedCallback
-    private lateinit var bookViewModel: BookViewModel
+    lateinit var bookViewModel: BookViewModel
     private val requestManageAllFilesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
@@ -67,6 +67,7 @@ class SplashFragment : BaseHiltFragment() {
     private var mainHandler: Handler? = Handler(Looper.getMainLooper())
 
     companion object {
+        @JvmField
         var nativeAd: NativeAd? = null
     }
 
@@ -77,9 +78,9 @@ class SplashFragment : BaseHiltFragment() {
      * Singleton without fragment state, so a late ad load never holds this fragment. The loaded ad
      * goes into OnBoardingFragment's shared slot for the onboarding screen.
      */
-    private class InterstitialAdCallback private constructor() : (Any) -> Unit {
-        override fun invoke(p1: Any) {
-            OnBoardingFragment.interstitialAd = p1 as InterstitialAd
+    private class InterstitialAdCallback private constructor() : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            OnBoardingFragment.interstitialAd = p1 as InterstitialAd?
         }
 
         companion object {
@@ -90,9 +91,9 @@ class SplashFragment : BaseHiltFragment() {
     /**
      * Stores the loaded native ad in the companion field so it outlives this fragment instance.
      */
-    private class NativeAdCallback private constructor() : (Any) -> Unit {
-        override fun invoke(p1: Any) {
-            nativeAd = p1 as NativeAd
+    private class NativeAdCallback private constructor() : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            nativeAd = p1 as NativeAd?
         }
 
         companion object {
@@ -135,7 +136,7 @@ class SplashFragment : BaseHiltFragment() {
                 InterstitialAdManager.loadInterstitial(
                     activity as MainActivity,
                     (activity as MainActivity).getString(R.string.splash_interstitial),
-                    adLoaded = { isLoaded ->
+                    { isLoaded ->
                         if (isLoaded) {
                             // Set when the splash interstitial reports a successful load, not when
                             // it is displayed. Together with nativeAdLoaded it decides when the
@@ -208,7 +209,8 @@ class SplashFragment : BaseHiltFragment() {
         mainHandler?.removeCallbacksAndMessages(null)
 
     }
-    private var permissionPending = true
+    @JvmField
+    var permissionPending = true
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onResume() {
@@ -233,7 +235,7 @@ class SplashFragment : BaseHiltFragment() {
                             val path = book.path
 
                             val exists =
-                                BookDb.provider.get(requireContext()).bookDao().existsByPath(path)
+                                BookDb.provider.getDatabase(requireContext()).bookDao().existsByPath(path)
                             if (exists == false) {
                                 bookViewModel.addFavorite(book)
                             }
@@ -302,8 +304,8 @@ class SplashFragment : BaseHiltFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 val op = Permissions.Options().apply {
-                    d = "Storage Permission"
-                    e = "Settings"
+                    setRationaleDialogTitle("Storage Permission")
+                    setSettingsDialogTitle("Settings")
 
                 }
                 Permissions.check(
@@ -337,7 +339,7 @@ class SplashFragment : BaseHiltFragment() {
                                     val path = book.path
 
                                     val exists =
-                                        BookDb.provider.get(requireContext()).bookDao()
+                                        BookDb.provider.getDatabase(requireContext()).bookDao()
                                             .existsByPath(path)
                                     if (exists == false) {
                                         bookViewModel.addFavorite(book)
@@ -440,12 +442,12 @@ class SplashFragment : BaseHiltFragment() {
                         }
                         val appPreferences = AppPreferences.instance
                         // Routing order is language selection until it is done, then onboarding if
-                        // enabled, otherwise home.
+                        // enabled and not yet finished, otherwise home.
                         if (appPreferences != null && !appPreferences.isOnLanguage()) {
                             if (findNavController().currentDestination?.id == R.id.splashFragment) {
                                 findNavController().navigate(R.id.languageFragment)
                             }
-                        } else if (AdConfig.onBoardingEnabled) {
+                        } else if (AdConfig.onBoardingEnabled && appPreferences?.isOnBoard() != true) {
                             if (findNavController().currentDestination?.id == R.id.splashFragment) {
                                 findNavController().navigate(R.id.action_splashFragment_to_onBoardingFragment)
                             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 
-import config.AppFlags;
+import config.AdConfig;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the screen after splash: language selection until a language is chosen, then onboarding
- * if it is enabled, otherwise home.
+ * if it is enabled and not yet finished, otherwise home.
  */
 public final class SplashNavigator extends Lambda implements Function0 {
     public final SplashFragment fragment;
@@ -34,11 +34,11 @@ public final class SplashNavigator extends Lambda implements Function0 {
         }
         AppPreferences preferences = AppPreferences.instance;
         // A null instance skips language selection and takes the onboarding or home branch.
-        if (preferences != null && !preferences.isLanguageSelected()) {
+        if (preferences != null && !preferences.isOnLanguage()) {
             NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Each branch navigates only while splash is still current, so a repeated call does
             // nothing.
-            boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
+            boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
             if (isSplash) {
                 // This branch navigates by destination id, not by an action as the other two
                 // branches do.
@@ -46,16 +46,16 @@ public final class SplashNavigator extends Lambda implements Function0 {
                         .navigate(R.id.languageFragment, null, null);
             }
         } else {
-            if (AppFlags.onBoardingEnabled) {
+            if (AdConfig.onBoardingEnabled && (preferences == null || !preferences.isOnBoard())) {
                 NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
+                boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
                 if (isSplash) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_splashFragment_to_onBoardingFragment, null, null);
                 }
             } else {
                 NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                boolean isSplash = currentDestination != null && currentDestination.id == R.id.splashFragment;
+                boolean isSplash = currentDestination != null && currentDestination.getId() == R.id.splashFragment;
                 if (isSplash) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_splashFragment_to_homeFragment, null, null);
