@@ -1,10 +1,7 @@
 package network2;
 
-import android.support.v4.media.c_2;
 import android.util.Log;
 
-import androidx.activity.n_2;
-import androidx.activity.o_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -125,10 +122,10 @@ public final class HttpGetRequest {
         }
 
 
-        // Every pair after the first starts from c_2.j("&"). The first pair has no prefix.
+        // Every pair after the first starts with "&". The first pair has no prefix.
         while (it.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it.next();
-            StringBuilder j = c_2.j("&");
+            StringBuilder j = new StringBuilder("&");
             j.append((String) entry2.getKey());
             j.append("=");
             String string = entry2.getValue() != null ? (String) entry2.getValue() : "";
@@ -147,14 +144,14 @@ public final class HttpGetRequest {
         if (str.contains("?")) {
             String concat2;
             if (!str.endsWith("&")) {
-                concat2 = n_2.h("&",sb2);
+                concat2 = "&" + sb2;
             } else {
                 concat2 = sb2;
             }
-            concat = n_2.h(str, concat2);
+            concat = str + concat2;
 
         } else {
-            concat = o_2.d(str,"?", sb2);
+            concat = str + "?" + sb2;
         }
 
         return concat;

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.activity.q;
+import android.util.Log;
 
 /**
  * Various View-related utilities.
@@ -36,7 +36,7 @@ public final class ViewUtils
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
         settings.setDomStorageEnabled(true);
-        // A failure from these two calls is caught and passed to q.x, so the settings applied
+        // A failure from these two calls is caught and logged, so the settings applied
         // above stay in effect.
         try
         {
@@ -45,7 +45,7 @@ public final class ViewUtils
         }
         catch (Throwable e)
         {
-            q.x("h", "setWebSettings - " + e.toString());
+            Log.w("h", "setWebSettings - " + e.toString());
         }
     }
 

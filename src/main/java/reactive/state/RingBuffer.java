@@ -1,6 +1,6 @@
 package reactive.state;
 
-public final class RingBuffer<T> extends eg.a_2 {
+public final class RingBuffer<T> {
     public final int capacity;
     public long consumerIndex;
     public int count;

@@ -4,12 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import xj.l_2;
-
 /**
  * Version is even while idle and odd while an update is being finished.
  */
-public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
+public final class StateValue<T> implements MutableValue<T> {
+    /** Stands for a null value in _state. */
+    private static final Object NULL = new Object();
+
     private volatile Object _state;
     public int version;
 
@@ -22,7 +23,7 @@ public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
         Object newState;
         // Null is stored as a marker object, and getValue turns the marker back into null.
         if (cloneable == null) {
-            newState = aj.e_2.b;
+            newState = NULL;
         } else {
             newState = cloneable;
         }
@@ -65,7 +66,7 @@ public final class StateValue<T> extends eg.a_2 implements MutableValue<T> {
 
     @Override
     public final T getValue() {
-        l_2 marker = aj.e_2.b;
+        Object marker = NULL;
         Object state = this._state;
         if (state == marker) {
             return null;

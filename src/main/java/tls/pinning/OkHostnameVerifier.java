@@ -29,7 +29,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
     public static boolean matchesHostname(String hostname, X509Certificate certificate) {
         // IP literals are checked only against iPAddress entries. They are compared as strings, so
         // differently written forms of one address do not match.
-        if (net.AddressPatterns.IP_ADDRESS.matcher(hostname).matches()) { // IP address
+        if (android.util.Patterns.IP_ADDRESS.matcher(hostname).matches()) { // IP address
             List<String> altNames = getSubjectAltNamesOfType(certificate, 7); // 7 == iPAddress
             for (String altName : altNames) {
                 if (hostname.equalsIgnoreCase(altName)) {

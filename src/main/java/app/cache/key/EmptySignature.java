@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import y2.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
- * Single shared instance. b writes no bytes, so it leaves any digest unchanged.
+ * Single shared instance. updateDiskCacheKey writes no bytes, so it leaves any digest unchanged.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
   public static final EmptySignature INSTANCE = new EmptySignature();
 
   @Override
-  public void b(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing.
   }
 

@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import u3.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import y2.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * equals and hashCode both delegate to object, so they always agree with each other.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(@NonNull Object object) {
-    j_2.b(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 
@@ -34,10 +34,10 @@ public final class ObjectKey implements f_2 {
   }
 
   @Override
-  public void b(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // The digest comes from toString, so equal objects need identical toString output to digest
     // the same.
-    messageDigest.update(object.toString().getBytes(f_2.a));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override
