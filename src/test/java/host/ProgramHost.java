@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -54,6 +55,12 @@ public final class ProgramHost {
 
     public static int destination(MainActivity activity) {
         return nav(activity).getCurrentDestination().getId();
+    }
+
+    /** The fragment of the current destination. */
+    public static Fragment fragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper and the program's threads for this long, in real time. */

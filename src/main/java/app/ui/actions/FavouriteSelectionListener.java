@@ -32,9 +32,9 @@ public final class FavouriteSelectionListener implements FavouriteAdapter.Favour
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
-                    // The detail screen receives the tapped position and the fixed value 3 under
-                    // these keys.
-                    bundle.putInt("whichfragment", 3);
+                    // The detail screen receives the tapped position and 0, its favourites list,
+                    // under these keys.
+                    bundle.putInt("whichfragment", 0);
                     navController.navigate(R.id.action_favouriteFragment_to_bookDetailFragment, bundle, null);
                 }
             }

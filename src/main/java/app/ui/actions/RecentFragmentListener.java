@@ -42,8 +42,8 @@ public final class RecentFragmentListener implements RecentBookAdapter.RecentAct
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 // These keys must match BookDetailFragmentArgs. From this screen whichfragment is
-                // always 0.
-                bundle.putInt("whichfragment", 0);
+                // always 3, the detail screen's recent list.
+                bundle.putInt("whichfragment", 3);
 
 
                 navController.navigate(R.id.action_recentFragment_to_bookDetailFragment, bundle, null);
