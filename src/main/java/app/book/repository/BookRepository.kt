@@ -25,8 +25,8 @@ class BookRepository(val dao: BookDao) {
 
     fun updatePercentage(page: Int, path: String) = dao.updatePercentage(page, path)
 
-    /** Sets the readNow time; null takes the book off the recent list. */
-    fun updateRecents(readNow: String?, path: String) = dao.updateReadNow(readNow, path)
+    /** Sets the readNow time; null takes the book off the recent list (the DAO variant that binds a null). */
+    suspend fun updateRecents(readNow: String?, path: String) = dao.updateReadNowAsync(readNow, path)
 
     /** Stores the page reached (percentage), the page count (max) and the time read. */
     fun updateReadNow(page: Int, totalPages: Int, readNow: String, path: String) =
