@@ -2,6 +2,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,13 @@ public final class ProgramHost {
     public static void pastFirstRun() {
         RuntimeEnvironment.getApplication().getSharedPreferences("EbookSharedPrefDB", Context.MODE_PRIVATE).edit()
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
+    }
+
+    /** Grants storage access as the splash's permission screens do, on a device with external storage. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
     }
 
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */

@@ -1,6 +1,5 @@
 package com.example.ebook.views.fragments
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The favourites tab: books marked favourite elsewhere show there, open in the detail pager and are removed there. */
@@ -31,11 +28,8 @@ class FavouriteFragmentTest {
     private val dao get() = BookDb.provider.getDatabase(app).bookDao()
 
     @Before
-    fun grantStorage() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        ShadowEnvironment.addExternalDir("storage")
-        assertTrue(android.os.Environment.isExternalStorageManager())
+    fun setUp() {
+        ProgramHost.grantStorage()
         ProgramHost.pastFirstRun()
     }
 
@@ -65,7 +59,8 @@ class FavouriteFragmentTest {
         val activity = ProgramHost.launch().get()
         ProgramHost.open(activity, R.id.homeFragment, null)
 
-        // Marked favourite from the recent list's pop-up menu (list layout shows each row's menu).
+        // Emma (read first, so second on the recent list) is marked favourite from its row's pop-up menu,
+        // which the list layout shows.
         tap(activity, R.id.see_all_rec)
         assertEquals(R.id.recentFragment, ProgramHost.destination(activity))
         tap(activity, R.id.list_ic)

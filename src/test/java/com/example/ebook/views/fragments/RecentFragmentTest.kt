@@ -1,6 +1,5 @@
 package com.example.ebook.views.fragments
 
-import android.Manifest
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -24,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -38,10 +35,8 @@ class RecentFragmentTest {
     private val dao get() = BookDb.provider.getDatabase(app).bookDao()
 
     @Before
-    fun grantStorage() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        ShadowEnvironment.addExternalDir("storage")
+    fun setUp() {
+        ProgramHost.grantStorage()
         // The PDF reader reads the screen's brightness, which a device always has.
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         ProgramHost.pastFirstRun()
