@@ -2,16 +2,21 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.download.AppPreferences;
 
+import com.android.providers.media.MediaProvider;
 import com.example.ebook.data.room.BookDb;
 import com.example.ebook.views.activities.MainActivity;
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -19,7 +24,10 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,10 +44,40 @@ public final class ProgramHost {
 
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
+        sharedStorage();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         run(300);
         return controller;
+    }
+
+    /**
+     * Gives the device its shared storage (mounted, its first external volume, with the public folders in it) and the
+     * media provider stand-in that answers MediaStore queries about the files there; returns the storage's root.
+     * All-files access starts off, as on a device, until grantAllFilesAccess().
+     */
+    public static File sharedStorage() {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            Path root = ShadowEnvironment.addExternalDir("storage").toPath();
+            ShadowEnvironment.setExternalStorageDirectory(root);
+            ShadowEnvironment.setExternalStoragePublicDirectory(root);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+            allFilesAccess(AppOpsManager.MODE_DEFAULT);
+        }
+        return Environment.getExternalStorageDirectory();
+    }
+
+    /** The user switches on all-files access for the app, as in the system's settings screen. */
+    public static void grantAllFilesAccess() {
+        sharedStorage();
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** The destination the user opens from the splash, reached through the graph's own action or id. */

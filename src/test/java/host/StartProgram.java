@@ -19,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher does. Start-up runs for -Dstart.seconds (20 by default, real time: the splash waits up to 15 s for its
  * ads), then the screen reached is printed (its destination and the texts shown) and the window is saved as a PNG
  * (-Dstart.png, target/start/screen.png by default). -Dstart.taps names views by id (lets_start,next,...) to tap one
- * after another once start-up has run, each followed by a few seconds of the program's own work. Run it with the
- * README's start command; the tests don't.
+ * after another once start-up has run, each followed by a few seconds of the program's own work; a step id=text types
+ * the text into that view instead. The device has its shared storage and the media provider stand-in (ProgramHost's
+ * sharedStorage); -Dstart.storage=FOLDER copies the files of FOLDER onto that storage first. When a tap opens the
+ * all-files-access settings screen, access is switched on there and the app comes back. Run it with the README's start command; the tests don't.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,16 +48,27 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        File sharedStorage = ProgramHost.sharedStorage();
+        String storage = System.getProperty("start.storage", "");
+        if (!storage.isEmpty()) {
+            copyTree(new File(storage), sharedStorage);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Activity activity = controller.get();
         run(1000L * Long.getLong("start.seconds", 20L));
-        for (String name : System.getProperty("start.taps", "").split(",")) {
-            if (!name.isEmpty()) {
+        for (String step : System.getProperty("start.taps", "").split(",")) {
+            if (!step.isEmpty()) {
+                String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
                 View target = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-                System.out.println("Tap " + name + (target == null ? ": not shown" : ""));
-                if (target != null) {
+                System.out.println((step.contains("=") ? "Type " : "Tap ") + step + (target == null ? ": not shown" : ""));
+                if (target instanceof TextView && step.contains("=")) {
+                    ((TextView) target).setText(step.substring(step.indexOf('=') + 1));
+                    run(3000L);
+                } else if (target != null) {
                     target.performClick();
                     run(3000L);
+                    openedSettings(controller);
                 }
             }
         }
@@ -71,6 +88,37 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Window saved to " + png.getAbsolutePath());
+    }
+
+    /**
+     * The system's all-files-access settings screen, when the app has opened it: the user switches access on there and
+     * comes back to the app.
+     */
+    private static void openedSettings(ActivityController<MainActivity> controller) throws InterruptedException {
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next != null && "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION".equals(next.getAction())) {
+            System.out.println("Settings: all-files access switched on");
+            controller.pause().stop();
+            ProgramHost.grantAllFilesAccess();
+            controller.restart().resume();
+            run(3000L);
+        }
+    }
+
+    /** Copies the files of -Dstart.storage onto the device's shared storage, keeping their folders. */
+    private static void copyTree(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        if (files == null) {
+            throw new IOException("no such folder: " + from);
+        }
+        to.mkdirs();
+        for (File file : files) {
+            if (file.isDirectory()) {
+                copyTree(file, new File(to, file.getName()));
+            } else {
+                Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     /** Lets the main looper run the program's work for this long, in real time (its timers read the wall clock). */

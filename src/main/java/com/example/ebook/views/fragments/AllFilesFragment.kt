@@ -132,15 +132,18 @@ class AllFilesFragment : HiltAllFilesFragment() {
         binding.list.adapter = adapter
     }
 
-    /** Lists the device files in the order kept in the view model's sort preferences. */
+    /**
+     * Lists the device files in the order kept in the view model's sort preferences. They are handed to the book
+     * detail pager as the view model's recentBooks (its list 2), which it sorts the same way, so positions agree.
+     */
     fun updateList() {
         val books = ArrayList(bookViewModel.books)
-        val sorted = when {
-            bookViewModel.sortByName -> books.sortedBy { it.name.lowercase() }
-            bookViewModel.sortBySize -> books.sortedBy { it.size }
-            else -> books.sortedBy { it.date.toLongOrNull() ?: 0L }
-        }
-        allFiles = ArrayList(if (bookViewModel.sortDescending) sorted.reversed() else sorted)
+        bookViewModel.recentBooks = ArrayList(books)
+        allFiles = ArrayList(when {
+            bookViewModel.sortByName -> if (bookViewModel.sortDescending) books.sortedByDescending { it.name } else books.sortedBy { it.name }
+            bookViewModel.sortBySize -> if (bookViewModel.sortDescending) books.sortedByDescending { it.size } else books.sortedBy { it.size }
+            else -> if (bookViewModel.sortDescending) books.sortedByDescending { it.date } else books.sortedBy { it.date }
+        })
         adapter.setBookList(allFiles)
         binding.panel.visibility = if (allFiles.isEmpty()) View.VISIBLE else View.GONE
     }

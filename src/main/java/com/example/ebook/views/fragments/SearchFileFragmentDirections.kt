@@ -9,7 +9,7 @@ import com.norronex.reader.pdf.book.ebookreader.R
 /** Where the file search leads: the home page, or a found file opened in its reader. */
 class SearchFileFragmentDirections private constructor() {
 
-    /** Opens [key] in the PDF reader, or an EPUB in the EPUB reader, with no password. */
+    /** Opens [key] in the PDF reader, or an EPUB in the EPUB reader, with no password ("null", as the other callers). */
     private class ActionSearchFileFragmentToReadPdfActivity(val key: BookInfo) : NavDirections {
         override val actionId: Int
             get() = if (key.path.endsWith(".epub")) R.id.epubFragment else R.id.pdfReader
@@ -17,6 +17,7 @@ class SearchFileFragmentDirections private constructor() {
         override val arguments: Bundle
             get() = Bundle().apply {
                 putParcelable("key", key)
+                putString("key2", "null")
                 putBoolean("key3", false)
             }
     }
