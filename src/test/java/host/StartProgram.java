@@ -116,7 +116,8 @@ public class StartProgram {
             if (file.isDirectory()) {
                 copyTree(file, new File(to, file.getName()));
             } else {
-                Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING,
+                        StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
     }

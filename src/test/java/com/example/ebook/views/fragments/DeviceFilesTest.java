@@ -119,6 +119,31 @@ public class DeviceFilesTest {
     }
 
     @Test
+    public void theMenuOfAFileInTheListViewMakesItAFavourite() throws Exception {
+        ProgramHost.grantAllFilesAccess();
+        MainActivity activity = ProgramHost.launch().get();
+        ProgramHost.open(activity, R.id.allFilesFragment, null);
+        shownTitles(activity, 3);
+        activity.findViewById(R.id.list_ic).performClick();
+        ProgramHost.run(300);
+        RecyclerView list = activity.findViewById(R.id.all_files_rec);
+        assertTrue(list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+                && !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
+        View row = list.getChildAt(1);
+        assertEquals("Alpha", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.menu_icon).performClick();
+        ProgramHost.run(300);
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.fav));
+        ProgramHost.run(1000);
+
+        List<BookInfo> favourites = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                com.example.ebook.data.room.BookDb.provider.getDatabase(activity).bookDao().getFavBooks()).get();
+        assertEquals(1, favourites.size());
+        assertEquals(alpha.getPath(), favourites.get(0).getPath());
+    }
+
+    @Test
     public void searchShowsOnlyTheMatchingFileAndATapOpensItInItsReader() {
         ProgramHost.grantAllFilesAccess();
         MainActivity activity = ProgramHost.launch().get();
