@@ -63,7 +63,7 @@ public class DeviceFilesTest {
     }
 
     @Test
-    public void theFilesTabAsksForAccessThenListsTheBooksAndTheAllFilesListSortsThem() {
+    public void theFilesTabAsksForAccessThenListsTheBooksAndTheAllFilesListSortsAndOpensThem() {
         ActivityController<MainActivity> controller = ProgramHost.launch();
         MainActivity activity = controller.get();
         ProgramHost.open(activity, R.id.documentFragment, null);
@@ -94,6 +94,13 @@ public class DeviceFilesTest {
         assertEquals(Arrays.asList("Alpha", "Zen Garden", "Moby Dick"), shownTitles(activity, 3));
         sort(activity, R.id.sort_date_ck, R.id.sort_by_dec);
         assertEquals(Arrays.asList("Moby Dick", "Alpha", "Zen Garden"), shownTitles(activity, 3));
+
+        // A tap opens the book page of the tapped file, in the same order.
+        ((RecyclerView) activity.findViewById(R.id.all_files_rec)).getChildAt(1).performClick();
+        ProgramHost.run(300);
+        assertEquals(R.id.bookDetailFragment, ProgramHost.destination(activity));
+        BookDetailFragment detail = (BookDetailFragment) shownFragment(activity);
+        assertTrue(ProgramHost.runUntil(() -> "Alpha".contentEquals(detail.getBinding().titleView.getText()), 10_000));
     }
 
     @Test
