@@ -10,10 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.ebook.data.room.BookDb;
 import com.example.ebook.data.room.BookInfo;
 import com.example.ebook.views.activities.MainActivity;
 import com.norronex.reader.pdf.book.ebookreader.R;
@@ -27,14 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -134,18 +144,18 @@ public class DeviceFilesTest {
         activity.findViewById(R.id.list_ic).performClick();
         ProgramHost.run(300);
         RecyclerView list = activity.findViewById(R.id.all_files_rec);
-        assertTrue(list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
-                && !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
+        assertTrue(list.getLayoutManager() instanceof LinearLayoutManager
+                && !(list.getLayoutManager() instanceof GridLayoutManager));
         View row = list.getChildAt(1);
         assertEquals("Alpha", ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.menu_icon).performClick();
         ProgramHost.run(300);
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.fav));
         ProgramHost.run(1000);
 
-        List<BookInfo> favourites = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
-                com.example.ebook.data.room.BookDb.provider.getDatabase(activity).bookDao().getFavBooks()).get();
+        List<BookInfo> favourites = Executors.newSingleThreadExecutor().submit(() ->
+                BookDb.provider.getDatabase(activity).bookDao().getFavBooks()).get();
         assertEquals(1, favourites.size());
         assertEquals(alpha.getPath(), favourites.get(0).getPath());
     }
@@ -203,7 +213,7 @@ public class DeviceFilesTest {
         return titles;
     }
 
-    private static androidx.fragment.app.Fragment shownFragment(MainActivity activity) {
+    private static Fragment shownFragment(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -213,7 +223,7 @@ public class DeviceFilesTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content);
         }
-        file.setLastModified(java.time.LocalDate.of(year, 6, 1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+        file.setLastModified(LocalDate.of(year, 6, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
         return file;
     }
 
@@ -236,9 +246,9 @@ public class DeviceFilesTest {
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
-    /** An EPUB container (its mimetype entry first, stored) with a padding entry of the given length. */
+    /** An EPUB container: its mimetype entry, then a padding entry of the given length. */
     private static byte[] epub(int padding) throws IOException {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.setLevel(0);
             zip.putNextEntry(new ZipEntry("mimetype"));
