@@ -190,7 +190,7 @@ class FeatureFragment : HiltFragmentBase3() {
      binding.back.setDebouncedClickListener(requireContext(),"featured_books_closed", 0L) {
          // A click arriving after the fragment is detached finds no context and does nothing.
          val context = context ?: return@setDebouncedClickListener Unit
-         if (context is MainActivity) {
+         if (activity is MainActivity) {
              navigateBack(this@FeatureFragment)
          }
      }
@@ -199,14 +199,14 @@ class FeatureFragment : HiltFragmentBase3() {
 
         binding.search.setDebouncedClickListener(requireContext(),"feature fragment search clicked", 0L) {
             val context = context ?: return@setDebouncedClickListener Unit
-            if (context is MainActivity) {
+            if (activity is MainActivity) {
                NavigateToSearchAction(this@FeatureFragment).invoke()
             }
         }
 
         binding.gridIc.setDebouncedClickListener(requireContext(),"feature fragment grid clicked", 0L) {
             val context = context ?: return@setDebouncedClickListener Unit
-            if (context is MainActivity) {
+            if (activity is MainActivity) {
                // True selects the grid, the same meaning updateLayout gives the "Finished"
                // preference.
                bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).edit().putBoolean("Finished", true).apply()
@@ -222,7 +222,7 @@ class FeatureFragment : HiltFragmentBase3() {
 
         binding.listIc.setDebouncedClickListener(requireContext(),"feature fragment list clicked", 0L) {
             val context = context ?: return@setDebouncedClickListener Unit
-            if (context is MainActivity) {
+            if (activity is MainActivity) {
                bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).edit().putBoolean("Finished", false).apply()
                 adapter.gridLayout = false
                 binding.gridIc.visibility=View.VISIBLE
