@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import utils.ClickTracker
 import utils.ClickTracker.setDebouncedClickListener
 import app.ui.actions.NavigateToSearchAction
+import app.ui.actions.FeatureItemClickListener
 import app.ui.actions.HiltFragmentBase3
 import app.viewmodel.BookViewModel
 
@@ -149,6 +150,7 @@ class FeatureFragment : HiltFragmentBase3() {
             }
         }
         updateLayout()
+        adapter.listener = FeatureItemClickListener(this)
         try {
             // Bound to viewLifecycleOwner, so the handler is removed when this view is destroyed;
             // if registration throws IllegalStateException, it is only logged.
