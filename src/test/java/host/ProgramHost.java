@@ -2,6 +2,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,11 +15,15 @@ import app.download.AppPreferences;
 
 import com.example.ebook.data.room.BookDb;
 import com.example.ebook.views.activities.MainActivity;
+import com.example.ebook.views.fragments.FeatureFragment;
+import com.example.ebook.views.fragments.HomeFragment;
+import com.example.ebook.views.fragments.OnlineBookFragment;
 import com.norronex.reader.pdf.book.ebookreader.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,6 +37,15 @@ public final class ProgramHost {
     public static void pastFirstRun() {
         RuntimeEnvironment.getApplication().getSharedPreferences("EbookSharedPrefDB", Context.MODE_PRIVATE).edit()
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
+    }
+
+    /**
+     * Gives the device its shared storage (a volume Robolectric leaves out, which Environment's all-files check reads)
+     * and grants the program all-files access, as the user does in the system's settings.
+     */
+    public static void grantStorage() {
+        ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
@@ -80,7 +94,17 @@ public final class ProgramHost {
     /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
     public static void reset() {
         AppPreferences.instance = null;
+        forgetCatalogue();
         closeDatabase();
+    }
+
+    /** Empties the catalogue lists the online screens keep for the process's life, so the next test reads the CSV again. */
+    public static void forgetCatalogue() {
+        HomeFragment.featuredBooks.clear();
+        HomeFragment.classicBooks.clear();
+        HomeFragment.recentBookInfos.clear();
+        FeatureFragment.Companion.getCachedBooks().clear();
+        OnlineBookFragment.books.clear();
     }
 
     /** Closes the database the program opened, so the next test starts from an empty one. */
