@@ -2,23 +2,22 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
-import android.app.Application;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.download.AppPreferences;
 
-import com.android.providers.media.MediaProvider;
 import com.example.ebook.data.room.BookDb;
 import com.example.ebook.views.activities.MainActivity;
+import com.example.ebook.views.fragments.FeatureFragment;
+import com.example.ebook.views.fragments.HomeFragment;
+import com.example.ebook.views.fragments.OnlineBookFragment;
 import com.norronex.reader.pdf.book.ebookreader.R;
 
 import org.robolectric.Robolectric;
@@ -26,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,42 +39,21 @@ public final class ProgramHost {
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
     }
 
+    /**
+     * Gives the device its shared storage (a volume Robolectric leaves out, which Environment's all-files check reads)
+     * and grants the program all-files access, as the user does in the system's settings.
+     */
+    public static void grantStorage() {
+        ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
-        sharedStorage();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         run(300);
         return controller;
-    }
-
-    /**
-     * Gives the device its shared storage (mounted, its first external volume, with the public folders in it) and the
-     * media provider stand-in that answers MediaStore queries about the files there; returns the storage's root.
-     * All-files access starts off, as on a device, until grantAllFilesAccess().
-     */
-    public static File sharedStorage() {
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            Path root = ShadowEnvironment.addExternalDir("storage").toPath();
-            ShadowEnvironment.setExternalStorageDirectory(root);
-            ShadowEnvironment.setExternalStoragePublicDirectory(root);
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-            allFilesAccess(AppOpsManager.MODE_DEFAULT);
-        }
-        return Environment.getExternalStorageDirectory();
-    }
-
-    /** The user switches on all-files access for the app, as in the system's settings screen. */
-    public static void grantAllFilesAccess() {
-        sharedStorage();
-        allFilesAccess(AppOpsManager.MODE_ALLOWED);
-    }
-
-    private static void allFilesAccess(int mode) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** The destination the user opens from the splash, reached through the graph's own action or id. */
@@ -118,7 +94,17 @@ public final class ProgramHost {
     /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
     public static void reset() {
         AppPreferences.instance = null;
+        forgetCatalogue();
         closeDatabase();
+    }
+
+    /** Empties the catalogue lists the online screens keep for the process's life, so the next test reads the CSV again. */
+    public static void forgetCatalogue() {
+        HomeFragment.featuredBooks.clear();
+        HomeFragment.classicBooks.clear();
+        HomeFragment.recentBookInfos.clear();
+        FeatureFragment.Companion.getCachedBooks().clear();
+        OnlineBookFragment.books.clear();
     }
 
     /** Closes the database the program opened, so the next test starts from an empty one. */

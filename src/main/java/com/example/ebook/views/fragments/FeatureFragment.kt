@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import utils.ClickTracker
 import utils.ClickTracker.setDebouncedClickListener
 import app.ui.actions.NavigateToSearchAction
+import app.ui.actions.FeatureItemClickListener
 import app.ui.actions.HiltFragmentBase3
 import app.viewmodel.BookViewModel
 
@@ -149,6 +150,7 @@ class FeatureFragment : HiltFragmentBase3() {
             }
         }
         updateLayout()
+        adapter.listener = FeatureItemClickListener(this)
         try {
             // Bound to viewLifecycleOwner, so the handler is removed when this view is destroyed;
             // if registration throws IllegalStateException, it is only logged.
@@ -190,7 +192,7 @@ class FeatureFragment : HiltFragmentBase3() {
      binding.back.setDebouncedClickListener(requireContext(),"featured_books_closed", 0L) {
          // A click arriving after the fragment is detached finds no context and does nothing.
          val context = context ?: return@setDebouncedClickListener Unit
-         if (context is MainActivity) {
+         if (activity is MainActivity) {
              navigateBack(this@FeatureFragment)
          }
      }
@@ -199,14 +201,14 @@ class FeatureFragment : HiltFragmentBase3() {
 
         binding.search.setDebouncedClickListener(requireContext(),"feature fragment search clicked", 0L) {
             val context = context ?: return@setDebouncedClickListener Unit
-            if (context is MainActivity) {
+            if (activity is MainActivity) {
                NavigateToSearchAction(this@FeatureFragment).invoke()
             }
         }
 
         binding.gridIc.setDebouncedClickListener(requireContext(),"feature fragment grid clicked", 0L) {
             val context = context ?: return@setDebouncedClickListener Unit
-            if (context is MainActivity) {
+            if (activity is MainActivity) {
                // True selects the grid, the same meaning updateLayout gives the "Finished"
                // preference.
                bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).edit().putBoolean("Finished", true).apply()
@@ -222,7 +224,7 @@ class FeatureFragment : HiltFragmentBase3() {
 
         binding.listIc.setDebouncedClickListener(requireContext(),"feature fragment list clicked", 0L) {
             val context = context ?: return@setDebouncedClickListener Unit
-            if (context is MainActivity) {
+            if (activity is MainActivity) {
                bookViewModel.context.getSharedPreferences("setFeature", Context.MODE_PRIVATE).edit().putBoolean("Finished", false).apply()
                 adapter.gridLayout = false
                 binding.gridIc.visibility=View.VISIBLE
