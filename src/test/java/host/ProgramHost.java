@@ -2,6 +2,8 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,6 +21,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,10 +37,25 @@ public final class ProgramHost {
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
     }
 
+    /**
+     * Gives the program all-files access, as the user does in the system's settings when the program asks for it; the
+     * device's shared storage is added first, which Environment.isExternalStorageManager() looks at.
+     */
+    public static void grantAllFilesAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("shared-storage");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Launches MainActivity with this intent, as another app does when it hands the program a file. */
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         run(300);
         return controller;
     }
@@ -80,6 +98,8 @@ public final class ProgramHost {
     /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
     public static void reset() {
         AppPreferences.instance = null;
+        MainActivity.pendingBookInfo = null;
+        MainActivity.openedFromExternal = false;
         closeDatabase();
     }
 
