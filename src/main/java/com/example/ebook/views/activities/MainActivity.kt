@@ -92,7 +92,12 @@ class MainActivity : InjectableActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readOpenedBook(intent)
+        // A book handed in while the program runs is opened by the splash, as at the start.
+        if (pendingBookInfo != null && navController.currentDestination?.id != R.id.splashFragment) {
+            navController.navigate(R.id.splashFragment)
+        }
     }
 
     /**
@@ -100,6 +105,9 @@ class MainActivity : InjectableActivity() {
      * reader can open: the file itself, or a copy in the cache for a content uri.
      */
     private fun readOpenedBook(intent: Intent?) {
+        // An intent that hands in no book (the return from a reader) leaves none pending, so the
+        // splash does not open the last one again.
+        pendingBookInfo = null
         val uri = intent?.data ?: return
         if (intent.action != Intent.ACTION_VIEW) return
         try {
