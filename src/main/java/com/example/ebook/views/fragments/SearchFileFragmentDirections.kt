@@ -9,13 +9,19 @@ import com.norronex.reader.pdf.book.ebookreader.R
 /** Where the file search leads: the home page, or a found file opened in its reader. */
 class SearchFileFragmentDirections private constructor() {
 
-    /** Opens [key] in the PDF reader, or an EPUB in the EPUB reader, with no password. */
+    /**
+     * Opens [key] in the PDF reader with no password, or an EPUB in the EPUB reader (the activity
+     * EpubViewer, which reads the book's "title" and "path" from its extras).
+     */
     private class ActionSearchFileFragmentToReadPdfActivity(val key: BookInfo) : NavDirections {
         override val actionId: Int
-            get() = if (key.path.endsWith(".epub")) R.id.epubFragment else R.id.pdfReader
+            get() = if (key.path.endsWith(".epub")) R.id.epubViewer else R.id.pdfReader
 
         override val arguments: Bundle
-            get() = Bundle().apply {
+            get() = if (key.path.endsWith(".epub")) Bundle().apply {
+                putString("title", key.name)
+                putString("path", key.path)
+            } else Bundle().apply {
                 putParcelable("key", key)
                 putBoolean("key3", false)
             }
