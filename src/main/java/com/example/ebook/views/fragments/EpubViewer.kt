@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.GestureDetector
@@ -408,7 +409,8 @@ class EpubViewer : HiltBaseActivity() {
 
     /** A spine document has loaded: style it, restore a pending scroll offset and keep the place. */
     private fun onDocumentLoaded(url: String) {
-        val index = pages.indexOf(url.removePrefix("file://"))
+        // The WebView reports the url escaped ("Two%20Chapters"); its path is the file's own.
+        val index = pages.indexOf(Uri.parse(url).path ?: url)
         if (index >= 0) currentChapter = index
         val prefs = preferences!!
         val back = prefs.getString("themeback", "null").takeUnless { it == "null" } ?: ""
