@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher does. Start-up runs for -Dstart.seconds (20 by default, real time: the splash waits up to 15 s for its
  * ads), then the screen reached is printed (its destination and the texts shown) and the window is saved as a PNG
  * (-Dstart.png, target/start/screen.png by default). -Dstart.taps names views by id (lets_start,next,...) to tap one
- * after another once start-up has run, each followed by a few seconds of the program's own work. Run it with the
- * README's start command; the tests don't.
+ * after another once start-up has run, each followed by a few seconds of the program's own work. -Dstart.open=FILE
+ * hands FILE (an .epub or .pdf) to the program as another app does; an activity the program starts (the EPUB reader)
+ * is then run and reported. Run it with the README's start command; the tests don't.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,14 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        String open = System.getProperty("start.open", "");
+        if (!open.isEmpty()) {
+            // A book handed in by another app, with the all-files access the program asks for granted.
+            File book = new File(open).getAbsoluteFile();
+            launch = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(book),
+                    book.getName().endsWith(".epub") ? "application/epub+zip" : "application/pdf");
+            ProgramHost.grantAllFilesAccess();
+        }
         Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         run(1000L * Long.getLong("start.seconds", 20L));
         for (String name : System.getProperty("start.taps", "").split(",")) {
@@ -55,9 +65,17 @@ public class StartProgram {
                 }
             }
         }
+        // A screen of the program's own that it started as an activity (the EPUB reader) runs in its turn and is reported.
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        if (started != null && started.getComponent() != null && started.getComponent().getClassName().startsWith("com.example.ebook.")
+                && !started.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+            run(3000L);
+        }
         View window = activity.getWindow().getDecorView();
-        NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
-        System.out.println("Screen reached: " + (destination == null ? "none" : destination.getLabel() + " ("
+        NavDestination destination = activity instanceof MainActivity
+                ? Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination() : null;
+        System.out.println("Screen reached: " + (destination == null ? activity.getClass().getSimpleName() : destination.getLabel() + " ("
                 + activity.getResources().getResourceEntryName(destination.getId()) + ")"));
         List<String> texts = new ArrayList<>();
         collectTexts(window, texts);
