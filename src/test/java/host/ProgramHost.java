@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -19,12 +20,18 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test host: launches the program as the launcher does and lets its main looper and background work run. */
 public final class ProgramHost {
+    /** The activities launched by this test, closed by reset() so that none outlives it. */
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     private ProgramHost() {
     }
 
@@ -36,10 +43,25 @@ public final class ProgramHost {
 
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Launches MainActivity with this intent, as another app hands one in (a VIEW intent with a book). */
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        device();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched.add(controller);
         run(300);
         return controller;
+    }
+
+    /**
+     * Gives the host what a phone has and Robolectric leaves out: a shared storage volume (without it the
+     * platform's Environment.isExternalStorageManager() fails) and a screen brightness setting.
+     */
+    public static void device() {
+        ShadowEnvironment.addExternalDir("emulated-0");
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     }
 
     /** The destination the user opens from the splash, reached through the graph's own action or id. */
@@ -79,6 +101,10 @@ public final class ProgramHost {
 
     /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
     public static void reset() {
+        for (ActivityController<?> controller : launched) {
+            controller.close();
+        }
+        launched.clear();
         AppPreferences.instance = null;
         closeDatabase();
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,11 +43,14 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        ProgramHost.device();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // The controller follows the activity when the program makes it again (a new language, a new theme).
+        ActivityController<MainActivity> program = Robolectric.buildActivity(MainActivity.class, launch).setup();
         run(1000L * Long.getLong("start.seconds", 20L));
         for (String name : System.getProperty("start.taps", "").split(",")) {
             if (!name.isEmpty()) {
+                Activity activity = program.get();
                 View target = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
                 System.out.println("Tap " + name + (target == null ? ": not shown" : ""));
                 if (target != null) {
@@ -55,6 +59,7 @@ public class StartProgram {
                 }
             }
         }
+        Activity activity = program.get();
         View window = activity.getWindow().getDecorView();
         NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
         System.out.println("Screen reached: " + (destination == null ? "none" : destination.getLabel() + " ("

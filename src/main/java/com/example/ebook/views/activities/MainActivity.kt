@@ -97,9 +97,11 @@ class MainActivity : InjectableActivity() {
 
     /**
      * A PDF or EPUB handed in by a VIEW intent becomes pendingBookInfo, read from a file the
-     * reader can open: the file itself, or a copy in the cache for a content uri.
+     * reader can open: the file itself, or a copy in the cache for a content uri. A start
+     * without one clears it, so the splash opens a handed-in book on that start only.
      */
     private fun readOpenedBook(intent: Intent?) {
+        pendingBookInfo = null
         val uri = intent?.data ?: return
         if (intent.action != Intent.ACTION_VIEW) return
         try {
