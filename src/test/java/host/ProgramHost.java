@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import app.ads2.BillingManager;
 import app.download.AppPreferences;
 
 import com.example.ebook.data.room.BookDb;
@@ -56,6 +58,12 @@ public final class ProgramHost {
         return nav(activity).getCurrentDestination().getId();
     }
 
+    /** The fragment of the destination shown now. */
+    public static Fragment fragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** Runs the main looper and the program's threads for this long, in real time. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -81,6 +89,17 @@ public final class ProgramHost {
     public static void reset() {
         AppPreferences.instance = null;
         closeDatabase();
+        forgetBilling();
+    }
+
+    /** Drops billing's static client, readiness, prices and paid state, so the next program connects a client of its own. */
+    public static void forgetBilling() {
+        BillingManager.billingClient = null;
+        BillingManager.isBillingReady = false;
+        BillingManager.hasRemovedAds = false;
+        BillingManager.purchaseType = "";
+        BillingManager.lastSku = "";
+        BillingManager.currentSku = "";
     }
 
     /** Closes the database the program opened, so the next test starts from an empty one. */

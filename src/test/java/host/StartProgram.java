@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -43,10 +44,13 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         run(1000L * Long.getLong("start.seconds", 20L));
+        Activity activity = controller.get();
         for (String name : System.getProperty("start.taps", "").split(",")) {
             if (!name.isEmpty()) {
+                // a new language or night mode recreates the activity
+                activity = controller.get();
                 View target = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
                 System.out.println("Tap " + name + (target == null ? ": not shown" : ""));
                 if (target != null) {
@@ -55,6 +59,7 @@ public class StartProgram {
                 }
             }
         }
+        activity = controller.get();
         View window = activity.getWindow().getDecorView();
         NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
         System.out.println("Screen reached: " + (destination == null ? "none" : destination.getLabel() + " ("
