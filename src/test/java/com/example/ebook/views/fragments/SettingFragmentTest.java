@@ -141,10 +141,12 @@ public class SettingFragmentTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(R.id.feedBackScreenShotFragment, ProgramHost.destination(activity));
+        tap(activity, R.id.backFeedback);
+        assertEquals(R.id.settingFragment, ProgramHost.destination(activity));
     }
 
     @Test
-    public void shareFeedbackPolicyAndLanguageOpenTheirTargets() {
+    public void theRowsOpenTheirTargetsAndBackGoesHome() {
         ProgramHost.pastFirstRun();
         MainActivity activity = openSettings(ProgramHost.launch());
         tap(activity, R.id.share_layout);
@@ -165,6 +167,11 @@ public class SettingFragmentTest {
         assertEquals(R.id.feedBackScreenShotFragment, ProgramHost.destination(activity));
         activity.getOnBackPressedDispatcher().onBackPressed();
         ProgramHost.run(500);
+        assertEquals(R.id.settingFragment, ProgramHost.destination(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ProgramHost.run(500);
+        assertEquals("back on the settings tab goes to the home tab", R.id.homeFragment, ProgramHost.destination(activity));
+        tap(activity, R.id.settingFragment);
         tap(activity, R.id.language_layout);
         assertEquals(R.id.languageFragment, ProgramHost.destination(activity));
     }
