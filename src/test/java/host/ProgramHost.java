@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test host: launches the program as the launcher does and lets its main looper and background work run. */
@@ -36,10 +38,13 @@ public final class ProgramHost {
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
     }
 
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        launched.add(controller);
         run(300);
         return controller;
     }
@@ -87,9 +92,25 @@ public final class ProgramHost {
 
     /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
     public static void reset() {
+        closeLaunched();
         AppPreferences.instance = null;
         closeDatabase();
         forgetBilling();
+    }
+
+    /**
+     * Destroys the activities the test launched: a live one would outlast the test, and AppCompat recreates every
+     * live activity when a later program sets the night mode. A screen's own fault while closing is left to its tests.
+     */
+    public static void closeLaunched() {
+        for (ActivityController<MainActivity> controller : launched) {
+            try {
+                controller.close();
+            } catch (RuntimeException e) {
+                System.err.println("closing " + controller.get() + ": " + e);
+            }
+        }
+        launched.clear();
     }
 
     /** Drops billing's static client, readiness, prices and paid state, so the next program connects a client of its own. */

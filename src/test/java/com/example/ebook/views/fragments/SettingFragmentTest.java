@@ -75,7 +75,7 @@ public class SettingFragmentTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(R.id.settingFragment, ProgramHost.destination(first.get()));
         assertTrue(night(first.get()));
-        first.pause().stop().destroy();
+        first.close();
 
         ActivityController<MainActivity> restarted = ProgramHost.launch();
         MainActivity settings = openSettings(restarted);
