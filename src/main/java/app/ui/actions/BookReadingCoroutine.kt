@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.BookDetailFragment
 import app.pdf.PdfDocument2
+import exceptions.PdfPasswordException
 
 /**
  * Callers can check isOpening while this runs; every branch below that does any work clears it
@@ -19,6 +20,9 @@ suspend fun BookDetailFragment.bookReadingCoroutine(bundle: Bundle) {
     val result = try {
         PdfDocument2(book.path, null)
         false
+    }catch (e: PdfPasswordException) {
+        // A password-protected file asks for its password
+        true
     }catch (e: Exception) {
         null
     }catch (e2: NoClassDefFoundError) {

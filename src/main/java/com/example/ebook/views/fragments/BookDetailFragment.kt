@@ -34,6 +34,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,6 +48,8 @@ import app.ui.actions.BookDetailCoverCallback
 import app.ui.actions.BookDownloadListener
 import app.ui.actions.FavouriteToggleJob
 import app.ui.actions.DeleteBookAction
+import app.ui.actions.BookPasswordConfirm
+import app.ui.actions.bookReadingCoroutine
 
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.data.models.DownloadBook
@@ -290,6 +293,10 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             val downloadId = manager.enqueue(request)
             val query = DownloadManager.Query().setFilterById(downloadId)
             Toast.makeText(requireContext(), getString(R.string.downloading_started), Toast.LENGTH_SHORT).show()
+            // The completion toast shows only while the pager still shows the page the download
+            // began from; the poll ends with the download or with this screen.
+            selectedIndex = binding.viewPager.currentItem
+            lifecycleScope.launch(Dispatchers.IO) { downloadPollJob(manager, query, this@BookDetailFragment) }
             binding.downloadLayout.visibility = View.GONE
             binding.downloadButton.visibility = View.GONE
             binding.preparingGroup.visibility = View.VISIBLE
@@ -497,7 +504,8 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                 CoroutineScope(Dispatchers.IO).launch {
                     BookDb.provider.getDatabase(requireContext()).bookDao().deleteAllAsync()
                 }
-            } else if (onlineBooks.isEmpty() && books.isNotEmpty()) {
+            } else if (onlineBooks.isEmpty() && books.isNotEmpty() && ::book.isInitialized) {
+                // book is set once the pager is set up; a resume before that has nothing to refresh.
                 CoroutineScope(Dispatchers.IO).launch {
                     val favourite = isFavourite(this@BookDetailFragment, book.path)
                     withContext(Dispatchers.Main) { binding.fav.isSelected = favourite }
@@ -829,7 +837,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                     }
                     open.setDebouncedClickListener(fragment.requireContext(),
                         "Book Detail ed open Clicked"
-                    ) { fragment.startServer(etEncrypt.text.toString(), etEncrypt.text.toString()) }
+                    ) { BookPasswordConfirm(etEncrypt, fragment).invoke() }
 
                     // The display mode switches each time this dialog is built, so the next one
                     // uses the other mode.
@@ -944,10 +952,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         }
                     } else if (!fragment.isOpening) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            withContext(Dispatchers.Main) {
-                                fragment.isOpening = true
-                                fragment.findNavController().navigate(R.id.action_bookDetailFragment_to_pdfReader, bundle)
-                            }
+                            fragment.bookReadingCoroutine(bundle)
                         }
                     }
                 } else if (name.endsWith(".epub")) {

@@ -3,6 +3,7 @@ package com.example.ebook.views.fragments
 import android.app.DownloadManager
 import android.database.Cursor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal suspend fun downloadPollJob(
@@ -26,5 +27,7 @@ internal suspend fun downloadPollJob(
             }
         }
         cursor.close()
+        // Waits between polls, which also lets the screen's end cancel the loop.
+        delay(500L)
     }
 }

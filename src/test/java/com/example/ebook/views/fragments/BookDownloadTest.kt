@@ -1,0 +1,173 @@
+package com.example.ebook.views.fragments
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.ebook.data.models.DownloadBook
+import com.example.ebook.data.room.BookDb
+import com.example.ebook.data.room.BookInfo
+import com.example.ebook.views.activities.MainActivity
+import com.google.android.material.textfield.TextInputEditText
+import com.norronex.reader.pdf.book.ebookreader.R
+import host.ProgramHost
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Book detail, its download through the host's DownloadManager, and the downloads list. */
+@RunWith(RobolectricTestRunner::class)
+class BookDownloadTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val downloads get() = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+
+    @Before
+    fun setUp() {
+        ProgramHost.pastFirstRun()
+        ProgramHost.grantStorage()
+        ProgramHost.offline()
+        controller = ProgramHost.launch()
+    }
+
+    @After
+    fun tearDown() {
+        // Ends the detail screen, and with it its download poll.
+        controller.pause().stop().destroy()
+        ProgramHost.reset()
+    }
+
+    private fun rows(): List<DownloadBook> =
+        runBlocking(Dispatchers.IO) { BookDb.provider.getDatabase(activity).downloadBookDao().getAll() }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Opens the home screen and taps its first featured catalogue book; returns the download's id once one is recorded. */
+    private fun downloadFirstFeaturedBook(): Long {
+        ProgramHost.open(activity, R.id.action_splashFragment_to_homeFragment, null)
+        val featured = activity.findViewById<RecyclerView>(R.id.feature_rec)
+        assertTrue(ProgramHost.runUntil({ featured.childCount > 0 }, 10_000))
+        featured.getChildAt(0).performClick()
+        val book = activity.bookViewModel.onlineBooks[0]
+        assertTrue(ProgramHost.runUntil({ ProgramHost.destination(activity) == R.id.bookDetailFragment && text(R.id.name) == book.title }, 5_000))
+        activity.findViewById<View>(R.id.scanning_progressBar).performClick()
+        assertTrue("the download is recorded", ProgramHost.runUntil({ rows().isNotEmpty() }, 5_000))
+        return rows().single().downloadId
+    }
+
+    private fun complete(id: Long, status: Int) {
+        shadowOf(downloads.getRequest(id)).status = status
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+    }
+
+    @Test
+    fun aDownloadedCatalogueBookOpensAndStaysInDownloadsUntilDeletedThere() {
+        val id = downloadFirstFeaturedBook()
+        val book = activity.bookViewModel.onlineBooks[0]
+        val name = book.title.take(25)
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$name.epub")
+
+        // One request for the book's address, to the file the row names
+        assertEquals(1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(id))
+        assertEquals("https://www.gutenberg.org/ebooks/${book.idnum}.epub", request.uri.toString())
+        assertEquals(file.path, request.destination.path)
+        assertEquals(file.path, rows().single().path)
+
+        // The host finishes it: the file is there and the completion broadcast names the id
+        file.writeBytes(ByteArray(4096))
+        complete(id, DownloadManager.STATUS_SUCCESSFUL)
+        val dialog = { ShadowAlertDialog.getLatestAlertDialog() }
+        assertTrue(ProgramHost.runUntil({ dialog()?.isShowing == true }, 5_000))
+        assertTrue(dialog().findViewById<TextView>(R.id.book_name).text.startsWith(name))
+        assertTrue(ProgramHost.runUntil({ ShadowToast.getTextOfLatestToast() == activity.getString(R.string.downloaded_successfully) }, 5_000))
+        assertTrue("the row goes once the download is done", ProgramHost.runUntil({ rows().isEmpty() }, 5_000))
+
+        // Read now opens the EPUB viewer on the downloaded file
+        dialog().findViewById<View>(R.id.read_now).performClick()
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(EpubViewer::class.java.name, reader.component!!.className)
+        assertEquals(file.path, reader.getStringExtra("path"))
+        assertEquals(name, reader.getStringExtra("title"))
+
+        // The downloads list shows it
+        ProgramHost.open(activity, R.id.downloadFragment, null)
+        val list = activity.findViewById<RecyclerView>(R.id.download_rec)
+        assertTrue(ProgramHost.runUntil({ list.childCount == 1 }, 5_000))
+        assertEquals(name, list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+
+        // Selecting it and deleting it from the selection menu removes the file and its row
+        list.getChildAt(0).performLongClick()
+        activity.findViewById<View>(R.id.menu).performClick()
+        ProgramHost.run(300)
+        val screen = ProgramHost.fragment(activity) as DownloadFragment
+        screen.popUp.contentView.findViewById<View>(R.id.delete).performClick()
+        ProgramHost.run(300)
+        dialog().findViewById<View>(R.id.apply).performClick()
+        assertTrue(ProgramHost.runUntil({ list.childCount == 0 }, 5_000))
+        assertFalse(file.exists())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_downloads_layout).visibility)
+    }
+
+    @Test
+    fun aFailedDownloadOffersTheDownloadAgainAndDropsItsRow() {
+        val id = downloadFirstFeaturedBook()
+        val button = activity.findViewById<View>(R.id.scanning_progressBar)
+        assertEquals(View.GONE, button.visibility)
+        complete(id, DownloadManager.STATUS_FAILED)
+        assertTrue(ProgramHost.runUntil({ rows().isEmpty() && button.visibility == View.VISIBLE }, 5_000))
+    }
+
+    @Test
+    fun aPasswordProtectedPdfAsksForItsPasswordBeforeItOpens() {
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Locked.pdf")
+        file.parentFile!!.mkdirs()
+        PDDocument().use { doc ->
+            doc.addPage(PDPage())
+            doc.documentInformation.subject = "x".repeat(2048)
+            doc.protect(StandardProtectionPolicy("owner", "secret", AccessPermission()).apply {
+                encryptionKeyLength = 128
+                isPreferAES = false
+            })
+            doc.save(file)
+        }
+        // A favourite of the user's, shown by the detail screen's favourites list
+        runBlocking(Dispatchers.IO) {
+            BookDb.provider.getDatabase(activity).bookDao().insertBookAsync(BookInfo(null, file.path, "Locked", "", null, "pdf",
+                (file.length() / 1024).toInt(), 0, true, false, file.lastModified().toString(), null, 100))
+        }
+        ProgramHost.open(activity, R.id.action_splashFragment_to_homeFragment, null)
+        ProgramHost.open(activity, R.id.bookDetailFragment, Bundle().apply { putInt("position", 0); putInt("whichfragment", 0) })
+        assertTrue(ProgramHost.runUntil({ text(R.id.name) == "Locked" }, 5_000))
+
+        activity.findViewById<View>(R.id.reading_now).performClick()
+        assertTrue(ProgramHost.runUntil({ ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }, 5_000))
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        prompt.findViewById<TextInputEditText>(R.id.edit_text).setText("wrong")
+        prompt.findViewById<View>(R.id.open).performClick()
+        ProgramHost.run(300)
+        assertEquals(activity.getString(R.string.please_enter_valid_password), ShadowToast.getTextOfLatestToast())
+        assertTrue(prompt.isShowing)
+        assertEquals(R.id.bookDetailFragment, ProgramHost.destination(activity))
+    }
+}
