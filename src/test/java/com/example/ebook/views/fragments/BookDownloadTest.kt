@@ -34,6 +34,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Book detail, its download through the host's DownloadManager, and the downloads list. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,7 @@ class BookDownloadTest {
 
     @After
     fun tearDown() {
+        (ProgramHost.fragment(activity) as? BookDetailFragment)?.server?.stop()
         // Ends the detail screen, and with it its download poll.
         controller.pause().stop().destroy()
         ProgramHost.reset()
@@ -62,17 +66,23 @@ class BookDownloadTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** Opens the home screen and taps its first featured catalogue book; returns the download's id once one is recorded. */
-    private fun downloadFirstFeaturedBook(): Long {
+    /** Opens the home screen and taps its first featured catalogue book. */
+    private fun openFirstFeaturedBook(): BookDetailFragment {
         ProgramHost.open(activity, R.id.action_splashFragment_to_homeFragment, null)
         val featured = activity.findViewById<RecyclerView>(R.id.feature_rec)
         assertTrue(ProgramHost.runUntil({ featured.childCount > 0 }, 10_000))
         featured.getChildAt(0).performClick()
         val book = activity.bookViewModel.onlineBooks[0]
         assertTrue(ProgramHost.runUntil({ ProgramHost.destination(activity) == R.id.bookDetailFragment && text(R.id.name) == book.title }, 5_000))
+        return ProgramHost.fragment(activity) as BookDetailFragment
+    }
+
+    /** Taps Download on the page shown; returns the download's id once it is recorded. */
+    private fun tapDownload(): Long {
+        val before = rows().size
         activity.findViewById<View>(R.id.scanning_progressBar).performClick()
-        assertTrue("the download is recorded", ProgramHost.runUntil({ rows().isNotEmpty() }, 5_000))
-        return rows().single().downloadId
+        assertTrue("the download is recorded", ProgramHost.runUntil({ rows().size == before + 1 }, 5_000))
+        return rows().last().downloadId
     }
 
     private fun complete(id: Long, status: Int) {
@@ -82,7 +92,8 @@ class BookDownloadTest {
 
     @Test
     fun aDownloadedCatalogueBookOpensAndStaysInDownloadsUntilDeletedThere() {
-        val id = downloadFirstFeaturedBook()
+        openFirstFeaturedBook()
+        val id = tapDownload()
         val book = activity.bookViewModel.onlineBooks[0]
         val name = book.title.take(25)
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$name.epub")
@@ -129,9 +140,58 @@ class BookDownloadTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_downloads_layout).visibility)
     }
 
+    /** A small EPUB: container, package document, NCX and one chapter. */
+    private fun writeEpub(file: File, title: String) {
+        ZipOutputStream(file.outputStream()).use { zip ->
+            fun put(name: String, text: String) {
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(text.toByteArray())
+                zip.closeEntry()
+            }
+            put("mimetype", "application/epub+zip")
+            put("META-INF/container.xml", """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container">""" +
+                """<rootfiles><rootfile full-path="OEBPS/content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
+            put("OEBPS/content.opf", """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="2.0" unique-identifier="id">""" +
+                """<metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>$title</dc:title><dc:identifier id="id">$title</dc:identifier></metadata>""" +
+                """<manifest><item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/><item id="ncx" href="toc.ncx" media-type="application/x-dtbncx+xml"/></manifest>""" +
+                """<spine toc="ncx"><itemref idref="c1"/></spine></package>""")
+            put("OEBPS/toc.ncx", """<?xml version="1.0"?><ncx xmlns="http://www.daisy.org/z3986/2005/ncx/" version="2005-1"><navMap>""" +
+                """<navPoint id="n1" playOrder="1"><navLabel><text>One</text></navLabel><content src="c1.xhtml"/></navPoint></navMap></ncx>""")
+            put("OEBPS/c1.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><p>${"Chapter one. ".repeat(100)}</p></body></html>""")
+        }
+    }
+
+    @Test
+    fun twoFinishedDownloadsAreListedTogetherAndOneIsReadThroughTheLocalServer() {
+        val detail = openFirstFeaturedBook()
+        tapDownload()
+        detail.binding.viewPager.currentItem = 1
+        ProgramHost.run(500)
+        tapDownload()
+        val downloaded = rows()
+        for (row in downloaded) {
+            writeEpub(File(row.path!!), row.title)
+            complete(row.downloadId, DownloadManager.STATUS_SUCCESSFUL)
+            assertTrue(ProgramHost.runUntil({ rows().none { it.downloadId == row.downloadId } }, 5_000))
+        }
+        val list = ShadowAlertDialog.getLatestAlertDialog().findViewById<RecyclerView>(R.id.downloaded_rec)
+        assertTrue(ProgramHost.runUntil({ list.childCount == 2 }, 5_000))
+
+        list.getChildAt(1).findViewById<View>(R.id.read_now).performClick()
+        assertTrue(ProgramHost.runUntil({ shadowOf(activity).peekNextStartedActivity() != null }, 5_000))
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(EpubViewer::class.java.name, reader.component!!.className)
+        assertEquals(downloaded[1].path, reader.getStringExtra("path"))
+        // The book is served from this machine while it is read
+        val address = detail.getStreamerUrl()
+        assertTrue(address, address.startsWith("http://127.0.0.1:"))
+        assertTrue(URL(address.replace(" ", "%20") + "OEBPS/c1.xhtml").readText().contains("Chapter one."))
+    }
+
     @Test
     fun aFailedDownloadOffersTheDownloadAgainAndDropsItsRow() {
-        val id = downloadFirstFeaturedBook()
+        openFirstFeaturedBook()
+        val id = tapDownload()
         val button = activity.findViewById<View>(R.id.scanning_progressBar)
         assertEquals(View.GONE, button.visibility)
         complete(id, DownloadManager.STATUS_FAILED)
