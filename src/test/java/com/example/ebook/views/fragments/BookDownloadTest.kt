@@ -1,16 +1,20 @@
 package com.example.ebook.views.fragments
 
 import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.ebook.data.models.DownloadBook
 import com.example.ebook.data.room.BookDb
-import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.norronex.reader.pdf.book.ebookreader.R
@@ -28,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -58,6 +63,7 @@ class BookDownloadTest {
         (ProgramHost.fragment(activity) as? BookDetailFragment)?.server?.stop()
         // Ends the detail screen, and with it its download poll.
         controller.pause().stop().destroy()
+        MediaIndex.files.clear()
         ProgramHost.reset()
     }
 
@@ -123,7 +129,8 @@ class BookDownloadTest {
 
         // The downloads list shows it
         ProgramHost.open(activity, R.id.downloadFragment, null)
-        val list = activity.findViewById<RecyclerView>(R.id.download_rec)
+        val screen = ProgramHost.fragment(activity) as DownloadFragment
+        val list = screen.binding.list
         assertTrue(ProgramHost.runUntil({ list.childCount == 1 }, 5_000))
         assertEquals(name, list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
 
@@ -131,7 +138,6 @@ class BookDownloadTest {
         list.getChildAt(0).performLongClick()
         activity.findViewById<View>(R.id.menu).performClick()
         ProgramHost.run(300)
-        val screen = ProgramHost.fragment(activity) as DownloadFragment
         screen.popUp.contentView.findViewById<View>(R.id.delete).performClick()
         ProgramHost.run(300)
         dialog().findViewById<View>(R.id.apply).performClick()
@@ -198,8 +204,8 @@ class BookDownloadTest {
         assertTrue(ProgramHost.runUntil({ rows().isEmpty() && button.visibility == View.VISIBLE }, 5_000))
     }
 
-    @Test
-    fun aPasswordProtectedPdfAsksForItsPasswordBeforeItOpens() {
+    /** A PDF in Downloads that opens with the password "secret" only. */
+    private fun lockedPdf(): File {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Locked.pdf")
         file.parentFile!!.mkdirs()
         PDDocument().use { doc ->
@@ -211,16 +217,39 @@ class BookDownloadTest {
             })
             doc.save(file)
         }
-        // A favourite of the user's, shown by the detail screen's favourites list
-        runBlocking(Dispatchers.IO) {
-            BookDb.provider.getDatabase(activity).bookDao().insertBookAsync(BookInfo(null, file.path, "Locked", "", null, "pdf",
-                (file.length() / 1024).toInt(), 0, true, false, file.lastModified().toString(), null, 100))
-        }
-        ProgramHost.open(activity, R.id.action_splashFragment_to_homeFragment, null)
-        ProgramHost.open(activity, R.id.bookDetailFragment, Bundle().apply { putInt("position", 0); putInt("whichfragment", 0) })
-        assertTrue(ProgramHost.runUntil({ text(R.id.name) == "Locked" }, 5_000))
+        return file
+    }
 
-        activity.findViewById<View>(R.id.reading_now).performClick()
+    /** The device's media index as the files tab queries it: every PDF it was given, in each collection. */
+    class MediaIndex : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                files.forEachIndexed { i, file ->
+                    addRow(projection!!.map {
+                        when (it) {
+                            MediaStore.Files.FileColumns.DATA -> file.path
+                            MediaStore.Files.FileColumns.DISPLAY_NAME -> file.name
+                            MediaStore.Files.FileColumns.MIME_TYPE -> "application/pdf"
+                            else -> i.toLong()
+                        }
+                    })
+                }
+            }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val files = ArrayList<File>()
+        }
+    }
+
+    /** Types a wrong password into the prompt shown: the prompt stays, says so, and nothing opens. */
+    private fun refuseWrongPassword(screen: Int) {
         assertTrue(ProgramHost.runUntil({ ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }, 5_000))
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         prompt.findViewById<TextInputEditText>(R.id.edit_text).setText("wrong")
@@ -228,6 +257,31 @@ class BookDownloadTest {
         ProgramHost.run(300)
         assertEquals(activity.getString(R.string.please_enter_valid_password), ShadowToast.getTextOfLatestToast())
         assertTrue(prompt.isShowing)
-        assertEquals(R.id.bookDetailFragment, ProgramHost.destination(activity))
+        assertEquals(screen, ProgramHost.destination(activity))
+        prompt.dismiss()
+    }
+
+    @Test
+    fun aPasswordProtectedPdfAsksForItsPasswordInItsDetailAndInDownloads() {
+        MediaIndex.files.add(lockedPdf())
+        Robolectric.setupContentProvider(MediaIndex::class.java, MediaStore.AUTHORITY)
+        ProgramHost.open(activity, R.id.action_splashFragment_to_homeFragment, null)
+        // The files tab lists it under My Files and under Downloads
+        activity.findViewById<View>(R.id.documentFragment).performClick()
+        assertTrue(ProgramHost.runUntil({ activity.findViewById<RecyclerView>(R.id.download_rec)?.childCount == 1 }, 5_000))
+
+        activity.findViewById<RecyclerView>(R.id.my_file_rec).getChildAt(0).performClick()
+        assertTrue(ProgramHost.runUntil({ ProgramHost.destination(activity) == R.id.bookDetailFragment && text(R.id.name) == "Locked" }, 5_000))
+        activity.findViewById<View>(R.id.reading_now).performClick()
+        refuseWrongPassword(R.id.bookDetailFragment)
+
+        activity.findViewById<View>(R.id.back).performClick()
+        assertTrue(ProgramHost.runUntil({ activity.findViewById<RecyclerView>(R.id.download_rec)?.childCount == 1 }, 5_000))
+        activity.findViewById<View>(R.id.see_all_downloads).performClick()
+        assertTrue(ProgramHost.runUntil({ ProgramHost.fragment(activity) is DownloadFragment }, 5_000))
+        val list = (ProgramHost.fragment(activity) as DownloadFragment).binding.list
+        assertTrue(ProgramHost.runUntil({ list.childCount == 1 }, 5_000))
+        list.getChildAt(0).performClick()
+        refuseWrongPassword(R.id.downloadFragment)
     }
 }
