@@ -80,6 +80,8 @@ class BookDownloadTest {
         featured.getChildAt(0).performClick()
         val book = activity.bookViewModel.onlineBooks[0]
         assertTrue(ProgramHost.runUntil({ ProgramHost.destination(activity) == R.id.bookDetailFragment && text(R.id.name) == book.title }, 5_000))
+        // The page reads its download state in the background before it offers the download
+        ProgramHost.run(500)
         return ProgramHost.fragment(activity) as BookDetailFragment
     }
 
