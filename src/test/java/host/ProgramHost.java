@@ -3,17 +3,33 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import app.ads2.BillingManager;
 import app.download.AppPreferences;
 
+import com.android.providers.media.MediaProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.example.ebook.data.room.BookDb;
 import com.example.ebook.views.activities.MainActivity;
 import com.example.ebook.views.fragments.FeatureFragment;
@@ -26,15 +42,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Test host: launches the program as the launcher does and lets its main looper and background work run. */
+/**
+ * Test host: gives the host device what a phone has and Robolectric leaves out, launches the program as the launcher
+ * (or another app) does and lets its main looper and background work run.
+ */
 public final class ProgramHost {
-    /** The activities launched by this test, closed by reset() so that none outlives it. */
-    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
 
     private ProgramHost() {
     }
@@ -43,15 +65,6 @@ public final class ProgramHost {
     public static void pastFirstRun() {
         RuntimeEnvironment.getApplication().getSharedPreferences("EbookSharedPrefDB", Context.MODE_PRIVATE).edit()
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
-    }
-
-    /**
-     * Gives the device its shared storage (a volume Robolectric leaves out, which Environment's all-files check reads)
-     * and grants the program all-files access, as the user does in the system's settings.
-     */
-    public static void grantStorage() {
-        ShadowEnvironment.addExternalDir("emulated");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
@@ -69,12 +82,91 @@ public final class ProgramHost {
     }
 
     /**
-     * Gives the host what a phone has and Robolectric leaves out: a shared storage volume (without it the
-     * platform's Environment.isExternalStorageManager() fails) and a screen brightness setting.
+     * The device: its shared storage (see sharedStorage), a screen brightness setting (the readers read it), and no
+     * network for the program's image loads (Glide's web loader answers every address with a failure).
      */
     public static void device() {
-        ShadowEnvironment.addExternalDir("emulated-0");
+        sharedStorage();
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        offline();
+    }
+
+    /**
+     * Gives the device its shared storage (mounted, its first external volume, with the public folders in it) and the
+     * media provider stand-in that answers MediaStore queries about the files there; returns the storage's root.
+     * All-files access starts off, as on a device, until grantStorage().
+     */
+    public static File sharedStorage() {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            Path root = ShadowEnvironment.addExternalDir("storage").toPath();
+            ShadowEnvironment.setExternalStorageDirectory(root);
+            ShadowEnvironment.setExternalStoragePublicDirectory(root);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+            allFilesAccess(AppOpsManager.MODE_DEFAULT);
+        }
+        return Environment.getExternalStorageDirectory();
+    }
+
+    /** The user grants the storage permissions and switches on all-files access, as the splash's requests lead to. */
+    public static void grantStorage() {
+        sharedStorage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    private static void offline() {
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factories) {
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                                return new LoadData<>(url, new DataFetcher<InputStream>() {
+                                    @Override
+                                    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
+                                        callback.onLoadFailed(new IOException("no network in tests: " + url));
+                                    }
+
+                                    @Override
+                                    public void cleanup() {
+                                    }
+
+                                    @Override
+                                    public void cancel() {
+                                    }
+
+                                    @Override
+                                    public Class<InputStream> getDataClass() {
+                                        return InputStream.class;
+                                    }
+
+                                    @Override
+                                    public DataSource getDataSource() {
+                                        return DataSource.REMOTE;
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
     }
 
     /** The destination the user opens from the splash, reached through the graph's own action or id. */
@@ -89,6 +181,12 @@ public final class ProgramHost {
 
     public static int destination(MainActivity activity) {
         return nav(activity).getCurrentDestination().getId();
+    }
+
+    /** The fragment of the current destination. */
+    public static Fragment fragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper and the program's threads for this long, in real time. */
@@ -112,24 +210,35 @@ public final class ProgramHost {
         return true;
     }
 
-    /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
+    /**
+     * Forgets what one test's program kept, so the next test starts as a fresh process would: its activities (a live
+     * one would outlast the test, and AppCompat recreates every live activity when a later program sets the night
+     * mode), its static fields (preferences, database, billing, the catalogue lists, a book handed in).
+     */
     public static void reset() {
-        for (ActivityController<?> controller : launched) {
-            controller.close();
+        for (ActivityController<MainActivity> controller : launched) {
+            try {
+                controller.close();
+            } catch (RuntimeException e) {
+                System.err.println("closing " + controller.get() + ": " + e);
+            }
         }
         launched.clear();
         AppPreferences.instance = null;
-        forgetCatalogue();
         closeDatabase();
-    }
-
-    /** Empties the catalogue lists the online screens keep for the process's life, so the next test reads the CSV again. */
-    public static void forgetCatalogue() {
+        BillingManager.billingClient = null;
+        BillingManager.isBillingReady = false;
+        BillingManager.hasRemovedAds = false;
+        BillingManager.purchaseType = "";
+        BillingManager.lastSku = "";
+        BillingManager.currentSku = "";
         HomeFragment.featuredBooks.clear();
         HomeFragment.classicBooks.clear();
         HomeFragment.recentBookInfos.clear();
         FeatureFragment.Companion.getCachedBooks().clear();
         OnlineBookFragment.books.clear();
+        MainActivity.pendingBookInfo = null;
+        MainActivity.openedFromExternal = false;
     }
 
     /** Closes the database the program opened, so the next test starts from an empty one. */

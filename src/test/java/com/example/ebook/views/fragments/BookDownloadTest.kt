@@ -54,7 +54,6 @@ class BookDownloadTest {
     fun setUp() {
         ProgramHost.pastFirstRun()
         ProgramHost.grantStorage()
-        ProgramHost.offline()
         controller = ProgramHost.launch()
     }
 

@@ -83,7 +83,7 @@ public class DeviceFilesTest {
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
 
-        ProgramHost.grantAllFilesAccess();
+        ProgramHost.grantStorage();
         controller.pause().resume();
         RecyclerView myFiles = activity.findViewById(R.id.my_file_rec);
         assertTrue(ProgramHost.runUntil(() -> myFiles.getAdapter().getItemCount() == 3, 10_000));
@@ -115,7 +115,7 @@ public class DeviceFilesTest {
 
     @Test
     public void deletingAFileChosenInTheAllFilesListRemovesItFromTheDevice() {
-        ProgramHost.grantAllFilesAccess();
+        ProgramHost.grantStorage();
         MainActivity activity = ProgramHost.launch().get();
         ProgramHost.open(activity, R.id.allFilesFragment, null);
         shownTitles(activity, 3);
@@ -137,7 +137,7 @@ public class DeviceFilesTest {
 
     @Test
     public void theMenuOfAFileInTheListViewMakesItAFavourite() throws Exception {
-        ProgramHost.grantAllFilesAccess();
+        ProgramHost.grantStorage();
         MainActivity activity = ProgramHost.launch().get();
         ProgramHost.open(activity, R.id.allFilesFragment, null);
         shownTitles(activity, 3);
@@ -162,7 +162,7 @@ public class DeviceFilesTest {
 
     @Test
     public void searchShowsOnlyTheMatchingFileAndATapOpensItInItsReader() {
-        ProgramHost.grantAllFilesAccess();
+        ProgramHost.grantStorage();
         MainActivity activity = ProgramHost.launch().get();
         ProgramHost.open(activity, R.id.documentFragment, null);
         RecyclerView myFiles = activity.findViewById(R.id.my_file_rec);

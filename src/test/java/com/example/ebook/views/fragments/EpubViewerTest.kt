@@ -32,7 +32,7 @@ class EpubViewerTest {
     @Before
     fun setUp() {
         ProgramHost.pastFirstRun()
-        ProgramHost.grantAllFilesAccess()
+        ProgramHost.grantStorage()
     }
 
     @After
