@@ -57,6 +57,12 @@ import java.util.function.BooleanSupplier;
  */
 public final class ProgramHost {
     private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+    /**
+     * The test's shared storage, and the application it was mounted for: Robolectric keeps the storage state of the
+     * test before, so each test (each application) mounts its own.
+     */
+    private static File storage;
+    private static Application storageOwner;
 
     private ProgramHost() {
     }
@@ -97,15 +103,18 @@ public final class ProgramHost {
      * All-files access starts off, as on a device, until grantStorage().
      */
     public static File sharedStorage() {
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            Path root = ShadowEnvironment.addExternalDir("storage").toPath();
+        if (storage == null || storageOwner != RuntimeEnvironment.getApplication()) {
+            // A new folder each time: Robolectric may keep the folders of the tests before under the same base.
+            Path root = ShadowEnvironment.addExternalDir("storage-" + System.nanoTime()).toPath();
             ShadowEnvironment.setExternalStorageDirectory(root);
             ShadowEnvironment.setExternalStoragePublicDirectory(root);
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
             allFilesAccess(AppOpsManager.MODE_DEFAULT);
+            storage = root.toFile();
+            storageOwner = RuntimeEnvironment.getApplication();
         }
-        return Environment.getExternalStorageDirectory();
+        return storage;
     }
 
     /** The user grants the storage permissions and switches on all-files access, as the splash's requests lead to. */

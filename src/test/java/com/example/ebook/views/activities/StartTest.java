@@ -63,6 +63,7 @@ public class StartTest {
     public void aBookHandedInFromOutsideOpensOnceInTheReaderOfItsKind() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ProgramHost.pastFirstRun();
+        ProgramHost.grantStorage();
         File epub = new File(context.getFilesDir(), "Moby Dick.epub");
         try (FileOutputStream out = new FileOutputStream(epub)) {
             out.write("not read until the reader opens it".getBytes());

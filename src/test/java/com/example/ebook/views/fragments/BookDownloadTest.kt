@@ -1,15 +1,10 @@
 package com.example.ebook.views.fragments
 
 import android.app.DownloadManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +57,6 @@ class BookDownloadTest {
         (ProgramHost.fragment(activity) as? BookDetailFragment)?.server?.stop()
         // Ends the detail screen, and with it its download poll.
         controller.pause().stop().destroy()
-        MediaIndex.files.clear()
         ProgramHost.reset()
     }
 
@@ -221,34 +215,6 @@ class BookDownloadTest {
         return file
     }
 
-    /** The device's media index as the files tab queries it: every PDF it was given, in each collection. */
-    class MediaIndex : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(projection).apply {
-                files.forEachIndexed { i, file ->
-                    addRow(projection!!.map {
-                        when (it) {
-                            MediaStore.Files.FileColumns.DATA -> file.path
-                            MediaStore.Files.FileColumns.DISPLAY_NAME -> file.name
-                            MediaStore.Files.FileColumns.MIME_TYPE -> "application/pdf"
-                            else -> i.toLong()
-                        }
-                    })
-                }
-            }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-
-        companion object {
-            val files = ArrayList<File>()
-        }
-    }
-
     /** Types a wrong password into the prompt shown: the prompt stays, says so, and nothing opens. */
     private fun refuseWrongPassword(screen: Int) {
         assertTrue(ProgramHost.runUntil({ ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }, 5_000))
@@ -264,8 +230,7 @@ class BookDownloadTest {
 
     @Test
     fun aPasswordProtectedPdfAsksForItsPasswordInItsDetailAndInDownloads() {
-        MediaIndex.files.add(lockedPdf())
-        Robolectric.setupContentProvider(MediaIndex::class.java, MediaStore.AUTHORITY)
+        lockedPdf()
         ProgramHost.open(activity, R.id.action_splashFragment_to_homeFragment, null)
         // The files tab lists it under My Files and under Downloads
         activity.findViewById<View>(R.id.documentFragment).performClick()
