@@ -2,10 +2,12 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -19,6 +21,7 @@ import com.norronex.reader.pdf.book.ebookreader.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,12 +37,35 @@ public final class ProgramHost {
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
     }
 
+    /**
+     * Gives the device its shared storage (a volume Robolectric leaves out, which Environment's all-files check reads)
+     * and grants the program all-files access, as the user does in the system's settings.
+     */
+    public static void grantStorage() {
+        ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
+        deviceSettings();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         run(300);
         return controller;
+    }
+
+    /** Launches MainActivity with this intent, as the system does for a file another app hands in. */
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        deviceSettings();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        run(300);
+        return controller;
+    }
+
+    /** The system settings a device always holds and Robolectric's leaves out: the screen brightness (0-255). */
+    public static void deviceSettings() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     }
 
     /** The destination the user opens from the splash, reached through the graph's own action or id. */
@@ -80,6 +106,8 @@ public final class ProgramHost {
     /** Forgets what one test's program kept in static fields, so the next test starts as a fresh process would. */
     public static void reset() {
         AppPreferences.instance = null;
+        MainActivity.pendingBookInfo = null;
+        MainActivity.openedFromExternal = false;
         closeDatabase();
     }
 

@@ -166,7 +166,8 @@ class PdfReader: HiltPdfReaderBase() {
                         bookViewModel.updatePercentage(0, path)
                     }
                 } else {
-                    startPage = countPages(args.path)
+                    // The stored page counts from 1; the viewer's default page is an index.
+                    startPage = countPages(args.path) - 1
                 }
 
                 withContext(Dispatchers.Main) {
@@ -285,6 +286,7 @@ class PdfReader: HiltPdfReaderBase() {
                 .onLoad { }
                 .onPageChange { pageNo, count ->
                     currentPage = pageNo
+                    saveProgress(pageNo, count)
                     pageCount = count
                 }
                 .onTap { event ->
@@ -307,6 +309,7 @@ class PdfReader: HiltPdfReaderBase() {
                 }
                 .scrollHandle(DefaultScrollHandle(requireContext()))
                 .defaultPage(page)
+                .password(args2)
                 .nightMode(bookViewModel.getDarkMode())
                 .load()
             // If the shared dialog was never assigned, this throws and the catch below returns
@@ -679,8 +682,9 @@ class PdfReader: HiltPdfReaderBase() {
 
             } catch (_: Exception) {
             }
-            c.binding.pdfView.post {
-                val v = c.binding.pdfView
+            // The middle of the page view, kept up to date as it is laid out: it has no size yet
+            // while the first-use demo covers it.
+            c.binding.pdfView.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                 c.rect.set(v.width / 4, v.height / 4, v.width * 3 / 4, v.height * 3 / 4)
             }
             c.binding.tocBack.setOnClickListener(ViewClickRouter(c, 1))
@@ -891,11 +895,14 @@ class PdfReader: HiltPdfReaderBase() {
         override fun invoke(incValue: Boolean) {}
     }
 
-    /** Keeps the page reached and the page count in the book's row, with the time. */
+    /**
+     * Keeps the page reached, counted from 1 (so the last page equals max), and the page count in
+     * the book's row, with the time.
+     */
     fun saveProgress(page: Int, count: Int) {
         val path = args.path
         CoroutineScope(Dispatchers.IO).launch {
-            bookViewModel.updateReadNow(page, count, System.currentTimeMillis().toString(), path)
+            bookViewModel.updateReadNow(page + 1, count, System.currentTimeMillis().toString(), path)
         }
     }
 
