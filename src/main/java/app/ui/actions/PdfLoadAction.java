@@ -51,7 +51,9 @@ public final class PdfLoadAction extends Lambda implements Function0 { public Pd
             recyclerView.setLayoutManager(layoutManager);
             // The same lazily created adapter receives the bookmarks below.
             reader.getBinding().tocRecyclerView.setAdapter((TocAdapter) reader.adapterLazy.getValue());
-            PdfDocument document = core.newDocument(descriptor, null);
+            // Opened with the password the reader was given, so an encrypted document shows its
+            // contents too.
+            PdfDocument document = core.newDocument(descriptor, reader.args2);
             List list = core.getTableOfContents(document);
             Log.d("TOC", String.valueOf(core.getTableOfContents(document).size()));
             // emptyTocView is only ever made visible here, never hidden again.

@@ -682,11 +682,13 @@ class PdfReader: HiltPdfReaderBase() {
 
             } catch (_: Exception) {
             }
-            // The middle of the page view, kept up to date as it is laid out: it has no size yet
-            // while the first-use demo covers it.
-            c.binding.pdfView.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            // The middle of the page view, taken now and again whenever it is laid out: it has no
+            // size yet while the first-use demo covers it.
+            val middle = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                 c.rect.set(v.width / 4, v.height / 4, v.width * 3 / 4, v.height * 3 / 4)
             }
+            c.binding.pdfView.addOnLayoutChangeListener(middle)
+            middle.onLayoutChange(c.binding.pdfView, 0, 0, 0, 0, 0, 0, 0, 0)
             c.binding.tocBack.setOnClickListener(ViewClickRouter(c, 1))
             // This is posted to the bottom layout's queue, so the share button becomes visible
             // only after the calls already queued there.
@@ -712,6 +714,10 @@ class PdfReader: HiltPdfReaderBase() {
                     c.binding.pdfView.visibility = View.VISIBLE
                     c.binding.toolbar.visibility = View.VISIBLE
                     c.binding.bottomLayout.visibility = View.VISIBLE
+                } else if (MainActivity.openedFromExternal) {
+                    // A book handed in from outside leaves as the back key does, to home: popping
+                    // back to the splash would open it again.
+                    c.launchReviewFlow(c)
                 } else {
                     c.findNavController().popBackStack()
                 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norronex.reader.pdf.book.ebookreader.R
 import host.ProgramHost
 import kotlinx.coroutines.Dispatchers
@@ -62,23 +63,15 @@ class PdfReaderTest {
         assertEquals(3, reader.binding.pdfView.pageCount)
         assertTrue("the page shows its print", showsPrint(reader.binding.pdfView))
 
-        tapMiddle(reader.binding.pdfView)
-        val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("1/3", sheet.findViewById<TextView>(R.id.page_num).text.toString())
-        sheet.findViewById<View>(R.id.chapter_layout).performClick()
-        ProgramHost.run(500)
-        val toc = reader.binding.tocRecyclerView
-        assertEquals(listOf("Chapter 1", "Chapter 2", "Chapter 3"), texts(toc))
+        val toc = contents(reader)
         toc.getChildAt(1).performClick()
         assertTrue("the contents entry turns to its page", ProgramHost.runUntil({ reader.binding.pdfView.currentPage == 1 }, 5_000))
         assertTrue("the page reached is kept in the book's row", ProgramHost.runUntil({ stored(file) == listOf(2, 3) }, 5_000))
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        reader.binding.back.performClick()
         ProgramHost.run(500)
         assertEquals(R.id.homeFragment, ProgramHost.destination(activity))
-        assertTrue(ProgramHost.runUntil({ activity.findViewById<View>(R.id.last_read) != null }, 5_000))
-        ProgramHost.run(1000)
-        activity.findViewById<View>(R.id.last_read).performClick()
+        lastRead(activity, file)
         reader = openedReader(activity)
         assertTrue("reopening returns to the page reached",
             ProgramHost.runUntil({ reader.binding.pdfView.pageCount == 3 && reader.binding.pdfView.currentPage == 1 }, 20_000))
@@ -95,9 +88,7 @@ class PdfReaderTest {
         ProgramHost.pastFirstRun()
         val activity = ProgramHost.launch().get()
         ProgramHost.open(activity, R.id.homeFragment, null)
-        ProgramHost.run(1000)
-        activity.findViewById<View>(R.id.last_read).performClick()
-        ProgramHost.run(300)
+        lastRead(activity, file)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edit_text).setText("wrong")
         dialog.findViewById<View>(R.id.open).performClick()
@@ -111,6 +102,24 @@ class PdfReaderTest {
         activity.findViewById<View>(R.id.demo_close).performClick()
         assertTrue("the pages of the encrypted copy show",
             ProgramHost.runUntil({ reader.binding.loadingView.visibility == View.GONE && reader.binding.pdfView.pageCount == 3 }, 20_000))
+        contents(reader)
+    }
+
+    /**
+     * Opens the settings sheet with a tap in the middle of the page, checks that it shows the first page of three, and
+     * opens the table of contents from there; returns its list once it shows the document's outline.
+     */
+    private fun contents(reader: PdfReader): RecyclerView {
+        tapMiddle(reader.binding.pdfView)
+        // The interstitial's loading dialog may show over it for a moment.
+        val sheet = ShadowDialog.getShownDialogs().lastOrNull { it is BottomSheetDialog && it.isShowing }
+        assertTrue("a tap in the middle of the page opens the settings sheet", sheet != null)
+        assertEquals("1/3", sheet!!.findViewById<TextView>(R.id.page_num).text.toString())
+        sheet.findViewById<View>(R.id.chapter_layout).performClick()
+        ProgramHost.run(500)
+        val toc = reader.binding.tocRecyclerView
+        assertEquals(listOf("Chapter 1", "Chapter 2", "Chapter 3"), texts(toc))
+        return toc
     }
 
     /** A three-page document with an outline entry for each page, made with PDFBox. */
@@ -137,6 +146,13 @@ class PdfReaderTest {
             doc.save(file)
         }
         return file
+    }
+
+    /** Taps the home screen's last read book once the home screen has loaded it. */
+    private fun lastRead(activity: MainActivity, file: File) {
+        assertTrue(ProgramHost.runUntil({ HomeFragment.recentBookInfos.firstOrNull()?.path == file.path }, 5_000))
+        activity.findViewById<View>(R.id.last_read).performClick()
+        ProgramHost.run(300)
     }
 
     private fun openedReader(activity: MainActivity): PdfReader {
