@@ -2,7 +2,6 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,15 +36,6 @@ public final class ProgramHost {
                 .putBoolean("OnLanguage", true).putString("lang", "en").putBoolean("OnBoard", true).commit();
     }
 
-    /**
-     * Gives the device its shared storage (a volume Robolectric leaves out, which Environment's all-files check reads)
-     * and grants the program all-files access, as the user does in the system's settings.
-     */
-    public static void grantStorage() {
-        ShadowEnvironment.addExternalDir("emulated");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-    }
-
     /** Launches MainActivity with the launcher's intent; the splash screen is its first destination. */
     public static ActivityController<MainActivity> launch() {
         deviceSettings();
@@ -63,8 +53,13 @@ public final class ProgramHost {
         return controller;
     }
 
-    /** The system settings a device always holds and Robolectric's leaves out: the screen brightness (0-255). */
+    /**
+     * What a device always has and Robolectric's leaves out: its shared storage volume (which Environment's all-files
+     * check reads; Robolectric's app-ops then allow that access, as once the user granted it) and a screen brightness
+     * setting (0-255).
+     */
     public static void deviceSettings() {
+        ShadowEnvironment.addExternalDir("emulated");
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     }
 

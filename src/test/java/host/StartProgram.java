@@ -42,6 +42,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        ProgramHost.deviceSettings();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         run(1000L * Long.getLong("start.seconds", 20L));

@@ -54,7 +54,6 @@ class PdfReaderTest {
     @Test
     fun aDocumentFromOutsideShowsItsPagesAndContentsAndReopensAtThePageReached() {
         val file = threePages("handed-in.pdf", null)
-        ProgramHost.grantStorage()
         ProgramHost.pastFirstRun()
         val activity = ProgramHost.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")).get()
         var reader = openedReader(activity)
@@ -84,7 +83,6 @@ class PdfReaderTest {
             BookDb.provider.getDatabase(app).bookDao().insertBookAsync(
                 BookInfo(null, file.path, "locked", "", null, "pdf", 1, 0, false, false, "1", System.currentTimeMillis().toString(), 0))
         }
-        ProgramHost.grantStorage()
         ProgramHost.pastFirstRun()
         val activity = ProgramHost.launch().get()
         ProgramHost.open(activity, R.id.homeFragment, null)
