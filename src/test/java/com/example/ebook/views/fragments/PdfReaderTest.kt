@@ -54,6 +54,7 @@ class PdfReaderTest {
     @Test
     fun aDocumentFromOutsideShowsItsPagesAndContentsAndReopensAtThePageReached() {
         val file = threePages("handed-in.pdf", null)
+        ProgramHost.grantStorage()
         ProgramHost.pastFirstRun()
         val activity = ProgramHost.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")).get()
         var reader = openedReader(activity)
@@ -83,6 +84,7 @@ class PdfReaderTest {
             BookDb.provider.getDatabase(app).bookDao().insertBookAsync(
                 BookInfo(null, file.path, "locked", "", null, "pdf", 1, 0, false, false, "1", System.currentTimeMillis().toString(), 0))
         }
+        ProgramHost.grantStorage()
         ProgramHost.pastFirstRun()
         val activity = ProgramHost.launch().get()
         ProgramHost.open(activity, R.id.homeFragment, null)
@@ -122,7 +124,7 @@ class PdfReaderTest {
 
     /** A three-page document with an outline entry for each page, made with PDFBox. */
     private fun threePages(name: String, password: String?): File {
-        val file = File(app.getExternalFilesDir(null), name)
+        val file = File(ProgramHost.sharedStorage(), "Download/$name").apply { parentFile!!.mkdirs() }
         PDDocument().use { doc ->
             val outline = PDDocumentOutline()
             for (i in 1..3) {
