@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.ebook.data.room.BookDb
 import com.example.ebook.data.room.BookInfo
@@ -158,8 +157,7 @@ class PdfReaderTest {
     private fun openedReader(activity: MainActivity): PdfReader {
         assertTrue("the reader opens", ProgramHost.runUntil({ ProgramHost.destination(activity) == R.id.pdfReader }, 5_000))
         ProgramHost.run(300)
-        val host: Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return host.childFragmentManager.primaryNavigationFragment as PdfReader
+        return ProgramHost.fragment(activity) as PdfReader
     }
 
     /** The page reached and the page count in the book's row. */
