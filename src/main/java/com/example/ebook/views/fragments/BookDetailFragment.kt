@@ -117,6 +117,8 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
     val args: BookDetailFragmentArgs by navArgs()
     val onlineBooks = arrayListOf<OnlineBook>()
     val books = arrayListOf<BookInfo>()
+    // Set once onCreate has filled the lists; before that an empty list does not mean nothing to show.
+    private var listsFilled = false
     var downloadedList = arrayListOf<DownloadBook>()
     var startRect = Rect(0, 0, 0, 0)
     var endRect = Rect(0, 0, 0, 0)
@@ -421,7 +423,9 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             // The adapter is attached only after the list is filled, so the pager's first layout
             // sees the loaded items.
             withContext(Dispatchers.Main) {
+                listsFilled = true
                 onCreateSetupJob(this@BookDetailFragment)
+                if (isResumed && onlineBooks.isEmpty() && books.isEmpty()) findNavController().popBackStack()
             }
         }
     }
@@ -539,7 +543,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             }
             Log.d("TAG", "onResume: back ")
             // With nothing to show, the screen closes itself.
-            if (onlineBooks.isEmpty() && books.isEmpty()) {
+            if (listsFilled && onlineBooks.isEmpty() && books.isEmpty()) {
                 findNavController().popBackStack()
             }
             super.onResume()
