@@ -82,6 +82,10 @@ public class StartProgram {
                     ((TextView) target).setText(step.substring(step.indexOf('=') + 1));
                     ProgramHost.run(3000L);
                 } else if (target != null) {
+                    // A view inside a list row (its title, say) taps the row that holds it.
+                    while (!target.isClickable() && target.getParent() instanceof View) {
+                        target = (View) target.getParent();
+                    }
                     target.performClick();
                     ProgramHost.run(3000L);
                     openedSettings(program);

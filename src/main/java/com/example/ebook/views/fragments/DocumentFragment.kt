@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads2.BillingManager
 import app.binding2.LibraryBinding
 import app.download.FileFetcher
 import app.ui.actions.ActionDocumentToBookDetail
@@ -22,6 +23,7 @@ import app.ui.adapter.DocumentAdapter2
 import app.viewmodel.BookViewModel
 import androidx.navigation.fragment.findNavController
 import com.example.ebook.data.room.BookInfo
+import com.example.ebook.views.activities.MainActivity
 import com.norronex.reader.pdf.book.ebookreader.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +59,13 @@ class DocumentFragment : HiltDocumentFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // As on the other tabs: the bottom navigation, and the ad container unless ads are removed,
+        // come back when this view is made again (after a detail or list that hid them).
+        val activity = activity
+        if (activity is MainActivity) {
+            if (!BillingManager.hasRemovedAds) activity.binding.adContainer.visibility = View.VISIBLE
+            activity.binding.bottomNavigation.visibility = View.VISIBLE
+        }
         binding.secondList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.secondList.adapter = fileAdapter
         binding.list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -90,6 +90,16 @@ public class DeviceFilesTest {
         assertEquals(View.GONE, activity.findViewById(R.id.permission_layout).getVisibility());
         assertEquals("only the book in Download", 1, ((RecyclerView) activity.findViewById(R.id.download_rec)).getAdapter().getItemCount());
 
+        // A book's detail hides the bottom tabs; back to the files tab shows them again.
+        myFiles.getChildAt(0).performClick();
+        ProgramHost.run(300);
+        assertEquals(R.id.bookDetailFragment, ProgramHost.destination(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_navigation).getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ProgramHost.run(500);
+        assertEquals(R.id.documentFragment, ProgramHost.destination(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_navigation).getVisibility());
+
         activity.findViewById(R.id.see_all_files).performClick();
         ProgramHost.run(500);
         assertEquals(R.id.allFilesFragment, ProgramHost.destination(activity));
