@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -198,13 +199,17 @@ public final class ProgramHost {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Runs the main looper and the program's threads for this long, in real time. */
+    /**
+     * Runs the main looper and the program's threads for this long, both in real time and on the program's clock (a
+     * slow machine takes fewer loops in the same real time).
+     */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long programEnd = SystemClock.uptimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(20);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < programEnd);
     }
 
     /** Runs the program until the condition holds, for at most timeoutMillis; returns whether it holds. */

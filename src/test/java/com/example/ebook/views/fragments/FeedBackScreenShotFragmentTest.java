@@ -46,9 +46,10 @@ public class FeedBackScreenShotFragmentTest {
         return activity;
     }
 
+    /** Taps a view and waits past the 600 ms in which the program ignores a second tap on it. */
     private static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
-        ProgramHost.run(300);
+        ProgramHost.run(700);
     }
 
     /** Taps the screenshot button and answers the image picker it starts with the given result. */

@@ -91,7 +91,7 @@ class PdfReaderTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edit_text).setText("wrong")
         dialog.findViewById<View>(R.id.open).performClick()
-        ProgramHost.run(300)
+        ProgramHost.run(700) // past the Open button's 600 ms between taps
         assertEquals(app.getString(R.string.please_enter_valid_password), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.homeFragment, ProgramHost.destination(activity))
 
