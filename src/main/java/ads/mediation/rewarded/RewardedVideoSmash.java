@@ -130,10 +130,11 @@ public final class RewardedVideoSmash extends BaseSmash implements RewardedVideo
                 logProviderEvent((available) ? 1207 : 1208, null);
             }
 
-            // The manager hears only real changes. Before init, or when the status already
-            // matches, a callback updates nothing, so a repeated "available" is never reported
-            // twice.
-            if (isInitialized() && ((available && currentStatus != Availability.AVAILABLE) || (!available && currentStatus != Availability.NOT_AVAILABLE))) {
+            // The manager hears only real changes. Before init, while capped, or when the status
+            // already matches, a callback updates nothing, so a repeated "available" is never
+            // reported twice.
+            if (isInitialized() && currentStatus != Availability.CAPPED_PER_DAY && currentStatus != Availability.CAPPED_PER_SESSION
+                    && ((available && currentStatus != Availability.AVAILABLE) || (!available && currentStatus != Availability.NOT_AVAILABLE))) {
                 setAvailability((available) ? Availability.AVAILABLE : Availability.NOT_AVAILABLE);
 
                 // The field is read once so the value that was null-checked is the one used. Every
