@@ -87,9 +87,12 @@ public final class SspConfigPlugin extends h0_2 {
                     o_2.a_2 updateListener = YASAds.b;
                     if (YASAds.e(registration.a)) {
                         ((SspConfigProvider) registration.b).fetchHandshake(updateListener);
-                    } else if (d0_2.f(Log.INFO)) {
+                    } else {
                         String message = String.format("Configuration Provider <%s> not updated because plugin with id <%s> is disabled.",
                                 ((SspConfigProvider) registration.b).getClass().getSimpleName(), registration.a);
+                        if (d0_2.f(Log.INFO)) {
+                            Log.i(log.e(), message);
+                        }
                         if (updateListener != null) {
                             updateListener.a(registration.b, new v_2("p", message, 1));
                         }
