@@ -57,7 +57,7 @@ public final class StarIconView extends View {
     public final void onMeasure(int i, int i2) {
         // Measures as a square; only the spec sizes are read, never the modes.
         int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i);
+        int size2 = View.MeasureSpec.getSize(i2);
         int min = Math.min(size, size2);
         setMeasuredDimension(min, min);
     }
