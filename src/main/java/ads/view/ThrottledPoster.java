@@ -53,7 +53,9 @@ public final class ThrottledPoster implements Closeable {
     public final void close() {
         // Drops all pending runnables and the posted flush. Enqueuing afterwards starts a new
         // cycle.
-        pending.clear();
-        mainHandler.removeCallbacks(flushTask);
+        synchronized (this) {
+            pending.clear();
+            mainHandler.removeCallbacks(flushTask);
+        }
     }
 }
