@@ -97,7 +97,7 @@ public final class InterstitialAdManager {
                 InterstitialAdManager.adState.postValue(2);
                 Log.d("interstitial_ad_log", "Ad failed.");
                 // Retry with the default interstitial unit
-                if (InterstitialAdManager.interstitialAd == null) {
+                if (InterstitialAdManager.interstitialAd == null && !adUnitId.equals(activity.getString(R.string.interstitial))) {
                     String string = activity.getString(R.string.interstitial);
                     InterstitialAdManager.loadInterstitial(activity, string, IgnoreBooleanCallback.INSTANCE);
                 }
