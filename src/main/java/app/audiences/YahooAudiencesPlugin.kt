@@ -117,9 +117,9 @@ class YahooAudiencesPlugin(val context: Context) : h0_2(context, NAME, "Yahoo Au
         override fun handle(data: Any?) {
             if (data is d0_2.a_2) {
                 if (d0_2.f(3)) {
-                    logger.a("Flurry Analytics log level change: " + d0_2.h(0))
+                    logger.a("Flurry Analytics log level change: " + d0_2.h(d0_2.b))
                 }
-                setLogLevel(0)
+                setLogLevel(d0_2.b)
             }
         }
     }
