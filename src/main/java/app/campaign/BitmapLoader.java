@@ -281,8 +281,15 @@ public final class BitmapLoader
         }
 
         InputStream in = connection.getInputStream();
-        ByteArrayInputStream bis = bufferStream(in);
-        Closeables.closeQuietly(in);
+        ByteArrayInputStream bis;
+        try
+        {
+            bis = bufferStream(in);
+        }
+        finally
+        {
+            Closeables.closeQuietly(in);
+        }
 
         UrlCache urlCache = UrlCache.INSTANCE;
         // Written to disk only when max-age is at least 3600 seconds, the external cache is on and
