@@ -28,7 +28,7 @@ public final class ConnectTask implements Runnable {
     @Override
     public final void run() {
         SdkLog.log("TapjoyConnect", "starting connect call...", 3);
-        String hostUrl = ConnectCore.getHostUrl() != "https://ws.tapjoyads.com/"
+        String hostUrl = !"https://ws.tapjoyads.com/".equals(ConnectCore.getHostUrl())
                 ? ConnectCore.getHostUrl()
                 : "https://connect.tapjoy.com/";
         boolean alreadyConnected = ConnectCore.connected;
