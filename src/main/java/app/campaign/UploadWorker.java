@@ -34,8 +34,9 @@ public final class UploadWorker implements Runnable {
   public final void waitForWork(long waitTime) throws InterruptedException {
     if (waitTime > 0) {
       synchronized (lock) {
-        wakeRequested = false;
-        lock.wait(waitTime);
+        if (!wakeRequested) {
+          lock.wait(waitTime);
+        }
       }
     } else {
       synchronized (lock) {
@@ -151,6 +152,7 @@ public final class UploadWorker implements Runnable {
             queue.size() >= 100 ||
             event.time > System.currentTimeMillis()
         ) {
+          wakeRequested = false;
           waitTime = 0;
         } else {
           waitTime = Math.min(
