@@ -169,13 +169,16 @@ public final class FileFetcher {
             String str = MediaStore.Files.FileColumns.MIME_TYPE + " IN ("
                     + ArraysKt.joinToString(mimeTypes, ", ", "", "", -1, "...", DownloadPlaceholder.INSTANCE) + ')';
             Uri contentUri;
-            // From API 29 the MediaStore Downloads collection is used. Earlier versions pass a
-            // file Uri of the public Downloads directory to the query.
+            // From API 29 the MediaStore Downloads collection is used. Earlier versions query the
+            // external files collection, limited to paths under the public Downloads directory.
             if(Build.VERSION.SDK_INT >= 29){
                 contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
                 Intrinsics.checkNotNullExpressionValue(contentUri, "{\n                MediaS…CONTENT_URI\n            }");
             } else {
-                contentUri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                contentUri = MediaStore.Files.getContentUri("external");
+                str = str + " AND " + MediaStore.Files.FileColumns.DATA + " LIKE ?";
+                mimeTypes = new String[]{mimeTypes[0], mimeTypes[1],
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/%"};
                 Intrinsics.checkNotNullExpressionValue(contentUri, "{\n//                Medi…DOWNLOADS))\n            }");
             }
             Cursor cursor2 = fetcher.context.getContentResolver().query(contentUri, projection, str, mimeTypes, null);
