@@ -35,7 +35,7 @@ public final class OptionalTypeSupport implements Serializable {
         try {
             nodeClass = Node.class;
             docClass = Document.class;
-        } catch (Exception e) {
+        } catch (LinkageError | Exception e) {
             Logger logger = Logger.getLogger(OptionalTypeSupport.class.getName());
             logger.log(Level.INFO, "Could not load DOM `Node` and/or `Document` classes: no DOM support");
         }
