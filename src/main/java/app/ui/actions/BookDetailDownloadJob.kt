@@ -52,6 +52,7 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
         requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     val query = DownloadManager.Query().setFilterById(id)
     val cursor = downloadManager.query(query)
+    try {
     if (cursor != null && cursor.moveToFirst()) {
         val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
         val status = cursor.getInt(columnIndex)
@@ -59,6 +60,7 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
         when (status) {
             DownloadManager.STATUS_FAILED -> {
                 withContext(Dispatchers.Main) {
+                    binding.preparingGroup.visibility = GONE
                     binding.readButton.visibility = GONE
                     binding.openButton.visibility = GONE
                     binding.delete.visibility = GONE
@@ -74,6 +76,7 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
             }
             DownloadManager.STATUS_SUCCESSFUL -> {
                 withContext(Dispatchers.Main) {
+                    binding.preparingGroup.visibility = GONE
                     binding.readButton.visibility = VISIBLE
                     binding.openButton.visibility = VISIBLE
                     binding.delete.visibility = VISIBLE
@@ -84,6 +87,8 @@ internal suspend fun BookDetailFragment.downloadBookDetail(file: File) {
             }
         }
     }
-    // Reached whether or not a row was found, so the cursor is closed on both paths.
-    cursor?.close()
+    } finally {
+        // Reached whether or not a row was found, so the cursor is closed on both paths.
+        cursor?.close()
+    }
 }
