@@ -86,7 +86,11 @@ public final class BookPasswordConfirm extends Lambda implements Function0 {
                     // A wrong password keeps the dialog open so the user can try again.
                     Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.please_enter_valid_password), 0).show();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
+                if (this.fragment.getContext() != null) {
+                    Toast.makeText(this.fragment.getContext(), String.valueOf(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e), 0).show();
+                }
             }
         }
         return Unit.INSTANCE;
