@@ -62,10 +62,11 @@ public final class DeleteSelectedBooksAction extends Lambda implements Function0
 
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteMultipleCoroutine2Kt.deleteMultipleCoroutine2(selectedBooks, downloadFragment, continuation));
 
-        } else if (!this.fragment.selectedBooks.isEmpty()) {
-            // The result of delete() is ignored, so favourites, the static list, the view model's
-            // books and search results are updated even if the file stays on disk.
-            new File(this.fragment.selectedBooks.get(0).getPath()).delete();
+        } else if (!this.fragment.selectedBooks.isEmpty()
+                && (new File(this.fragment.selectedBooks.get(0).getPath()).delete()
+                        || !new File(this.fragment.selectedBooks.get(0).getPath()).exists())) {
+            // Favourites, the static list, the view model's books and search results are updated
+            // only when the file is gone from disk.
             this.fragment.getBookViewModel().deleteFavorite(this.fragment.selectedBooks.get(0).getPath());
             DownloadFragment.bookList.remove(this.fragment.selectedBooks.get(0));
             if (this.fragment.getBookViewModel().getBooks().contains(this.fragment.selectedBooks.get(0))) {
