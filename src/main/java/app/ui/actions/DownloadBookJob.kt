@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Polls the DownloadManager [query] until the download succeeds
+ * Polls the DownloadManager [query] until the download succeeds or fails
  * and notifies the user of the current download status on Main.
  * Uses status code constants from android.app.DownloadManager.
  */
@@ -17,15 +17,17 @@ suspend fun downloadBookJob(
     query: DownloadManager.Query,
     fragment: OnlineBookFragment
 ) {
-    // Only STATUS_SUCCESSFUL ends the loop; every other status, including a failed one, queries
+    // STATUS_SUCCESSFUL or STATUS_FAILED ends the loop; every other status queries
     // again.
     var downloading = true
     while (downloading) {
         val cursor = downloadManager.query(query)
+        try {
         // Assumes the query returns at least one row; the status column is read from the first
         // row.
         cursor.moveToFirst()
-        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+        val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
             downloading = false
         }
         // The cursor is still open here and closed only after the toast is chosen, so status is
@@ -49,6 +51,8 @@ suspend fun downloadBookJob(
                 ).show()
             }
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
     }
 }
