@@ -3,6 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.norronex.reader.pdf.book.ebookreader.R
 import com.example.ebook.views.fragments.DownloadFragment
@@ -40,6 +41,7 @@ suspend fun shareSelectedBooks(fragment: DownloadFragment){
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     Log.i("info", " $e ")
+                    Toast.makeText(context, "Unable to share the selected books", Toast.LENGTH_SHORT).show()
                 }
                 resetViews()
                 popUp.dismiss()
