@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,8 +27,12 @@ public final class ManageAllFilesPermissionClick implements DialogInterface.OnCl
         Uri uriFromParts = Uri.fromParts("package", bottomNavigationFragment.requireContext().getPackageName(), null);
         Intrinsics.checkNotNullExpressionValue(uriFromParts, "fromParts(\"package\",\n   …                    null)");
         intent.setData(uriFromParts);
-        bottomNavigationFragment.startActivity(intent);
-        // Dismissed only after the settings screen has been started.
+        try {
+            bottomNavigationFragment.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // No settings screen for all-files access on this device.
+        }
+        // Dismissed after the settings screen has been started, or if none is available.
         dialog.dismiss();
     }
 }
