@@ -24,12 +24,12 @@ public final class OnlineBookSearchWatcher implements TextWatcher {
     }
 
     /**
-     * i3 is the number of characters just inserted. Deletions (i3 of 0) and null text leave the
+     * i3 is the number of characters just inserted. Null text leaves the
      * list as it was.
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (i3 <= 0 || charSequence == null) {
+        if (charSequence == null) {
             return;
         }
         OnlineBookFragment fragment = this.fragment;
