@@ -95,9 +95,10 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
 
             // When the file is on disk, a remaining database record means the download is treated
             // as still in progress. With no record, the file is treated as complete and readable.
+            val appContext = fragment.requireContext().applicationContext
             if (fileFullPath.exists()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bookDao = BookDb.provider.getDatabase(fragment.requireContext().applicationContext).downloadBookDao()
+                    val bookDao = BookDb.provider.getDatabase(appContext).downloadBookDao()
                     val exist = bookDao.existsByPath(fileFullPath.path)
                     if (exist==true){
                         withContext(Dispatchers.Main){
@@ -114,8 +115,8 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                         // has no download record.
                         fragment.bookPath = fileFullPath.absolutePath
                         val fileTitle = fileFullPath.nameWithoutExtension
-                        val fileAuthor = fragment.onlineBooks[fragment.binding.viewPager.currentItem].author.toString()
-                        val image = fragment.onlineBooks[fragment.binding.viewPager.currentItem].idnum
+                        val fileAuthor = fragment.onlineBooks[position].author.toString()
+                        val image = fragment.onlineBooks[position].idnum
                         val fileImage =  "https://www.gutenberg.org/cache/epub/${image}/pg${image}.cover.medium.jpg"
                         val fileSubject = fileFullPath.extension
                         // The size is whole KiB by integer division, so 1500 bytes gives 1.
@@ -163,7 +164,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                 // progress and offering a download.
                 CoroutineScope(Dispatchers.IO).launch {
                     Log.i("checkStatus", "onPageSelected: firstElse")
-                    val bookDao = BookDb.provider.getDatabase(fragment.requireContext().applicationContext).downloadBookDao()
+                    val bookDao = BookDb.provider.getDatabase(appContext).downloadBookDao()
                     val exist = bookDao.existsByPath(fileFullPath.path)
                     if (exist == true) {
                         // The preparing state is shown before the DownloadManager query. It stays
@@ -184,7 +185,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                         val id = bookDao.getIdByPath(
                             fileFullPath.path
                         ) ?: -1L
-                        val downloadManager = fragment.requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                        val downloadManager = appContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         val query = DownloadManager.Query().setFilterById(id)
                         val cursor = downloadManager.query(query)
 
@@ -193,17 +194,18 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                             val status = cursor.getInt(columnIndex)
 
                             when (status) {
-                                // The file is not on disk at the expected path, but a successful
-                                // status still switches to the reading controls.
+                                // The file is not on disk at the expected path, so a successful
+                                // status offers the download button and status again.
                                 DownloadManager.STATUS_SUCCESSFUL -> {
+                                    bookDao.deleteByPathAsync(fileFullPath.path)
                                     withContext(Dispatchers.Main){
                                         fragment.binding.preparingGroup.visibility = View.GONE
-                                        fragment.binding.readingGroup.visibility = View.VISIBLE
-                                        fragment.binding.progressBar.visibility = View.VISIBLE
-                                        fragment.binding.readButton.visibility = View.VISIBLE
-                                        fragment.binding.openButton.visibility = View.VISIBLE
-                                        fragment.binding.downloadButton.visibility = View.GONE
-                                        fragment.binding.downloadLayout.visibility = View.GONE
+                                        fragment.binding.readingGroup.visibility = View.GONE
+                                        fragment.binding.progressBar.visibility = View.GONE
+                                        fragment.binding.readButton.visibility = View.GONE
+                                        fragment.binding.openButton.visibility = View.GONE
+                                        fragment.binding.downloadButton.visibility = View.VISIBLE
+                                        fragment.binding.downloadLayout.visibility = View.VISIBLE
                                     }
 
                                 }
@@ -220,6 +222,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                                 }
                                 // A failed download offers the download button and status again.
                                 DownloadManager.STATUS_FAILED -> {
+                                    bookDao.deleteByPathAsync(fileFullPath.path)
                                     withContext(Dispatchers.Main) {
                                         fragment.binding.preparingGroup.visibility = View.GONE
                                         fragment.binding.readingGroup.visibility = View.GONE
@@ -234,6 +237,15 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                         } else {
                             // The download is unknown to the DownloadManager, so drop its stale record
                             bookDao.deleteByPathAsync(fileFullPath.path)
+                            withContext(Dispatchers.Main) {
+                                fragment.binding.preparingGroup.visibility = View.GONE
+                                fragment.binding.readingGroup.visibility = View.GONE
+                                fragment.binding.progressBar.visibility = View.GONE
+                                fragment.binding.readButton.visibility = View.GONE
+                                fragment.binding.openButton.visibility = View.GONE
+                                fragment.binding.downloadButton.visibility = View.VISIBLE
+                                fragment.binding.downloadLayout.visibility = View.VISIBLE
+                            }
                         }
                         cursor.close()
                     } else {
