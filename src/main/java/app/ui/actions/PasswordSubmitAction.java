@@ -32,7 +32,7 @@ public final class PasswordSubmitAction extends Lambda implements Function0 {
                 try {
                     DocumentFragment documentFragment = this.fragment;
                     // Only the first selected file is checked. An empty list throws here, and the
-                    // outer catch swallows it.
+                    // outer catch reports it.
                     String path = documentFragment.recentFiles.get(0).getPath();
                     byte[] password = String.valueOf(this.passwordField.getText()).getBytes(kotlin.text.Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(password, "this as java.lang.String).getBytes(charset)");
@@ -75,8 +75,9 @@ public final class PasswordSubmitAction extends Lambda implements Function0 {
                     } else {
                         Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.please_enter_valid_password), 0).show();
                     }
-                } catch (Exception ignored) {
-                    // any other failure while checking the file is ignored
+                } catch (Exception failure) {
+                    // any other failure while checking the file is shown to the user
+                    Toast.makeText(this.fragment.requireContext(), failure.toString(), 0).show();
                 }
             }
 
