@@ -12,7 +12,10 @@ import com.example.ebook.views.fragments.PdfReader;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
+import android.widget.Toast;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import app.ui.adapter.TocAdapter;
@@ -35,13 +38,15 @@ public final class PdfLoadAction extends Lambda implements Function0 { public Pd
         reader.getBinding().readerLayout.setVisibility(8);
         reader.getBinding().controlsLayout.setVisibility(8);
         reader.getBinding().tocLayout.setVisibility(0);
+        ParcelFileDescriptor descriptor = null;
+        PdfiumCore core = null;
+        PdfDocument document = null;
         try {
             BookInfo args = reader.args;
             String path = args.getPath();
-            // 805306368 is ParcelFileDescriptor.MODE_READ_WRITE, so the file must be writable as
-            // well as readable.
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 805306368);
-            PdfiumCore core = new PdfiumCore(reader.requireContext());
+            // The file is opened read-only, so it only needs to be readable.
+            descriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+            core = new PdfiumCore(reader.requireContext());
             Context context = reader.getContext();
             reader.linearLayoutManager = new LinearLayoutManager(context);
             LinearLayoutManager linearLayoutManager = reader.linearLayoutManager;
@@ -53,7 +58,7 @@ public final class PdfLoadAction extends Lambda implements Function0 { public Pd
             reader.getBinding().tocRecyclerView.setAdapter((TocAdapter) reader.adapterLazy.getValue());
             // Opened with the password the reader was given, so an encrypted document shows its
             // contents too.
-            PdfDocument document = core.newDocument(descriptor, reader.args2);
+            document = core.newDocument(descriptor, reader.args2);
             List list = core.getTableOfContents(document);
             Log.d("TOC", String.valueOf(core.getTableOfContents(document).size()));
             // emptyTocView is only ever made visible here, never hidden again.
@@ -62,8 +67,20 @@ public final class PdfLoadAction extends Lambda implements Function0 { public Pd
             }
             ((TocAdapter) reader.adapterLazy.getValue()).setBookmarks(list);
         } catch (Exception e) {
+            Log.e("TOC", "Failed to load table of contents", e);
+            Toast.makeText(reader.requireContext(), "Could not load table of contents", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (document != null) {
+                core.closeDocument(document);
+            }
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
-        // The dialog is dismissed whether or not loading threw, since any exception is swallowed
+        // The dialog is dismissed whether or not loading threw, since any exception is caught
         // above; a null dialog is skipped.
         android.app.AlertDialog dialog = PdfReader.dialog;
         if (dialog != null) {
