@@ -125,7 +125,7 @@ public final class RecentBookMenuListener implements PopupMenu.OnMenuItemClickLi
                         } else {
                             Log.d("permission", "Permission denied");
                             NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                            if (destination != null && destination.getId() == R.id.bookDetailFragment) {
+                            if (destination != null && destination.getId() == R.id.recentFragment) {
                                 NavHostFragment.findNavController(fragment).popBackStack(R.id.bottomNavigationFragment, false);
                             }
                         }
