@@ -36,7 +36,9 @@ class SearchResultListener(searchFileFragment: SearchFileFragment) : SearchFileA
             withContext(Dispatchers.Main){searchFileFragment.refreshList()
                 val navController = searchFileFragment.findNavController()
                 val bundle = bundleOf("position" to position, "whichfragment" to 7)
-                navController.navigate(R.id.action_searchFileFragment_to_bookDetailFragment, bundle)
+                if (navController.currentDestination?.getAction(R.id.action_searchFileFragment_to_bookDetailFragment) != null) {
+                    navController.navigate(R.id.action_searchFileFragment_to_bookDetailFragment, bundle)
+                }
             }
         }
     }
