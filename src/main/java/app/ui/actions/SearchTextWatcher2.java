@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Live filter for the online search box. Matching is a case-insensitive substring test on the
