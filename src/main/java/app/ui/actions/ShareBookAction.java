@@ -26,8 +26,8 @@ public final class ShareBookAction extends Lambda implements Function0 {
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.setType("*/*");
         sendIntent.setFlags(1);
-        sendIntent.setFlags(67108864);
-        sendIntent.setFlags(268435456);
+        sendIntent.addFlags(67108864);
+        sendIntent.addFlags(268435456);
         sendIntent.putExtra("android.intent.extra.SUBJECT", "EBOOK Reader");
 
         StringBuilder message = (new StringBuilder()).append("I'm currently reading \n ");
