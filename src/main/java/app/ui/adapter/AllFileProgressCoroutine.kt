@@ -14,7 +14,9 @@ class AllFileProgressCoroutine(
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // position must still be a valid index into books here.
-        val id = adapter.books[position].path
+        val id = withContext(Dispatchers.Main) {
+            adapter.books.getOrNull(position)?.path
+        } ?: return
 
         val totalSizeBook =
             fragment.bookViewModel.getReadingPage(id) ?: 0
@@ -24,7 +26,7 @@ class AllFileProgressCoroutine(
         delay(200)
         // View updates must run on the main thread.
         withContext(Dispatchers.Main) {
-            holder.progressBar.max = totalSizeBook
+            holder.progressBar.max = 100
             holder.progressBar.progress = currentProgress
             holder.percentText.text = "$currentProgress%"
             holder.readingBook.text = "$currentProgress%"
