@@ -5,6 +5,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +73,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final TextView languageText;
         public final ImageView menuIcon;
         public final CheckBox selectCheckBox;
+        private Job progressJob;
 
         public AllFilesViewHolder(View view) {
             super(view);
@@ -121,7 +124,10 @@ public final class AllFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         allFilesViewHolder.authorName.setText(this.books.get(i).getAuthor());
         // Progress for this row is filled in by AllFileProgressCoroutine, which gets this holder
         // and position.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFileProgressCoroutine(this, i, allFilesViewHolder));
+        if (allFilesViewHolder.progressJob != null) {
+            allFilesViewHolder.progressJob.cancel((CancellationException) null);
+        }
+        allFilesViewHolder.progressJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFileProgressCoroutine(this, i, allFilesViewHolder));
         // A cover that passes the "https" check is loaded as given. Any other cover is treated as
         // a name under fragment.coverPath plus the book name. For example, "/covers/" + "Book" +
         // "/c.jpg" gives "/covers/Book/c.jpg".
