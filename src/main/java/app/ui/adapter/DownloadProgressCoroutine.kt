@@ -27,7 +27,7 @@ class DownloadProgressCoroutine(
         delay(200)
         // Views may only be changed on the main thread.
         withContext(Dispatchers.Main) {
-            holder.progressBar.max = totalSizeBook
+            holder.progressBar.max = 100
             holder.progressBar.progress = currentProgress
             holder.percentText.text = "$currentProgress%"
             holder.readingBookText.text = "$currentProgress%"
