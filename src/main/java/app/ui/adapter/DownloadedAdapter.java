@@ -70,13 +70,15 @@ public final class DownloadedAdapter extends RecyclerView.Adapter {
         final DownloadedViewHolder downloadedHolder = ((DownloadedViewHolder)holder);
         String bookname = downloadedBooks.get(position).getTitle();
         boolean hasTitle = true;
-        // A null or empty title skips setText, so a recycled row keeps whatever text it already
-        // showed.
+        // A null or empty title clears the text, so a recycled row does not keep the text it
+        // already showed.
         if (bookname == null || bookname.length() == 0) {
             hasTitle = false;
         }
         if (hasTitle) {
             downloadedHolder.binding.titleText.setText(downloadedBooks.get(position).getTitle());
+        } else {
+            downloadedHolder.binding.titleText.setText("");
         }
         View readNow = downloadedHolder.binding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(readNow, "holder.binding.readNow");
