@@ -24,7 +24,7 @@ class FavProgressCoroutine(
         delay(200)
         // Counts were read before the pause; views change only on the main thread.
         withContext(Dispatchers.Main) {
-            holder.binding.circularProgressbar.max = totalSizeBook
+            holder.binding.circularProgressbar.max = 100
             holder.binding.circularProgressbar.progress = currentProgress
             holder.binding.textPer.text = "$currentProgress%"
         }
