@@ -31,9 +31,13 @@ class OnlineBookDownloadAction(
             val fragment = adapter.fragment
             val nameOfBook = bookFileName(adapter.books[position].title)
             val extStorageDirectory = File("${Environment.DIRECTORY_DOWNLOADS}/ebook")
+            val ebookDirectory = File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "ebook"
+            )
 
-            if (!extStorageDirectory.exists()) {
-                extStorageDirectory.mkdirs()
+            if (!ebookDirectory.exists()) {
+                ebookDirectory.mkdirs()
             }
 
             val downloadManager = fragment.requireActivity()
