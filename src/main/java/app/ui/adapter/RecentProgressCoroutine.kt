@@ -25,7 +25,7 @@ class RecentProgressCoroutine(
         delay(200)
         // Counts are from before the 200 ms pause; views change only on the main thread.
         withContext(Dispatchers.Main) {
-            holder.progressBar.max = totalSizeBook
+            holder.progressBar.max = 100
             holder.chapterNumText.text = "${totalSizeBook}"
             holder.progressBar.progress = currentProgress
             holder.progressText.text = "$currentProgress%"
