@@ -63,7 +63,7 @@ public final class TocAdapter extends RecyclerView.Adapter {
     }
 
     public void setBookmarks(List<? extends PdfDocument.Bookmark> bookmarks) {
-        new ArrayList<>();
+        pageNumbers = new ArrayList<>();
         titles = new ArrayList<>();
         this.bookmarks = bookmarks;
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
