@@ -36,6 +36,9 @@ public abstract class BookDb extends RoomDatabase {
                 return current;
             } else {
                 synchronized (this) {
+                    if (BookDb.instance != null) {
+                        return BookDb.instance;
+                    }
                     // The application context is used so the stored instance never holds a
                     // shorter-lived context such as an Activity.
                     Context applicationContext = context.getApplicationContext();
