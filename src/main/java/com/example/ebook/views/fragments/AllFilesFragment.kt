@@ -65,7 +65,7 @@ class AllFilesFragment : HiltAllFilesFragment() {
     @JvmField var isSelectionMode = false
     @JvmField var isGridView = true
     @JvmField val selectedBooks = ArrayList<BookInfo>()
-    private var hidePassword = false
+    private var hidePassword = true
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     val cachePath = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
@@ -249,7 +249,6 @@ class AllFilesFragment : HiltAllFilesFragment() {
                 }
                 password.transformationMethod = if (hidePassword) PasswordTransformationMethod.getInstance()
                 else HideReturnsTransformationMethod.getInstance()
-                hidePassword = !hidePassword
             }
         }
     }
