@@ -123,6 +123,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
     var startRect = Rect(0, 0, 0, 0)
     var endRect = Rect(0, 0, 0, 0)
     var selectedIndex = -1
+    private var downloadReceiver: DownloadCompleteReceiver? = null
 
     init {
         Handler()
@@ -134,10 +135,14 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             // public Downloads folder; a 30-character title keeps only its first 25. The same rule
             // is repeated wherever a download row is looked up by path, so all copies must stay
             // identical or the lookups miss.
-            val substring = if (onlineBooks[binding.viewPager.currentItem].title.length > 25) {
-                onlineBooks[binding.viewPager.currentItem].title.substring(0, 25)
+            val substring = if (binding.viewPager.currentItem >= 0 && binding.viewPager.currentItem < onlineBooks.size) {
+                if (onlineBooks[binding.viewPager.currentItem].title.length > 25) {
+                    onlineBooks[binding.viewPager.currentItem].title.substring(0, 25)
+                } else {
+                    onlineBooks[binding.viewPager.currentItem].title
+                }
             } else {
-                onlineBooks[binding.viewPager.currentItem].title
+                ""
             }
             val file =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + substring + ".epub")
@@ -262,7 +267,10 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
             MainActivity.nativeAd
             // The completion broadcast goes to DownloadReceiver, which calls back through the
             // listener set in onCreateView.
-            it.registerReceiver(DownloadCompleteReceiver(), IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
+            if (downloadReceiver == null) {
+                downloadReceiver = DownloadCompleteReceiver()
+                it.registerReceiver(downloadReceiver, IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
+            }
         }
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath)
         if (!folder.exists()) {
@@ -486,15 +494,17 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
+        downloadReceiver?.let { context?.unregisterReceiver(it) }
+        downloadReceiver = null
     }
 
     override fun onPause() {
         super.onPause()
         // Either dialog may never have been created, and reading an unset lateinit property
-        // throws. If the first dismiss throws, the second dialog is not dismissed.
+        // throws, so each dialog is dismissed only once it has been created.
         try {
-            dialog.dismiss()
-            multiDialog.dismiss()
+            if (::dialog.isInitialized) dialog.dismiss()
+            if (::multiDialog.isInitialized) multiDialog.dismiss()
         } catch (e: Exception) {
         }
     }
