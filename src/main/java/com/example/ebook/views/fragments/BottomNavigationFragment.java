@@ -99,6 +99,16 @@ public final class BottomNavigationFragment extends BottomNavigationFragmentBase
         FragmentManager fm = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
 
+        // Tab fragments restored from saved state are replaced by the instances held in the fields
+        if (savedInstanceState != null) {
+            for (String tag : new String[]{"0", "1", "2", "3"}) {
+                Fragment restored = fm.findFragmentByTag(tag);
+                if (restored != null) {
+                    fm.beginTransaction().remove(restored).commit();
+                }
+            }
+        }
+
 
         // Add the tab fragments; all but the home tab start hidden
         fm.beginTransaction().add(R.id.frame_layout, settingFragment, "3").commit();
