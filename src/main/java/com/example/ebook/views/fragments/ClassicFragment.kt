@@ -180,9 +180,9 @@ class ClassicFragment : ClassicFragmentBase() {
         }
         adapter.listener = ClassicItemClickListener(this)
 
-        // The cache is reused only while it holds at least as many books as the favorites. When
-        // favorites grow, the list is reloaded. When they shrink, the larger cache is kept.
-        if (cachedBooks.isNotEmpty() && cachedBooks.size >= bookViewModel.onlineFavorites.size) {
+        // The cache is reused only while it holds the same books as the favorites. When
+        // favorites change, the list is reloaded.
+        if (cachedBooks.isNotEmpty() && cachedBooks == bookViewModel.onlineFavorites) {
             adapter.updateItem(cachedBooks) // run on main thread
         } else {
             // First load: copy the books on a background thread, then update the adapter
