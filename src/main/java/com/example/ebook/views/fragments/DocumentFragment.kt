@@ -27,7 +27,11 @@ import com.example.ebook.views.activities.MainActivity
 import com.norronex.reader.pdf.book.ebookreader.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,6 +53,9 @@ class DocumentFragment : HiltDocumentFragment() {
 
     val fileAdapter by lazy { DocumentAdapter(this) }
     val downloadAdapter by lazy { DocumentAdapter2(this) }
+
+    private val loadJobs = SupervisorJob()
+    private val loadLock = Mutex()
 
     companion object {
         /** The files in Downloads shown here; the book detail pager reads it as list 8. */
@@ -94,6 +101,11 @@ class DocumentFragment : HiltDocumentFragment() {
         if (!hidden && view != null) loadFiles()
     }
 
+    override fun onDestroyView() {
+        loadJobs.cancelChildren()
+        super.onDestroyView()
+    }
+
     fun hasStoragePermission(): Boolean = FileFetcher(requireContext()).checkStoragePermission()
 
     /**
@@ -104,16 +116,18 @@ class DocumentFragment : HiltDocumentFragment() {
         val granted = hasStoragePermission()
         binding.panelBottom.visibility = if (granted) View.GONE else View.VISIBLE
         val fetcher = FileFetcher(requireContext())
-        recentFiles.clear()
-        CoroutineScope(Dispatchers.IO).launch {
-            RecentListLoader(this@DocumentFragment).load()
-            if (granted) {
-                bookViewModel.books.clear()
-                FileFetcher.fetchPdfAndEpub(fetcher, bookViewModel) { }
-                bookViewModel.searchResults.clear()
-                FileFetcher.fetchDownloadPdfAndEpub(fetcher, bookViewModel) { }
+        CoroutineScope(Dispatchers.IO + loadJobs).launch {
+            loadLock.withLock {
+                recentFiles.clear()
+                RecentListLoader(this@DocumentFragment).load()
+                if (granted) {
+                    bookViewModel.books.clear()
+                    FileFetcher.fetchPdfAndEpub(fetcher, bookViewModel) { }
+                    bookViewModel.searchResults.clear()
+                    FileFetcher.fetchDownloadPdfAndEpub(fetcher, bookViewModel) { }
+                }
+                withContext(Dispatchers.Main) { showFiles() }
             }
-            withContext(Dispatchers.Main) { showFiles() }
         }
     }
 
