@@ -416,6 +416,12 @@ class DownloadFragment : HiltDownloadFragment() {
                                         Toast.LENGTH_SHORT
                                     ).show()
                             } catch (e: Exception) {
+                                Log.e("TAG", "open protected file: ", e)
+                                Toast.makeText(
+                                    requireContext(),
+                                    e.localizedMessage ?: e.toString(),
+                                    Toast.LENGTH_SHORT
+                                ).show()
                             }
                         }
                     })
@@ -703,10 +709,13 @@ class DownloadFragment : HiltDownloadFragment() {
 
     override fun onPause() {
         super.onPause()
-        // popupMenu and dialog are lateinit. If popupMenu was never set, the throw also skips
-        // dialog.dismiss().
+        // popupMenu and dialog are lateinit. Each is dismissed on its own, so a missing popupMenu
+        // does not skip dialog.dismiss().
         try {
             popupMenu.dismiss()
+        } catch (_: Exception) {
+        }
+        try {
             dialog.dismiss()
         } catch (_: Exception) {
         }
