@@ -20,13 +20,16 @@ internal suspend fun downloadPollJob(
         if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
             isDownloading = false
         }
-        if (cursor.moveToFirst()) {
-            // The toast is shown from the main thread.
-            withContext(Dispatchers.Main) {
-                downloadCompleteToastJob(fragment, cursor)
+        try {
+            if (cursor.moveToFirst()) {
+                // The toast is shown from the main thread.
+                withContext(Dispatchers.Main) {
+                    downloadCompleteToastJob(fragment, cursor)
+                }
             }
+        } finally {
+            cursor.close()
         }
-        cursor.close()
         // Waits between polls, which also lets the screen's end cancel the loop.
         delay(500L)
     }
