@@ -231,6 +231,15 @@ class EpubViewer : HiltBaseActivity() {
         saveProgress()
     }
 
+    override fun onDestroy() {
+        try {
+            publication?.b?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
     /** Writes the book's favourite flag. */
     fun updateFav(status: Boolean, path: String) {
         CoroutineScope(Dispatchers.IO).launch(block = EpubViewerUpdateFavTask(this, status, path, null) as suspend CoroutineScope.() -> Unit)
@@ -465,10 +474,10 @@ class EpubViewer : HiltBaseActivity() {
         binding.webView.evaluateJavascript("console.log(window.getSelection().toString())") {
             val quote = consoleMessage.trim()
             if (quote.isNotEmpty()) {
-                quotes.add(quote)
                 try {
                     quoteFile().parentFile?.mkdirs()
                     quoteFile().appendText(quote + "\n\n")
+                    quotes.add(quote)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
