@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -133,7 +134,7 @@ class FeatureFragment : HiltFragmentBase3() {
     ): View {
         // After a 600 ms delay, switches to the main thread for the ad call and checks the
         // activity again, since the fragment may have left it by then.
-        CoroutineScope(Dispatchers.IO).launch { delay(600)
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { delay(600)
             withContext(Dispatchers.Main){
                 if (AdConfig.interstitialEnabled) {
                     val activity = activity
@@ -179,10 +180,11 @@ class FeatureFragment : HiltFragmentBase3() {
         } else {
             // The refill copies on an IO thread, but the adapter list is cleared, filled and
             // notified only on the main thread.
-            CoroutineScope(Dispatchers.IO).launch {
-                cachedBooks.clear()
-                cachedBooks.addAll(bookViewModel.onlineBooks)
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                val books = ArrayList<OnlineBook>(bookViewModel.onlineBooks)
                 withContext(Dispatchers.Main) {
+                    cachedBooks.clear()
+                    cachedBooks.addAll(books)
                     adapter.books.clear()
                     adapter.books.addAll(cachedBooks)
                     adapter.notifyDataSetChanged()
