@@ -230,7 +230,9 @@ class HomeFragment : HiltFragmentBase4() {
                     .withQuote('"')
                     .withRecordSeparator("\r\n")
 
-                val parser = CSVParser(reader, format)
+                val parsedFeatured = arrayListOf<OnlineBook>()
+                val parsedClassic = arrayListOf<OnlineBook>()
+                reader.use { CSVParser(reader, format).use { parser ->
                 for ((index, record) in parser.withIndex()) {
                     // The header line is consumed by withFirstRecordAsHeader, so index 0 is the
                     // first data row. Rows 0 to 20 are read and logged, and the loop ends on index
@@ -258,7 +260,7 @@ class HomeFragment : HiltFragmentBase4() {
                     // is featured.
                     if ((index + 1) % 2 == 0) {
                         // Odd rows
-                        featuredBooks.add(
+                        parsedFeatured.add(
                             OnlineBook(
                                 null,
                                 record[0],
@@ -275,7 +277,7 @@ class HomeFragment : HiltFragmentBase4() {
                         )
                     } else {
                         // Even rows
-                        classicBooks.add(
+                        parsedClassic.add(
                             OnlineBook(
                                 null,
                                 record[0],
@@ -291,10 +293,15 @@ class HomeFragment : HiltFragmentBase4() {
                         )
                     }
                 }
+                } }
                 Log.d("CSV", "importCSV: files imported successfully")
 
                 // The adapters are changed only on the main thread. The parsing above runs on IO.
                 withContext(Dispatchers.Main) {
+                    if (featuredBooks.isEmpty()) {
+                        featuredBooks.addAll(parsedFeatured)
+                        classicBooks.addAll(parsedClassic)
+                    }
                     featuredAdapter.updateItem(featuredBooks)
                     classicAdapter.updateItem(classicBooks)
                 }
@@ -393,11 +400,13 @@ class HomeFragment : HiltFragmentBase4() {
         // returned as it is and never refreshed.
         val outFile = File(context.cacheDir, "pg_catalog.csv")
         if (!outFile.exists()) {
-            FileOutputStream(outFile).use { output ->
+            val tmpFile = File.createTempFile("pg_catalog", ".tmp", context.cacheDir)
+            FileOutputStream(tmpFile).use { output ->
                 context.assets.open("pg_catalog.csv").use { input ->
                     input.copyTo(output)
                 }
             }
+            if (!tmpFile.renameTo(outFile)) tmpFile.delete()
         }
         return outFile
     }
