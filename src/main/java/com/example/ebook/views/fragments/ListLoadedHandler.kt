@@ -5,7 +5,6 @@ import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import Dispatchers
 import app.ui.actions.DocumentListEmptyCheck
 
 class ListLoadedHandler(private val fragment: DocumentFragment) {
