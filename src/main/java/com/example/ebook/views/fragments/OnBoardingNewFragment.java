@@ -71,6 +71,7 @@ public final class OnBoardingNewFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        binding = OnBoardingBinding.inflate(getLayoutInflater());
         // The native container height depends on the configured native layout type
         if (AppConfig.nativeLayoutType >= 400 && AppConfig.nativeLayoutType < 451) {
             ViewGroup.LayoutParams layoutParams = getBinding().bannerView.nativeContainerMain.getLayoutParams();
