@@ -27,6 +27,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -129,7 +130,7 @@ class RecentFragment : RecentFragmentBase() {
         // so that rebuilding the view does not append the books a second time.
         setupLayoutManager()
         bookList.clear()
-        CoroutineScope(Dispatchers.IO).launch { loadRecentList(this@RecentFragment) }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { loadRecentList(this@RecentFragment) }
         try {
             // Back first leaves selection mode, closing the popup if it is showing. Only outside
             // selection mode does it pop the stack, and only while this fragment is the current
@@ -184,6 +185,9 @@ class RecentFragment : RecentFragmentBase() {
         // exception is swallowed.
         try {
             popupMenu.dismiss()
+        } catch (e: Exception) {
+        }
+        try {
             dialog.dismiss()
         } catch (e: Exception) {
         }
@@ -290,19 +294,20 @@ class RecentFragment : RecentFragmentBase() {
                 val yes = dialogView.findViewById<Button>(R.id.apply)
                 val no = dialogView.findViewById<Button>(R.id.cancel)
                 yes.setDebouncedClickListener(requireContext(), label = "recent fragment dd yes clicked") {
-                    // The list entry and the favourite record are removed whatever delete()
-                    // returns.
+                    // The list entry and the favourite record are removed only when the file
+                    // is gone.
                     val fdelete = File(file.path)
-                    fdelete.delete()
-                    bookViewModel.deleteFavorite(file.path)
-                    bookList.remove(file)
-                    adapter.setBookList("", bookList)
-                    // A duration of 0 is the same as Toast.LENGTH_SHORT.
-                    Toast.makeText(
-                        requireContext(),
-                        getString(R.string.file_is_successfully_deleted),
-                        0
-                    ).show()
+                    if (fdelete.delete() || !fdelete.exists()) {
+                        bookViewModel.deleteFavorite(file.path)
+                        bookList.remove(file)
+                        adapter.setBookList("", bookList)
+                        // A duration of 0 is the same as Toast.LENGTH_SHORT.
+                        Toast.makeText(
+                            requireContext(),
+                            getString(R.string.file_is_successfully_deleted),
+                            0
+                        ).show()
+                    }
                     dialog.dismiss()
                 }
                 no.setDebouncedClickListener(requireContext(), label = "recent fragment dd  yes clicked") { dialog.dismiss() }
@@ -360,6 +365,12 @@ class RecentFragment : RecentFragmentBase() {
                                     .show()
                             }
                         } catch (e: Exception) {
+                            Log.e("TAG", "open encrypted file: ", e)
+                            Toast.makeText(
+                                requireContext(),
+                                e.localizedMessage ?: e.toString(),
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     } else {
                         Toast.makeText(
