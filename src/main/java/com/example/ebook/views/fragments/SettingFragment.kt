@@ -141,7 +141,7 @@ class SettingFragment : HiltSettingFragmentBase(){
              BookDb.provider.getDatabase(context).bookDao().deleteAllAsync()
              BookDb.provider.getDatabase(thiz.requireContext()).downloadBookDao().deleteAll()
             val appModePrefs = thiz.requireContext().applicationContext.getSharedPreferences("appMode", Context.MODE_PRIVATE)
-                appModePrefs.edit().clear().apply() // Clears all 'appMode' preferences
+                appModePrefs.edit().clear().commit() // Clears all 'appMode' preferences
              
         }
 
