@@ -16,13 +16,15 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
     operator fun invoke() {
         Log.v("i", "-> setupBook")
 
-        // finish() does not return from this method, so the steps below still run after a failure.
+        // finish() does not return from this method, so setup returns explicitly after a failure.
         try {
             viewer.openBook()
             viewer.prepareContent()
         } catch (e: Exception) {
             Log.e("i", "-> Failed to initialize book", e)
             viewer.finish()
+            Toast.makeText(viewer.viewerContext, viewer.getString(R.string.unable_to_open), Toast.LENGTH_LONG).show()
+            return
         }
 
         if (viewer.pages.isNotEmpty()) {
