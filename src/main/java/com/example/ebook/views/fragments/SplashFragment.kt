@@ -160,6 +160,7 @@ class SplashFragment : BaseHiltFragment() {
                             binding.splashNative.admobNativeContainerMain,
                             351
                         )
+                        nativeAdLoaded = true
                     } ?:
                         NativeAdHelper(requireContext()).showNativeAd(
                             binding.splashNative.nativeContainerMain,
@@ -174,7 +175,10 @@ class SplashFragment : BaseHiltFragment() {
                             })
                 } else {
                     binding.splashNative.nativeContainerMain.isVisible = false
+                    nativeAdLoaded = true
                 }
+            } else {
+                nativeAdLoaded = true
             }
         }
     }
@@ -201,6 +205,7 @@ class SplashFragment : BaseHiltFragment() {
 
     override fun onPause() {
         super.onPause()
+        delayHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroyView() {
@@ -220,9 +225,9 @@ class SplashFragment : BaseHiltFragment() {
         // This whole block runs only when a book was handed to MainActivity from outside the app.
         if (MainActivity.pendingBookInfo != null) {
 
-            // Once the R+ dialog has been shown, permissionPending stays false. Later resumes on
-            // API 30+ then fall through to the runtime READ/WRITE permission branch below.
-            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R && permissionPending) {
+            // Once the R+ dialog has been shown, permissionPending stays false, so later resumes on
+            // API 30+ do not show it again.
+            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
 
                     MainActivity.openedFromExternal = true
@@ -280,7 +285,7 @@ class SplashFragment : BaseHiltFragment() {
                     }
 
                 } else {
-                    if (!Environment.isExternalStorageManager()) {
+                    if (!Environment.isExternalStorageManager() && permissionPending) {
                         permissionPending = false
                         AlertDialog.Builder(requireContext())
                             .setTitle("Storage Permission").setCancelable(false)
