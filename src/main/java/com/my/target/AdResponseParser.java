@@ -93,7 +93,7 @@ public final class AdResponseParser extends AdParser<AdResponse> implements Medi
                     // With namespace processing off, element names are compared exactly as
                     // written, including any prefix.
                     parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                    parser.setInput(new StringReader(markup));
+                    parser.setInput(new StringReader(trimmedMarkup));
                 } catch (Throwable e) {
                     android.support.v4.media.LogUtil.logError(e,
                             android.support.v4.media.LogUtil.prefix("VastParser: Unable to parse VAST - "), null);
