@@ -374,7 +374,7 @@ public final class StandardBannerView extends BaseBannerView {
       }
 
       DisplayUtils.setTopLeft(statusBar, bottomPanel.getTop(), bottomPanel.getLeft());
-      DisplayUtils.setTopLeft(progressLayout, progressBottom, l);
+      DisplayUtils.setTopStart(progressLayout, progressBottom, l);
 
       // The sound button sits above the progress layout and never below the media bottom.
       int soundBottomMax = Math.min(progressLayout.getTop(), Math.max(mediaViewBottom, videoView.getBottom()));
