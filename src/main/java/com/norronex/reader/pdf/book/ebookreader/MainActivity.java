@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // A Realm failure is reported as an "Errors" analytics event and startup continues
             // without a default instance.
             Realm.init(this);
-            Realm.getDefaultInstance();
+            Realm.getDefaultInstance().close();
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
             bundle.putString("RealmInitiationError", ex.getMessage());
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             targets.add(target1);
             Spotlight spotlight = new Spotlight.Builder(this)
                     .setTargets(targets)
-                    .setBackgroundColor(R.color.black80)
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.black80))
                     .setDuration(100L)
                     .setAnimation(new DecelerateInterpolator(2f))
                     .build();
