@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.norronex.reader.pdf.book.ebookreader.AdsHelper.BannerHelper;
@@ -78,6 +79,8 @@ public class BookDetailActivity extends BaseActivity {
      */
     int countDown = 0;
     private FirebaseAnalytics mFireBaseAnalytics;
+    private CountDownTimer timer;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -97,6 +100,7 @@ public class BookDetailActivity extends BaseActivity {
 
         } catch (Exception e) {
             super.onBackPressed();
+            return;
         }
         if (getIntent().getSerializableExtra("bookInfo") != null) {
             this.bookInfo = (BookModel) getIntent().getSerializableExtra("bookInfo");
@@ -333,12 +337,13 @@ public class BookDetailActivity extends BaseActivity {
                 // isDataRetrieved stays false, and countdown() retries.
                 Element divs = doc.getElementsByClass("scroll-mp3").get(0).getElementById("book-play-ul");
                 AudioNameLinkModel m1;
-                // Entries are appended to the lists without clearing them first.
+                // Entries are collected here and replace the shared lists on the UI thread.
+                ArrayList<AudioNameLinkModel> listen = new ArrayList<>(), downloads = new ArrayList<>();
                 for (Element div : divs.getElementsByTag("a")) {
                     String title = div.text();
                     String link = div.attr("href");
                     m1 = new AudioNameLinkModel(title, link, false);
-                    audioListen.add(m1);
+                    listen.add(m1);
                 }
 
                 Elements d1 = doc.getElementsByAttributeValue("id", "book-ul");
@@ -346,13 +351,17 @@ public class BookDetailActivity extends BaseActivity {
                     String title = e2.text();
                     String link = e2.attr("href");
                     m1 = new AudioNameLinkModel(title, link, false);
-                    allDownloads.add(m1);
+                    downloads.add(m1);
                 }
 
                 Elements desc = doc.getElementsByAttributeValue("itemprop", "description");
-                new Handler().postDelayed(
+                handler.postDelayed(
                         () -> runOnUiThread(() -> {
                             pb.setVisibility(View.GONE);
+                            audioListen.clear();
+                            audioListen.addAll(listen);
+                            allDownloads.clear();
+                            allDownloads.addAll(downloads);
                             // Shows only the first half of the description text. For example, 400
                             // characters display as the first 200, and empty text shows as empty.
                             d_book_desc.setText(desc.text().substring(0, desc.text().length() / 2));
@@ -378,7 +387,7 @@ public class BookDetailActivity extends BaseActivity {
         // Calls 1 to 3 each start a round, so there are three extraction attempts over about 3 ×
         // (5 + 1) = 18 s. The fourth call closes the activity.
         if (countDown < 4) {
-            new CountDownTimer(5000, 1000) {
+            timer = new CountDownTimer(5000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -393,7 +402,7 @@ public class BookDetailActivity extends BaseActivity {
                     // The 1 s wait is longer than the 500 ms delay in showHTML. A parse that
                     // succeeds in this round therefore sets isDataRetrieved before this check
                     // runs.
-                    new Handler().postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         if (!isDataRetrieved) {
                             webView.stopLoading();
                             webView.loadUrl("https://www.loyalbooks.com" + bookInfo.getBookLink());
@@ -421,6 +430,14 @@ public class BookDetailActivity extends BaseActivity {
     protected void onStop() {
         isBackPressed = true;
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if (realm != null) realm.close();
+        super.onDestroy();
     }
 
 
@@ -474,7 +491,7 @@ public class BookDetailActivity extends BaseActivity {
 
             Spotlight spotlight = new Spotlight.Builder(this)
                     .setTargets(targets)
-                    .setBackgroundColor(R.color.black80)
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.black80))
                     .setDuration(100L)
                     .setAnimation(new DecelerateInterpolator(2f))
                     .setOnSpotlightListener(new OnSpotlightListener() {
