@@ -189,6 +189,7 @@ public class BookListenActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        jcPlayerView.kill();
         super.onDestroy();
     }
 }
