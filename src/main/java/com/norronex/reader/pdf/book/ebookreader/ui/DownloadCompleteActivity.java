@@ -68,6 +68,7 @@ public class DownloadCompleteActivity extends BaseActivity {
                     DownloadCompleteActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(DownloadCompleteActivity.this, "File Might be corrupt.", Toast.LENGTH_SHORT).show();
                 }
             } else if (path.endsWith("pdf")) {
                 Intent intent = new Intent(DownloadCompleteActivity.this, PdfReaderActivity.class);
