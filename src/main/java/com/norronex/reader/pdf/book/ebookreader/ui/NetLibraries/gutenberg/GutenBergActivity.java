@@ -5,6 +5,7 @@ import static com.norronex.reader.pdf.book.ebookreader.Constants.dark;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -104,7 +105,12 @@ public class GutenBergActivity extends BaseActivity {
             }
             // otherwise look for working app
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link, so it is not opened.
+                Log.w("GutenBergActivity", "No app for link: " + url, e);
+            }
             return true;
         }
 
