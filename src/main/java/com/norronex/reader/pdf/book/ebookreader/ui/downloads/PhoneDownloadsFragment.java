@@ -74,6 +74,8 @@ public class PhoneDownloadsFragment extends Fragment implements DownloadsAdapter
         progressText = view.findViewById(R.id.progressText);
         // The fragment passes itself as the listener so the adapter built after the scan reports
         // clicks back here.
+        if (searchTask != null)
+            searchTask.cancel(true);
         searchTask = new SearchTask(this);
         searchTask.execute();
         folioReader = FolioReader.get();
@@ -116,6 +118,8 @@ public class PhoneDownloadsFragment extends Fragment implements DownloadsAdapter
         @Override
         protected Void doInBackground(Void... voids) {
             // Runs off the main thread; only onPre/onPostExecute touch views.
+            // execute() runs tasks one after another, so no earlier scan is still adding here.
+            names.clear();
             File sdCard = new File(Environment.getExternalStorageDirectory() + "/");
             if (sdCard.exists())
                 search_Dir(sdCard);
