@@ -63,6 +63,8 @@ public class EpubBookFragment extends Fragment implements ReaderAdapter.ReaderAd
 
         // Started before the button and reader are set up. Its callbacks run later on the main
         // thread, after onCreateView has returned.
+        if (searchTask != null)
+            searchTask.cancel(true);
         searchTask = new SearchTask(this);
         searchTask.execute();
 
@@ -124,6 +126,7 @@ public class EpubBookFragment extends Fragment implements ReaderAdapter.ReaderAd
         @Override
         protected Void doInBackground(Void... voids) {
             // The whole external storage tree is walked here, off the main thread.
+            names.clear();
             File sdCard = new File(Environment.getExternalStorageDirectory() + "/");
             if (sdCard.exists())
                 search_Dir(sdCard);
@@ -224,7 +227,7 @@ public class EpubBookFragment extends Fragment implements ReaderAdapter.ReaderAd
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         // CATEGORY_OPENABLE limits the picker to items that can be opened as a stream. Only items
         // the provider reports under this MIME type are offered.
-        intent.setType("application/epub");
+        intent.setType("application/epub+zip");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(Intent.createChooser(intent, "Select Epub"), EPUB_SELECTION_CODE);
     }
