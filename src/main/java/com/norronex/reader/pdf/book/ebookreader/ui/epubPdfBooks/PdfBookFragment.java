@@ -40,7 +40,7 @@ public class PdfBookFragment extends Fragment implements ReaderAdapter.ReaderAda
     private ReaderAdapter adapter;
     /**
      * The adapter is given this same list instance, so removals and renames made here show up once
-     * the adapter is notified. Entries are only ever appended, with no de-duplication.
+     * the adapter is notified. Each scan starts from an emptied list and appends with no de-duplication.
      */
     private ArrayList<AudioNameLinkModel> names = new ArrayList<>();
     private ProgressBar progressBar;
@@ -63,6 +63,8 @@ public class PdfBookFragment extends Fragment implements ReaderAdapter.ReaderAda
         Button button = view.findViewById(R.id.btn_gallery);
         button.setOnClickListener(view -> selectPdfFromStorage());
         // A new scan starts on every view creation. The result is shown only in onPostExecute.
+        if (searchTask != null)
+            searchTask.cancel(true);
         searchTask = new SearchTask(this);
         searchTask.execute();
         return view;
@@ -120,6 +122,7 @@ public class PdfBookFragment extends Fragment implements ReaderAdapter.ReaderAda
         }
         @Override
         protected Void doInBackground(Void... voids) {
+            names.clear();
             // If the root does not exist, the list stays empty and an empty list is still shown.
             String root_sd = Environment.getExternalStorageDirectory() + "/";
             File home_dir = new File(root_sd);
