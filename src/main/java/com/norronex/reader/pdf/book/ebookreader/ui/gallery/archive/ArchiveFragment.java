@@ -35,6 +35,7 @@ public class ArchiveFragment extends Fragment implements ArchiveAdapter.ArchiveI
     private RealmResults<FavBooksRealm> favourites;
     private Context context;
     private FirebaseAnalytics mFireBaseAnalytics;
+    private Realm realm;
 
 
     public ArchiveFragment() {
@@ -61,7 +62,6 @@ public class ArchiveFragment extends Fragment implements ArchiveAdapter.ArchiveI
         LinearLayout archiveInfo = view.findViewById(R.id.archive_info);
         ArrayList<FavBooksRealm> list = new ArrayList<>();
 
-        Realm realm;
         // getDefaultInstance throws IllegalStateException when Realm.init has not run yet, so
         // initialise once and retry.
         try {
@@ -99,6 +99,15 @@ public class ArchiveFragment extends Fragment implements ArchiveAdapter.ArchiveI
         recyclerView.setAdapter(archiveAdapter);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     @Override
