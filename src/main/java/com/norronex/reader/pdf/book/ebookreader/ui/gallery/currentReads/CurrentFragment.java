@@ -92,6 +92,14 @@ public class CurrentFragment extends Fragment implements CurrentReadAdapter.Curr
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void setCurrentReadItemClickListener(BookModel book) {
         // The book id carries the local file path. A null or empty id makes the tap do nothing.
         if(book.getBookId() != null && !book.getBookId().isEmpty()) {
@@ -131,11 +139,12 @@ public class CurrentFragment extends Fragment implements CurrentReadAdapter.Curr
     }
 
     /**
-     * Appends to currentList without clearing it, so currentList must be empty before this runs.
+     * Replaces the contents of currentList with the stored rows.
      */
     private void loadCurrentBooks() {
         try {
             RealmResults<CurrentReadsRealm> currentReads = realm.where(CurrentReadsRealm.class).findAll();
+            currentList.clear();
             currentList.addAll(currentReads);
 
             CurrentReadAdapter currentReadAdapter = new CurrentReadAdapter(context, currentList, this);
