@@ -63,7 +63,7 @@ public final class FullscreenInterstitialAd extends BaseInterstitialAd {
 				if (super.engine == null) {
 					listener.onError(AdError2.NO_AD);
 				} else {
-					listener.onComplete();
+					listener.onLoad();
 				}
 			}
 		}
