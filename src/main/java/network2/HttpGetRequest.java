@@ -1,5 +1,6 @@
 package network2;
 
+import android.net.Uri;
 import android.util.Log;
 
 
@@ -109,7 +110,7 @@ public final class HttpGetRequest {
         if (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             StringBuilder r = new StringBuilder();
-            r.append((String) entry.getKey());
+            r.append(Uri.encode((String) entry.getKey()));
             r.append("=");
             if (entry.getValue() != null) {
                 str2 = (String) entry.getValue();
@@ -117,7 +118,7 @@ public final class HttpGetRequest {
                 str2 = "";
             }
 
-            r.append(str2);
+            r.append(Uri.encode(str2));
             sb.append(r.toString());
         }
 
@@ -126,10 +127,10 @@ public final class HttpGetRequest {
         while (it.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it.next();
             StringBuilder j = new StringBuilder("&");
-            j.append((String) entry2.getKey());
+            j.append(Uri.encode((String) entry2.getKey()));
             j.append("=");
             String string = entry2.getValue() != null ? (String) entry2.getValue() : "";
-            j.append(string);
+            j.append(Uri.encode(string));
             sb.append(j.toString());
         }
 
