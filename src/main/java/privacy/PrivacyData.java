@@ -57,7 +57,7 @@ public final class PrivacyData {
             JSONObject yasAds= new JSONObject();
             JsonUtils.merge(yasAds,yasAdsObject.a());
             JsonUtils.put(yasPub,"pub",yasAds);
-            JsonUtils.put(yasAdsJSON,null,yasPub);
+            JsonUtils.merge(yasAdsJSON,yasPub);
         }
 
 
