@@ -133,15 +133,11 @@ public final class OpenDocumentAction extends Lambda implements Function0 {
                             ClickTracker.setDebouncedClickListener(button2, documentFragment.requireContext(), "Book Detail ed Cancel Clicked", new DismissDialogAction5(documentFragment));
                             Intrinsics.checkNotNullExpressionValue(button, "open");
                             ClickTracker.setDebouncedClickListener(button, documentFragment.requireContext(), "Book Detail ed open Clicked", new PasswordSubmitAction(textInputEditText, documentFragment));
-                            // The mask is chosen from the current flag, then the flag is flipped.
-                            // Example: when hidePassword is true the input is masked and the flag
-                            // becomes false, so the next open shows plain text.
                             if (documentFragment.hidePassword) {
                                 textInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                             } else {
                                 textInputEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                             }
-                            documentFragment.hidePassword = !documentFragment.hidePassword;
                         } else {
                             Log.d("percentage", String.valueOf(documentFragment.recentFiles.get(0).getPercentage()));
                             NavController navController2 = NavHostFragment.findNavController(documentFragment);

@@ -134,14 +134,11 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
                 ClickTracker.setDebouncedClickListener(button2, fragment.requireContext(), "Book Detail ed Cancel Clicked", new EncryptedDialogCancelAction(fragment));
                 Intrinsics.checkNotNullExpressionValue(button, "open");
                 ClickTracker.setDebouncedClickListener(button, fragment.requireContext(), "Book Detail ed open Clicked", new EncryptedDialogOpenAction(textInputEditText, fragment));
-                // The flag flips on every showing, so the password field alternates between masked
-                // and plain text from one opening to the next.
                 if (fragment.isInitialized) {
                     textInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     textInputEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                fragment.isInitialized = !fragment.isInitialized;
                 return Unit.INSTANCE;
             }
             Log.d("percentage", String.valueOf(HomeFragment.recentBookInfos.get(0).getPercentage()));

@@ -96,7 +96,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: AlertDialog
     lateinit var multiDialog: AlertDialog
-    var isPasswordVisible: Boolean = false
+    var isPasswordVisible: Boolean = true
     lateinit var linearLayoutManager: LinearLayoutManager
     var timer: OpeningTimer? = null
     var isOpening: Boolean = false
@@ -853,14 +853,11 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         "Book Detail ed open Clicked"
                     ) { BookPasswordConfirm(etEncrypt, fragment).invoke() }
 
-                    // The display mode switches each time this dialog is built, so the next one
-                    // uses the other mode.
                     if (fragment.isPasswordVisible) {
                         etEncrypt.transformationMethod = PasswordTransformationMethod.getInstance()
                     } else {
                         etEncrypt.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     }
-                    fragment.isPasswordVisible = !fragment.isPasswordVisible
                 }
 
                 R.layout.fragment_show_cover -> vv.apply {

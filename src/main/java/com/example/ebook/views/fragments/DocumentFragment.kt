@@ -43,8 +43,8 @@ class DocumentFragment : HiltDocumentFragment() {
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: Dialog
 
-    /** Flipped each time the password dialog opens; true shows the password masked. */
-    @JvmField var hidePassword = false
+    /** True shows the password masked in the password dialog. */
+    @JvmField var hidePassword = true
 
     /** Recent books whose files still exist, newest first; the last-read button opens the first. */
     @JvmField val recentFiles = ArrayList<BookInfo>()

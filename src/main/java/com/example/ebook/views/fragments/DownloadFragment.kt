@@ -77,7 +77,7 @@ class DownloadFragment : HiltDownloadFragment() {
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var backPressedCallback: OnBackPressedCallback
-    var passwordHidden = false
+    var passwordHidden = true
     @JvmField
     var selectionMode = false
     lateinit var dialog: AlertDialog
@@ -426,14 +426,11 @@ class DownloadFragment : HiltDownloadFragment() {
                         }
                     })
 
-                // The flag flips each time this dialog is built. The first time it opens, the
-                // password is shown, the next time it is masked, and so on.
                 if (passwordHidden) {
                     text.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
                     text.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 }
-                passwordHidden = !passwordHidden
             }
         }
     }

@@ -67,7 +67,7 @@ class FavouriteFragment : HiltFragmentBase2() {
     lateinit var dialog: AlertDialog
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var gridLayoutManager: GridLayoutManager
-    private var passwordVisible = false
+    private var passwordVisible = true
 
     @JvmField var selectionMode: Boolean = false
 
@@ -232,15 +232,12 @@ class FavouriteFragment : HiltFragmentBase2() {
                         }
                     }
                 }
-                // The mode is picked from passwordVisible and then flipped, so each new dialog
-                // opens in the opposite mode from the one before.
                 if (passwordVisible) {
                     passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
                     passwordInput.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
                 }
-                passwordVisible = !passwordVisible
             }
 
             R.layout.fav_dailog -> {

@@ -380,16 +380,12 @@ class RecentFragment : RecentFragmentBase() {
                         ).show()
                     }
                 }
-                // This flag lives on the fragment, not the dialog, so it flips on every opening of
-                // the encrypted dialog. The first opening shows the text, the next one masks it,
-                // and so on.
                 if (passwordVisible) {
                     editpassword.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
                     editpassword.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
                 }
-                passwordVisible = !passwordVisible
             }
 
             else -> {
@@ -443,7 +439,7 @@ class RecentFragment : RecentFragmentBase() {
     // Layout managers (only one will be used at a time)
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var linearLayoutManagerRecent: LinearLayoutManager
-    private var passwordVisible = false
+    private var passwordVisible = true
     lateinit var dialog: Dialog
     lateinit var popUp: PopupWindow
     @JvmField var popUpShowing = false
