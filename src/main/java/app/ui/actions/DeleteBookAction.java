@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Delete confirmation for the book shown in the detail fragment. It removes the favorite entry and
- * the file, then updates the lists and the screen.
+ * Delete confirmation for the book shown in the detail fragment. It deletes the file and, once it
+ * is gone, removes the favorite entry and updates the lists and the screen.
  */
 public final class DeleteBookAction extends Lambda implements Function0 {
 
@@ -57,14 +57,15 @@ public final class DeleteBookAction extends Lambda implements Function0 {
          Intrinsics.throwUninitializedPropertyAccessException("book");
          throw null;
       }
-      // The favorite is removed by path before the file is deleted. The result of delete is not
-      // checked, so the steps after it run either way.
-      viewModel.deleteFavorite(currentBook.getPath());
-      file.delete();
+      // The favorite is removed by path, and the steps after it run, only once the file is gone.
+      boolean deleted = file.delete() || !file.exists();
+      if (deleted) {
+         viewModel.deleteFavorite(currentBook.getPath());
+      }
       // When onlineBooks has entries, the book is removed in place and the screen switches to its
       // downloadable state. Otherwise the rest of the work runs in a coroutine on the main
       // dispatcher, with errors going to CoroutineErrorHandler.
-      if (!fragment.getOnlineBooks().isEmpty()) {
+      if (deleted && !fragment.getOnlineBooks().isEmpty()) {
          // Remove the deleted book from the search results and the book list.
          int size = fragment.getBookViewModel().getSearchResults().size();
          // Only the first entry with a matching path is removed. The break also stops the index
@@ -108,7 +109,7 @@ public final class DeleteBookAction extends Lambda implements Function0 {
          fragment.getBinding().preparingGroup.setVisibility(View.VISIBLE);
          // 0 is Toast.LENGTH_SHORT.
          Toast.makeText(fragment.requireContext(), fragment.getString(R.string.deleted_successfully), 0).show();
-      } else {
+      } else if (deleted) {
          CoroutineErrorHandler handler = new CoroutineErrorHandler();
          MainCoroutineDispatcher mainCoroutineDispatcher = Dispatchers.getMain();
          mainCoroutineDispatcher.getClass();

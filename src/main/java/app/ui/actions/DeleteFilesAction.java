@@ -66,12 +66,13 @@ public final class DeleteFilesAction extends Lambda implements Function0 {
             }
             // The coroutine receives the fragment's own selectedBooks list, not a copy.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteMultipleCoroutine(allFilesFragment2, book));
-        } else if (!this.fragment.selectedBooks.isEmpty()) {
+        } else if (!this.fragment.selectedBooks.isEmpty()
+                && (new File(this.fragment.selectedBooks.get(0).getPath()).delete()
+                        || !new File(this.fragment.selectedBooks.get(0).getPath()).exists())) {
             AllFilesFragment allFilesFragment3 = this.fragment;
-            // Every step works on the same element, selectedBooks.get(0). The file is removed from
-            // disk, then from the view model, the static allFiles list, displayedBooks and
-            // bookList, and only then is the list refreshed.
-            new File(allFilesFragment3.selectedBooks.get(0).getPath()).delete();
+            // Every step works on the same element, selectedBooks.get(0). Once the file is gone
+            // from disk, it is removed from the view model, the static allFiles list,
+            // displayedBooks and bookList, and only then is the list refreshed.
             allFilesFragment3.getBookViewModel().deleteFavorite(allFilesFragment3.selectedBooks.get(0).getPath());
             AllFilesFragment.allFiles.remove(allFilesFragment3.selectedBooks.get(0));
             if (allFilesFragment3.getBookViewModel().getSearchResults().contains(allFilesFragment3.selectedBooks.get(0))) {

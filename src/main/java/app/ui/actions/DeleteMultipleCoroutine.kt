@@ -22,8 +22,8 @@ suspend fun AllFilesFragment.DeleteMultipleCoroutine(
 
     for (book in books) {
         val deletedFile = File(book.path)
-        // The result of delete() is not checked, so the book leaves every list either way.
-        deletedFile.delete()
+        // The book leaves the lists only once its file is gone.
+        if (!deletedFile.delete() && deletedFile.exists()) continue
         if (bookViewModel.isFinished(book.path) == true) {
             bookViewModel.deleteFavorite(book.path)
         }

@@ -16,7 +16,8 @@ suspend fun deleteMultipleCoroutine2(files: ArrayList<BookInfo>,
     // File and list work runs on the caller's dispatcher; only the UI steps switch to Main.
     files.forEach { bookInfo ->
         val file = File(bookInfo.path)
-        file.delete()
+        // Records and list entries are removed only once the file is gone.
+        if (!file.delete() && file.exists()) return@forEach
         // The favourite record is deleted only for paths currently marked favourite.
         if (downloadFragment.bookViewModel.isFinished(file.path) == true) downloadFragment.bookViewModel.deleteFavorite(bookInfo.path)
         DownloadFragment.bookList.remove(bookInfo)

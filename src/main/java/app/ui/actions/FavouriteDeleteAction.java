@@ -27,13 +27,14 @@ public final class FavouriteDeleteAction extends Lambda implements Function0 {
         if (this.fragment.selectedBooks.size() > 1) {
             FavouriteFragment favouriteFragment = this.fragment;
 
-            // For each book, in order: the file is removed from disk, its database row is deleted
-            // by path, and it is dropped from the static favourites list.
+            // For each book, in order: the file is removed from disk and, once it is gone, its
+            // database row is deleted by path and it is dropped from the static favourites list.
             for (BookInfo book : favouriteFragment.selectedBooks) {
                 File file = new File(book.getPath());
-                file.delete();
-                favouriteFragment.getBookViewModel().deleteFavorite(book.getPath());
-                FavouriteFragment.favourites.remove(book);
+                if (file.delete() || !file.exists()) {
+                    favouriteFragment.getBookViewModel().deleteFavorite(book.getPath());
+                    FavouriteFragment.favourites.remove(book);
+                }
             }
 
             favouriteFragment.resetSelection();
@@ -49,10 +50,11 @@ public final class FavouriteDeleteAction extends Lambda implements Function0 {
         } else {
             if (!this.fragment.selectedBooks.isEmpty()) {
                 File file = new File(this.fragment.selectedBooks.get(0).getPath());
-                file.delete();
                 FavouriteFragment favouriteFragment = this.fragment;
-                favouriteFragment.getBookViewModel().deleteFavorite(favouriteFragment.selectedBooks.get(0).getPath());
-                FavouriteFragment.favourites.remove(this.fragment.selectedBooks.get(0));
+                if (file.delete() || !file.exists()) {
+                    favouriteFragment.getBookViewModel().deleteFavorite(favouriteFragment.selectedBooks.get(0).getPath());
+                    FavouriteFragment.favourites.remove(this.fragment.selectedBooks.get(0));
+                }
                 this.fragment.resetSelection();
                 PopupWindow popUp = this.fragment.popUp;
                 if (popUp != null) {

@@ -25,14 +25,16 @@ public final class RecentDeleteAction extends Lambda implements Function0 {
             Iterator<BookInfo> it = recentFragment2.selectedBooks.iterator();
             while (it.hasNext()) {
                 BookInfo next = it.next();
-                // The favourite and the list entry are removed whatever File.delete returns.
-                new File(next.getPath()).delete();
-                recentFragment2.getBookViewModel().deleteFavorite(next.getPath());
-                recentFragment2.bookList.remove(next);
+                // The favourite and the list entry are removed only when the file is gone.
+                if (new File(next.getPath()).delete() || !new File(next.getPath()).exists()) {
+                    recentFragment2.getBookViewModel().deleteFavorite(next.getPath());
+                    recentFragment2.bookList.remove(next);
+                }
             }
             recentFragment2.exitSelectionMode();
-        } else if (!recentFragment.selectedBooks.isEmpty()) {
-            new File(recentFragment.selectedBooks.get(0).getPath()).delete();
+        } else if (!recentFragment.selectedBooks.isEmpty()
+                && (new File(recentFragment.selectedBooks.get(0).getPath()).delete()
+                        || !new File(recentFragment.selectedBooks.get(0).getPath()).exists())) {
             recentFragment.getBookViewModel().deleteFavorite(recentFragment.selectedBooks.get(0).getPath());
             recentFragment.bookList.remove(recentFragment.selectedBooks.get(0));
             recentFragment.exitSelectionMode();

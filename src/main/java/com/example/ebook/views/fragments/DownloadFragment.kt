@@ -132,9 +132,8 @@ class DownloadFragment : HiltDownloadFragment() {
                     apply.setDebouncedClickListener(requireContext(),
                         "download fragment delete dialog for selection yes clicked") {
                         selectedBooks.forEach {
-                            // The result of delete() is not checked, so the book leaves the lists
-                            // even if the file stays on disk.
-                            File(it.path).delete()
+                            // The book leaves the lists only once the file is gone from disk.
+                            if (!File(it.path).delete() && File(it.path).exists()) return@forEach
                             // updateList() rebuilds bookList from searchResults, so a deleted book
                             // has to leave both lists or it comes back on the next refresh.
                             bookList.remove(it)
@@ -331,23 +330,25 @@ class DownloadFragment : HiltDownloadFragment() {
                 apply.setDebouncedClickListener(requireContext(),
                     "download fragment delete dialog yes clicked") {
                     val ad = MainActivity.exitNativeAd
-                    File(book.path).delete()
-                    // The book has to leave searchResults as well as bookList, because
-                    // updateList() copies searchResults back into bookList.
-                    bookList.remove(book)
-                    bookViewModel.searchResults.remove(book)
-                    // The empty-state container is shown only when the last book is gone.
-                    if (bookList.isEmpty()) {
-                        updateList()
-                        binding.container.visibility = View.VISIBLE
-                    } else {
-                        binding.container.visibility = View.GONE
-                        updateList()
+                    val fdelete = File(book.path)
+                    if (fdelete.delete() || !fdelete.exists()) {
+                        // The book has to leave searchResults as well as bookList, because
+                        // updateList() copies searchResults back into bookList.
+                        bookList.remove(book)
+                        bookViewModel.searchResults.remove(book)
+                        // The empty-state container is shown only when the last book is gone.
+                        if (bookList.isEmpty()) {
+                            updateList()
+                            binding.container.visibility = View.VISIBLE
+                        } else {
+                            binding.container.visibility = View.GONE
+                            updateList()
+                        }
+                        Toast.makeText(
+                            requireContext(), getString(R.string.file_is_successfully_deleted),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
-                    Toast.makeText(
-                        requireContext(), getString(R.string.file_is_successfully_deleted),
-                        Toast.LENGTH_SHORT
-                    ).show()
                     dialog.dismiss()
                 }
                 cancel.setDebouncedClickListener(requireContext(),
