@@ -229,6 +229,12 @@ class FavouriteFragment : HiltFragmentBase2() {
                                 ).show()
                             }
                         } catch (e: java.lang.Exception) {
+                            Log.e("TAG", "open encrypted file: ", e)
+                            Toast.makeText(
+                                requireContext(),
+                                e.localizedMessage ?: e.toString(),
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     }
                 }
