@@ -162,9 +162,7 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
         val file = File(filePath)
         Intent(Intent.ACTION_SEND).apply {
             type = "*/*"
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra(Intent.EXTRA_SUBJECT, "EBOOK")
             putExtra(Intent.EXTRA_TEXT, "I'm currently reading \n ${file.name} \n on E-Book Reader.\n " +
                     "You can download this app from \n https://play.google.com/store/apps/details?id=com.norronex.reader.pdf.book.ebookreader")
