@@ -2,28 +2,30 @@ package app.ui.actions
 
 import android.util.Log
 import android.view.View
+import com.example.ebook.data.room.BookInfo
 import com.example.ebook.views.fragments.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Appends to the shared HomeFragment.recentBookInfos every stored book whose file still exists, in
- * recent-rows order. The list is not cleared first, so each call adds to what is already there.
+ * Fills the shared HomeFragment.recentBookInfos with every stored book whose file still exists, in
+ * recent-rows order. The books are collected off the main thread; the shared list is replaced on it.
  */
 suspend fun loadHomeRecentList(fragment: HomeFragment) {
+    val books = ArrayList<BookInfo>()
     try {
         for (i in fragment.bookViewModel.repository.dao.getReadNowBooks().indices) {
             if (File(fragment.bookViewModel.repository.dao.getReadNowBooks()[i].path).exists()) {
-                HomeFragment.recentBookInfos.add(fragment.bookViewModel.repository.dao.getReadNowBooks()[i])
+                books.add(fragment.bookViewModel.repository.dao.getReadNowBooks()[i])
             }
             // Keep at most 10 recent books
-            if (HomeFragment.recentBookInfos.size == 10) {
+            if (books.size == 10) {
                 // The size check runs after each book, so scanning stops as soon as the tenth
                 // entry is added.
                 break
             }
-            Log.i("TAG", "recentList: ${HomeFragment.recentBookInfos.size}")
+            Log.i("TAG", "recentList: ${books.size}")
         }
     } catch (e: IllegalStateException) {
         // Either catch lets the UI step below run with whatever was collected before the failure.
@@ -34,6 +36,8 @@ suspend fun loadHomeRecentList(fragment: HomeFragment) {
 
     // View updates must run on the main thread. The scan above runs on the caller's dispatcher.
     withContext(Dispatchers.Main) {
+        HomeFragment.recentBookInfos.clear()
+        HomeFragment.recentBookInfos.addAll(books)
         // With no recent books, the whole section is hidden, including its title and "view all"
         // link.
         if (HomeFragment.recentBookInfos.isEmpty()) {

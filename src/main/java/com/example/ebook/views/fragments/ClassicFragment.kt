@@ -187,12 +187,13 @@ class ClassicFragment : ClassicFragmentBase() {
         } else {
             // First load: copy the books on a background thread, then update the adapter
             CoroutineScope(Dispatchers.IO).launch {
-                // Cleared first so the cache holds exactly the current favorites, with no
-                // duplicates.
-                cachedBooks.clear()
-                cachedBooks.addAll(bookViewModel.onlineFavorites)
+                val books = ArrayList<OnlineBook>(bookViewModel.onlineFavorites)
 
                 withContext(Dispatchers.Main) {
+                    // Cleared first so the cache holds exactly the current favorites, with no
+                    // duplicates.
+                    cachedBooks.clear()
+                    cachedBooks.addAll(books)
                     adapter.updateItem(cachedBooks)
 
                 }

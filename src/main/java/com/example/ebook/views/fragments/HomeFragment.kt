@@ -311,8 +311,7 @@ class HomeFragment : HiltFragmentBase4() {
             classicAdapter.updateItem(classicBooks)
         }
 
-        // Clear recentBookInfos and load fresh data
-        recentBookInfos.clear()
+        // Load fresh data into recentBookInfos
         CoroutineScope(Dispatchers.IO).launch {
            loadHomeRecentList(this@HomeFragment)
         }
