@@ -477,11 +477,13 @@ class SplashFragment : BaseHiltFragment() {
                 // The asset is copied into the cache only once. An existing file is reused as is,
                 // and importCsv runs on every view creation.
                 if (!outFile.exists()) {
-                    outFile.outputStream().use { output ->
+                    val tmpFile = File.createTempFile("pg_catalog", ".tmp", context.cacheDir)
+                    tmpFile.outputStream().use { output ->
                         context.assets.open("pg_catalog.csv").use { input ->
                             input.copyTo(output)
                         }
                     }
+                    if (!tmpFile.renameTo(outFile)) tmpFile.delete()
                 }
                 val csvPath = outFile.absolutePath
                 host.importCsv(csvPath)
