@@ -10,7 +10,6 @@ import app.ui.actions.ActionClickListener
 import app.ui.actions.ClearQuotesClickListener
 import app.ui.actions.EpubChapterMenuListener
 import app.ui.actions.loadEpubPage
-import java.io.IOException
 
 class SetupBookCoroutine(private val viewer: EpubViewer) {
     operator fun invoke() {
@@ -50,12 +49,6 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
         } else {
             viewer.finish()
             Toast.makeText(viewer.viewerContext, viewer.getString(R.string.unable_to_open), Toast.LENGTH_LONG).show()
-        }
-
-        try {
-            if (viewer.epubReader != null) viewer.epubReader?.open(viewer.epubFile)
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
 
         viewer.navigationView = viewer.binding.navView
