@@ -13,7 +13,9 @@ class DownloadProgressCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         val fragment = adapter.fragment
-        val id = adapter.books[position].path
+        val id = withContext(Dispatchers.Main) {
+            adapter.books.getOrNull(position)?.path
+        } ?: return
 
         // getReadingPage is the stored page count (max), getTotalPages the page reached.
         val totalSizeBook =

@@ -14,7 +14,9 @@ class FavProgressCoroutine(
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // position must still index books when this runs.
-        val id = adapter.books[position].path
+        val id = withContext(Dispatchers.Main) {
+            adapter.books.getOrNull(position)?.path
+        } ?: return
 
         val totalSizeBook = fragment.bookViewModel.getReadingPage(id) ?: 0
         val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0

@@ -15,7 +15,9 @@ class RecentProgressCoroutine(
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // Indexes bookList, not books; position must be valid there.
-        val id = (adapter.bookList[position] as BookInfo).path
+        val id = withContext(Dispatchers.Main) {
+            (adapter.bookList.getOrNull(position) as BookInfo?)?.path
+        } ?: return
 
         val totalSizeBook =
             fragment.bookViewModel.getReadingPage(id) ?: 0
