@@ -21,6 +21,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import app.binding2.GridRowItemPerBinding;
 
 import java.util.ArrayList;
@@ -60,7 +62,10 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
         viewHolder.binding.title.setSelected(true);
         // Each bind, including a rebind of a recycled holder, hands a new DownloadProgressJob to a
         // scope whose handler drops every failure.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadProgressJob(position, this, viewHolder));
+        if (viewHolder.progressJob != null) {
+            viewHolder.progressJob.cancel((CancellationException) null);
+        }
+        viewHolder.progressJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new IgnoreExceptionHandler())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadProgressJob(position, this, viewHolder));
         if (documents.get(position).getExtension().startsWith("e")) {
 
             // A cover that passes the "https" check is loaded as given. Any other cover is treated
@@ -117,6 +122,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
     public static final class DocumentViewHolder extends RecyclerView.ViewHolder {
 
         public final GridRowItemPerBinding binding;
+        private Job progressJob;
 
         public DocumentViewHolder(GridRowItemPerBinding binding) {
             super(binding.getRoot());

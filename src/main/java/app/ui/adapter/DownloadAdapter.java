@@ -5,6 +5,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import android.annotation.SuppressLint;
@@ -71,6 +73,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         public final Button previewButton;
         public final TextView languageText;
         public final TextView languageTagText;
+        private Job progressJob;
 
         public DownloadViewHolder(View itemView) {
             super(itemView);
@@ -147,7 +150,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         downloadViewHolder.authorText.setText(this.books.get(position).getAuthor());
         // A new DownloadProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadProgressCoroutine(this, position, downloadViewHolder));
+        if (downloadViewHolder.progressJob != null) {
+            downloadViewHolder.progressJob.cancel((CancellationException) null);
+        }
+        downloadViewHolder.progressJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadProgressCoroutine(this, position, downloadViewHolder));
         // The "e" and "p" checks are separate ifs. A book matching neither gets no cover request
         // on this bind.
         if (StringsKt.startsWith(this.books.get(position).getExtension(), "e", false)) {

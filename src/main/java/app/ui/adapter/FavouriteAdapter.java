@@ -5,6 +5,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import android.annotation.SuppressLint;
@@ -49,6 +51,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
 
     public static final class FavouriteViewHolder extends RecyclerView.ViewHolder {
         public final GridRowItemPerBinding binding;
+        private Job progressJob;
 
         public FavouriteViewHolder(GridRowItemPerBinding gridRowItemPerBinding) {
             super(gridRowItemPerBinding.rootView);
@@ -76,7 +79,10 @@ public final class FavouriteAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(favouriteViewHolder, "holder");
         // A new FavProgressCoroutine for this position and holder is created on every bind,
         // including each rebind of a recycled holder.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavProgressCoroutine(this, position, favouriteViewHolder));
+        if (favouriteViewHolder.progressJob != null) {
+            favouriteViewHolder.progressJob.cancel((CancellationException) null);
+        }
+        favouriteViewHolder.progressJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavProgressCoroutine(this, position, favouriteViewHolder));
         favouriteViewHolder.binding.title.setText(this.books.get(position).getName());
         // Here the "e" and "p" checks are exclusive branches.
         if (this.books.get(position).getExtension().startsWith("e")) {

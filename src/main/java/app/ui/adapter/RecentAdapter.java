@@ -24,6 +24,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import kotlin.text.StringsKt;
 import app.binding2.GridRowItemPerBinding;
 
@@ -56,7 +58,10 @@ public final class RecentAdapter extends RecyclerView.Adapter {
         String cacheUrl;
         // Starts a RecentProgressJob for this position and holder on a new background scope at
         // every bind, including rebinds of the same row.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentProgressJob(position, this, recentViewHolder));
+        if (recentViewHolder.progressJob != null) {
+            recentViewHolder.progressJob.cancel((CancellationException) null);
+        }
+        recentViewHolder.progressJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentProgressJob(position, this, recentViewHolder));
 
         // Unlike DocumentAdapter, "p" is an else-if here, so an extension matching both is handled
         // only as "e". None of these loads sets a disk cache strategy.
@@ -115,6 +120,7 @@ public final class RecentAdapter extends RecyclerView.Adapter {
 
     public static final class RecentViewHolder extends RecyclerView.ViewHolder {
         public final GridRowItemPerBinding binding;
+        private Job progressJob;
 
         public RecentViewHolder(GridRowItemPerBinding binding) {
             super(binding.getRoot());

@@ -5,6 +5,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -64,7 +66,10 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
       holder.languageLabel.setVisibility(8);
       holder.chapterNumText.setVisibility(8);
       holder.chapterText.setVisibility(8);
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentProgressCoroutine(this, position, holder));
+      if (holder.progressJob != null) {
+         holder.progressJob.cancel((CancellationException) null);
+      }
+      holder.progressJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentProgressCoroutine(this, position, holder));
       // Selection mode shows the checkbox in place of the menu and progress views
       if (this.fragment.selectedBooks.isEmpty()) {
          holder.selectCheckBox.setVisibility(8);
@@ -167,6 +172,7 @@ public final class RecentBookAdapter extends RecyclerView.Adapter<RecyclerView.V
       public final ImageView menuIcon;
       public final CheckBox selectCheckBox;
       public final Button previewButton;
+      private Job progressJob;
 
       /**
        * findViewById returns null for an id missing from the inflated layout. Both layouts need
