@@ -272,12 +272,13 @@ class SearchOnlineFragment : HiltSearchFragmentBase() {
 
                 val query = s.toString()
                 // Only queries of three or more characters filter. For example, "ab" changes
-                // nothing and "abc" filters and shows doneTx. An empty query only hides doneTx, so
-                // the list keeps the last filter.
+                // nothing and "abc" filters and shows doneTx. An empty query shows the full list
+                // again and hides doneTx.
                 if(query.length > 2)    {
                     adapter.filter(query)
                     binding.doneTx.visibility = View.VISIBLE
                 }else if(query.isEmpty())    {
+                    adapter.filter("")
                     binding.doneTx.visibility = View.INVISIBLE
                 }
 
