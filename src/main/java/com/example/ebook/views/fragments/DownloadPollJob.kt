@@ -12,12 +12,12 @@ internal suspend fun downloadPollJob(
     fragment: BookDetailFragment,
 ) {
     var isDownloading = true
-    // Loops until the first row reports success; an empty cursor or any other status keeps
-    // polling.
+    // Loops until the first row reports success or failure; an empty cursor or any other status
+    // keeps polling.
     while (isDownloading) {
         val cursor: Cursor = downloadManager.query(query)
         cursor.moveToFirst()
-        if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+        if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)).let { it == DownloadManager.STATUS_SUCCESSFUL || it == DownloadManager.STATUS_FAILED }) {
             isDownloading = false
         }
         try {
