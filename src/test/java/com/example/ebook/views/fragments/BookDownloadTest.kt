@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -219,6 +220,8 @@ class BookDownloadTest {
     private fun refuseWrongPassword(screen: Int) {
         assertTrue(ProgramHost.runUntil({ ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }, 5_000))
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue("the password is masked",
+            prompt.findViewById<TextInputEditText>(R.id.edit_text).transformationMethod is PasswordTransformationMethod)
         prompt.findViewById<TextInputEditText>(R.id.edit_text).setText("wrong")
         prompt.findViewById<View>(R.id.open).performClick()
         ProgramHost.run(300)

@@ -94,6 +94,9 @@ class CatalogueListsTest {
         ProgramHost.run(300)
         assertEquals(0, adapter.itemCount)
         assertEquals(View.VISIBLE, shown<View>(activity, R.id.no_book_icon).visibility)
+        shown<TextView>(activity, R.id.search_edit).text = ""
+        ProgramHost.run(300)
+        assertEquals("an emptied search shows the whole list again", 44, adapter.itemCount)
     }
 
     /** Taps a view of the screen shown now, a second after the last tap (the program ignores taps sooner than that). */

@@ -3,6 +3,7 @@ package com.example.ebook.views.fragments
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.ebook.data.room.BookDb
@@ -90,6 +91,8 @@ class RecentFragmentTest {
         assertEquals(listOf("Ivanhoe.pdf", "Emma.pdf"), listOf(title(activity, 0), title(activity, 1)))
         val progress = list(activity).getChildAt(1).findViewById<TextView>(R.id.text_per)
         assertTrue("page 5 of 10 shows as 50%", ProgramHost.runUntil({ progress.text.toString() == "50%" }, 3_000))
+        val ring = list(activity).getChildAt(1).findViewById<ProgressBar>(R.id.circularProgressbar)
+        assertEquals("the ring fills half", listOf(50, 100), listOf(ring.progress, ring.max))
 
         // A tap opens the book in the detail pager, on the recent list at its position.
         list(activity).getChildAt(0).performClick()
