@@ -61,9 +61,9 @@ class BookViewModel(application: Application) : AndroidViewModel(application) {
     val repository: BookRepository = BookRepository(BookDb.provider.getDatabase(application).bookDao())
 
 
-    fun getTotalPages(bookPath: String): Int? = repository.getTotalPages(bookPath)
+    fun getPageReached(bookPath: String): Int? = repository.getPageReached(bookPath)
 
-    fun getReadingPage(bookPath: String): Int? = repository.getReadingPage(bookPath)
+    fun getPageCount(bookPath: String): Int? = repository.getPageCount(bookPath)
 
     suspend fun isFinishedAsync(bookPath: String) = repository.isFinishedAsync(bookPath)
 

@@ -10,10 +10,10 @@ import com.example.ebook.data.room.BookInfo
 class BookRepository(val dao: BookDao) {
 
     /** The percentage column: the page (or, for EPUB, the percent) the reader reached. */
-    fun getTotalPages(path: String): Int = dao.getPercentage(path)
+    fun getPageReached(path: String): Int = dao.getPercentage(path)
 
     /** The max column: the book's page count. */
-    fun getReadingPage(path: String): Int = dao.getMax(path)
+    fun getPageCount(path: String): Int = dao.getMax(path)
 
     /** Whether the book is a favourite; null when the book has no row. */
     suspend fun isFinishedAsync(path: String): Boolean? = dao.getFavAsync(path)

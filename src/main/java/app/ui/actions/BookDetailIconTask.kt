@@ -8,14 +8,14 @@ class BookDetailIconTask(private val fragment: BookDetailFragment) {
 
     suspend fun execute() {
         // Both lookups use the book on the pager's current page.
-        val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[fragment.binding.viewPager.currentItem].path) ?: 0
-        val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[fragment.binding.viewPager.currentItem].path) ?: 0
-        // A reading page of zero gives 0% rather than dividing by zero.
-        val percentage = if (readingPage != 0) (totalPages * 100) / readingPage else 0
+        val pageCount = fragment.bookViewModel.getPageCount(fragment.books[fragment.binding.viewPager.currentItem].path) ?: 0
+        val pageReached = fragment.bookViewModel.getPageReached(fragment.books[fragment.binding.viewPager.currentItem].path) ?: 0
+        // A page count of zero gives 0% rather than dividing by zero.
+        val percentage = if (pageCount != 0) (pageReached * 100) / pageCount else 0
 
         withContext(Dispatchers.Main) {
             fragment.binding.progressText.text = "$percentage%"
-            fragment.binding.pageCountText.text = "$readingPage"
+            fragment.binding.pageCountText.text = "$pageCount"
         }
     }
 }

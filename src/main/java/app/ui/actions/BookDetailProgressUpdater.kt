@@ -7,16 +7,16 @@ import kotlinx.coroutines.withContext
 suspend fun updateProgress(fragment: BookDetailFragment){
     val path = fragment.books[fragment.args.position].path
     var progress = 0
-    val readPage = fragment.bookViewModel.getReadingPage(path) ?: 0
-    val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[fragment.args.position].path) ?: 0
-    // An unread book (read page 0) keeps progress at 0 instead of dividing by zero.
-    if (readPage != 0) {
-        progress = (totalPages * 100) / (readPage)
+    val pageCount = fragment.bookViewModel.getPageCount(path) ?: 0
+    val pageReached = fragment.bookViewModel.getPageReached(fragment.books[fragment.args.position].path) ?: 0
+    // A book with no page count keeps progress at 0 instead of dividing by zero.
+    if (pageCount != 0) {
+        progress = (pageReached * 100) / (pageCount)
     }
     withContext(Dispatchers.Main) {
         fragment.binding.progressText.text =
             "${progress}%"
-        fragment.binding.pageCountText.text= (readPage).toString()
+        fragment.binding.pageCountText.text= (pageCount).toString()
     }
 
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun EpubViewer.loadEpubPage() {
 
-    percentage = viewModel.getTotalPages(path) ?: 0
+    percentage = viewModel.getPageReached(path) ?: 0
     // For example, 40 pages at 25 percent gives 10.0, which loads pages[10].
     val web_i = (pages.size.toFloat() * percentage) / 100
     withContext(Dispatchers.Main) {

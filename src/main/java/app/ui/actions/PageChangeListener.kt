@@ -59,17 +59,17 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                val readingPage = fragment.bookViewModel.getReadingPage(fragment.books[position].path) ?: 0
-                val totalPages = fragment.bookViewModel.getTotalPages(fragment.books[position].path) ?: 0
-                // A reading page of 0 shows 0% and keeps the division from dividing by zero.
-                val progress = if (readingPage != 0) {
-                    (totalPages * 100) / readingPage
+                val pageCount = fragment.bookViewModel.getPageCount(fragment.books[position].path) ?: 0
+                val pageReached = fragment.bookViewModel.getPageReached(fragment.books[position].path) ?: 0
+                // A page count of 0 shows 0% and keeps the division from dividing by zero.
+                val progress = if (pageCount != 0) {
+                    (pageReached * 100) / pageCount
                 } else {
                     0
                 }
                 withContext(Dispatchers.Main) {
                     fragment.binding.progressText.text = progress.toString()+"%"
-                    fragment.binding.pageCountText.text = readingPage.toString()
+                    fragment.binding.pageCountText.text = pageCount.toString()
                 }
             }
         }

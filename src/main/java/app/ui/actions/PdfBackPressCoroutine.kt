@@ -8,9 +8,9 @@ import com.example.ebook.views.fragments.PdfReader
 suspend fun PdfReader.pdfBackPressCoroutine(){
     val path = args.path
     // This applies only to a one-page document whose saved reading page is still 1.
-    if (viewModel.getTotalPages(path) == 1) {
-        val currentPage = viewModel.getReadingPage(path)
-        if (currentPage == 1) {
+    if (viewModel.getPageReached(path) == 1) {
+        val pageCount = viewModel.getPageCount(path)
+        if (pageCount == 1) {
             CoroutineScope(Dispatchers.IO).launch {
                 updateLater(false, path)
             }

@@ -17,15 +17,14 @@ class DownloadProgressCoroutine(
             adapter.books.getOrNull(position)?.path
         } ?: return
 
-        // getReadingPage is the stored page count (max), getTotalPages the page reached.
-        val totalSizeBook =
-            fragment.bookViewModel.getReadingPage(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+        val pageCount =
+            fragment.bookViewModel.getPageCount(id) ?: 0
+        val pageReached = fragment.bookViewModel.getPageReached(id) ?: 0
 
         // Integer percent of the pages read, truncated; a zero total yields 0 rather than dividing
         // by zero. E.g. 50 of 200 gives 25.
         val currentProgress =
-            if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
+            if (pageCount != 0) (pageReached * 100 / pageCount) else 0
         delay(200)
         // Views may only be changed on the main thread.
         withContext(Dispatchers.Main) {

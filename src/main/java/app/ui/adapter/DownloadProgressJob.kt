@@ -21,8 +21,8 @@ class DownloadProgressJob(
 
         val fragmentDownloaded = adapter.fragment
         val path = adapter.documents[position].path
-        val maxSize = fragmentDownloaded.bookViewModel.getReadingPage(path) ?: 0
-        val progress = fragmentDownloaded.bookViewModel.getTotalPages(adapter.documents[position].path) ?: 0
+        val maxSize = fragmentDownloaded.bookViewModel.getPageCount(path) ?: 0
+        val progress = fragmentDownloaded.bookViewModel.getPageReached(adapter.documents[position].path) ?: 0
         // Whole percent, rounded down: progress 150 of 400 gives 37. A zero max shows 0% rather
         // than dividing by zero.
         val percentage = if(maxSize != 0) (progress * 100) / maxSize else 0

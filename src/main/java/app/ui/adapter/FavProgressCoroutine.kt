@@ -18,11 +18,11 @@ class FavProgressCoroutine(
             adapter.books.getOrNull(position)?.path
         } ?: return
 
-        val totalSizeBook = fragment.bookViewModel.getReadingPage(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+        val pageCount = fragment.bookViewModel.getPageCount(id) ?: 0
+        val pageReached = fragment.bookViewModel.getPageReached(id) ?: 0
         // Truncating percent, 0 for a zero total: 999 of 1000 gives 99.
         val currentProgress =
-            if (totalSizeBook != 0) ((byteSoFar.toInt() * 100) / totalSizeBook) else 0
+            if (pageCount != 0) ((pageReached * 100) / pageCount) else 0
         delay(200)
         // Counts were read before the pause; views change only on the main thread.
         withContext(Dispatchers.Main) {

@@ -19,16 +19,16 @@ class RecentProgressCoroutine(
             (adapter.bookList.getOrNull(position) as BookInfo?)?.path
         } ?: return
 
-        val totalSizeBook =
-            fragment.bookViewModel.getReadingPage(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+        val pageCount =
+            fragment.bookViewModel.getPageCount(id) ?: 0
+        val pageReached = fragment.bookViewModel.getPageReached(id) ?: 0
         val currentProgress =
-            if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
+            if (pageCount != 0) (pageReached * 100 / pageCount) else 0
         delay(200)
         // Counts are from before the 200 ms pause; views change only on the main thread.
         withContext(Dispatchers.Main) {
             holder.progressBar.max = 100
-            holder.chapterNumText.text = "${totalSizeBook}"
+            holder.chapterNumText.text = "${pageCount}"
             holder.progressBar.progress = currentProgress
             holder.progressText.text = "$currentProgress%"
             holder.readingBookText.text = "$currentProgress%"

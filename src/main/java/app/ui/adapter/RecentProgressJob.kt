@@ -20,8 +20,8 @@ class RecentProgressJob(
             return
         val fragmentRecent = adapter.fragment
         val path = adapter.items[position].path
-        val maxSize = fragmentRecent.bookViewModel.getReadingPage(path) ?: 0
-        val progress = fragmentRecent.bookViewModel.getTotalPages(adapter.items[position].path) ?: 0
+        val maxSize = fragmentRecent.bookViewModel.getPageCount(path) ?: 0
+        val progress = fragmentRecent.bookViewModel.getPageReached(adapter.items[position].path) ?: 0
         // The percentage rounds down: progress 37 of max 200 gives 3700 / 200 = 18. A zero max
         // shows 0% instead of dividing by zero.
         val percentage = if (maxSize != 0) (progress * 100) / maxSize else 0

@@ -302,22 +302,22 @@ class EpubFragment : HiltEpubFragmentBase() {
 
 
     /**
-     * Reads getReadingPage for the path. onCreateView opens the book only when this equals
+     * Reads getPageCount for the path. onCreateView opens the book only when this equals
      * loadReadingPosition's value, so the two must read different stored values.
      */
     suspend fun loadPageCount(filepath: String): Int {
 
-        return bookViewModel.getReadingPage(filepath) ?: 0
+        return bookViewModel.getPageCount(filepath) ?: 0
 
     }
 
     /**
-     * Reads getTotalPages for the path. A result of 0 or less skips both the comparison and the
+     * Reads getPageReached for the path. A result of 0 or less skips both the comparison and the
      * opening in onCreateView.
      */
     suspend fun loadReadingPosition(filepath: String): Int {
 
-        return bookViewModel.getTotalPages(filepath) ?: 0
+        return bookViewModel.getPageReached(filepath) ?: 0
 
     }
 

@@ -607,7 +607,7 @@ class PdfReader: HiltPdfReaderBase() {
      * the file.
      */
     private suspend fun countPages(path: String): Int {
-        return bookViewModel.getTotalPages(path) ?: 0
+        return bookViewModel.getPageReached(path) ?: 0
     }
 
     private class PdfViewerSetupCoroutine(private val c: PdfReader) {
