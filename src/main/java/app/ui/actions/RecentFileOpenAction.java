@@ -134,7 +134,7 @@ public final class RecentFileOpenAction extends Lambda implements Function0 {
                 ClickTracker.setDebouncedClickListener(button2, fragment.requireContext(), "Book Detail ed Cancel Clicked", new EncryptedDialogCancelAction(fragment));
                 Intrinsics.checkNotNullExpressionValue(button, "open");
                 ClickTracker.setDebouncedClickListener(button, fragment.requireContext(), "Book Detail ed open Clicked", new EncryptedDialogOpenAction(textInputEditText, fragment));
-                if (fragment.isInitialized) {
+                if (fragment.hidePassword) {
                     textInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     textInputEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

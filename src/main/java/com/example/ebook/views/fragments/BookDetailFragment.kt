@@ -96,7 +96,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
     lateinit var bookViewModel: BookViewModel
     lateinit var dialog: AlertDialog
     lateinit var multiDialog: AlertDialog
-    var isPasswordVisible: Boolean = true
+    var hidePassword: Boolean = true
     lateinit var linearLayoutManager: LinearLayoutManager
     var timer: OpeningTimer? = null
     var isOpening: Boolean = false
@@ -853,7 +853,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
                         "Book Detail ed open Clicked"
                     ) { BookPasswordConfirm(etEncrypt, fragment).invoke() }
 
-                    if (fragment.isPasswordVisible) {
+                    if (fragment.hidePassword) {
                         etEncrypt.transformationMethod = PasswordTransformationMethod.getInstance()
                     } else {
                         etEncrypt.transformationMethod = HideReturnsTransformationMethod.getInstance()

@@ -67,7 +67,7 @@ class FavouriteFragment : HiltFragmentBase2() {
     lateinit var dialog: AlertDialog
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var gridLayoutManager: GridLayoutManager
-    private var passwordVisible = true
+    private var hidePassword = true
 
     @JvmField var selectionMode: Boolean = false
 
@@ -238,7 +238,7 @@ class FavouriteFragment : HiltFragmentBase2() {
                         }
                     }
                 }
-                if (passwordVisible) {
+                if (hidePassword) {
                     passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
                     passwordInput.transformationMethod =

@@ -86,7 +86,7 @@ class HomeFragment : HiltFragmentBase4() {
     var alertDialog: AlertDialog? = null
 
     @JvmField
-    var isInitialized = true
+    var hidePassword = true
 
     val cacheUrlPrefix: String = "file:///data/user/0/com.norronex.reader.pdf.book.ebookreader/cache/"
 

@@ -380,7 +380,7 @@ class RecentFragment : RecentFragmentBase() {
                         ).show()
                     }
                 }
-                if (passwordVisible) {
+                if (hidePassword) {
                     editpassword.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
                     editpassword.transformationMethod =
@@ -439,7 +439,7 @@ class RecentFragment : RecentFragmentBase() {
     // Layout managers (only one will be used at a time)
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var linearLayoutManagerRecent: LinearLayoutManager
-    private var passwordVisible = true
+    private var hidePassword = true
     lateinit var dialog: Dialog
     lateinit var popUp: PopupWindow
     @JvmField var popUpShowing = false
