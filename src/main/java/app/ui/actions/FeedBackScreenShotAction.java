@@ -17,7 +17,7 @@ public final class FeedBackScreenShotAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         FeedBackScreenShotFragment fragment = this.fragment;
-        // AdIssue is paired with 2. FeedBackScreenShotAction2 pairs issueTopic with 3, so each
+        // The ads view is paired with 2. FeedBackScreenShotAction2 pairs functionDisable with 3, so each
         // option keeps its own number.
         fragment.toggleIssueSelection(fragment.getBinding().ads, 2);
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class FeedBackScreenShotAction2 extends Lambda implements Function0
     @Override
     public final Object invoke() {
         FeedBackScreenShotFragment fragment = this.fragment;
-        // issueTopic is paired with 3. FeedBackScreenShotAction uses 2 for AdIssue, so the two
+        // functionDisable is paired with 3. FeedBackScreenShotAction uses 2 for ads, so the two
         // options stay distinct.
         fragment.toggleIssueSelection(fragment.getBinding().functionDisable, 3);
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class ScreenShotAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FeedBackScreenShotFragment fragment = this.fragment;
-        // The view issueOption7 and the number 7 go together; changing one needs the other changed
+        // The suggestion view and the number 7 go together; changing one needs the other changed
         // too.
         fragment.toggleIssueSelection(fragment.getBinding().suggestion, 7);
         return Unit.INSTANCE;
