@@ -14,17 +14,19 @@ class AllFileProgressCoroutine(
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // position must still be a valid index into books here.
-        val id = adapter.books[position].path
+        val id = withContext(Dispatchers.Main) {
+            adapter.books.getOrNull(position)?.path
+        } ?: return
 
-        val totalSizeBook =
-            fragment.bookViewModel.getReadingPage(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+        val pageCount =
+            fragment.bookViewModel.getPageCount(id) ?: 0
+        val pageReached = fragment.bookViewModel.getPageReached(id) ?: 0
         val currentProgress =
-            if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
+            if (pageCount != 0) (pageReached * 100 / pageCount) else 0
         delay(200)
         // View updates must run on the main thread.
         withContext(Dispatchers.Main) {
-            holder.progressBar.max = totalSizeBook
+            holder.progressBar.max = 100
             holder.progressBar.progress = currentProgress
             holder.percentText.text = "$currentProgress%"
             holder.readingBook.text = "$currentProgress%"

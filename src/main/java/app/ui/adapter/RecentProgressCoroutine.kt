@@ -15,18 +15,20 @@ class RecentProgressCoroutine(
     suspend operator fun invoke() {
         val fragment = adapter.fragment
         // Indexes bookList, not books; position must be valid there.
-        val id = (adapter.bookList[position] as BookInfo).path
+        val id = withContext(Dispatchers.Main) {
+            (adapter.bookList.getOrNull(position) as BookInfo?)?.path
+        } ?: return
 
-        val totalSizeBook =
-            fragment.bookViewModel.getReadingPage(id) ?: 0
-        val byteSoFar = fragment.bookViewModel.getTotalPages(id) ?: 0
+        val pageCount =
+            fragment.bookViewModel.getPageCount(id) ?: 0
+        val pageReached = fragment.bookViewModel.getPageReached(id) ?: 0
         val currentProgress =
-            if (totalSizeBook != 0) (byteSoFar.toInt() * 100 / totalSizeBook) else 0
+            if (pageCount != 0) (pageReached * 100 / pageCount) else 0
         delay(200)
         // Counts are from before the 200 ms pause; views change only on the main thread.
         withContext(Dispatchers.Main) {
-            holder.progressBar.max = totalSizeBook
-            holder.chapterNumText.text = "${totalSizeBook}"
+            holder.progressBar.max = 100
+            holder.chapterNumText.text = "${pageCount}"
             holder.progressBar.progress = currentProgress
             holder.progressText.text = "$currentProgress%"
             holder.readingBookText.text = "$currentProgress%"

@@ -180,19 +180,20 @@ class ClassicFragment : ClassicFragmentBase() {
         }
         adapter.listener = ClassicItemClickListener(this)
 
-        // The cache is reused only while it holds at least as many books as the favorites. When
-        // favorites grow, the list is reloaded. When they shrink, the larger cache is kept.
-        if (cachedBooks.isNotEmpty() && cachedBooks.size >= bookViewModel.onlineFavorites.size) {
+        // The cache is reused only while it holds the same books as the favorites. When
+        // favorites change, the list is reloaded.
+        if (cachedBooks.isNotEmpty() && cachedBooks == bookViewModel.onlineFavorites) {
             adapter.updateItem(cachedBooks) // run on main thread
         } else {
             // First load: copy the books on a background thread, then update the adapter
             CoroutineScope(Dispatchers.IO).launch {
-                // Cleared first so the cache holds exactly the current favorites, with no
-                // duplicates.
-                cachedBooks.clear()
-                cachedBooks.addAll(bookViewModel.onlineFavorites)
+                val books = ArrayList<OnlineBook>(bookViewModel.onlineFavorites)
 
                 withContext(Dispatchers.Main) {
+                    // Cleared first so the cache holds exactly the current favorites, with no
+                    // duplicates.
+                    cachedBooks.clear()
+                    cachedBooks.addAll(books)
                     adapter.updateItem(cachedBooks)
 
                 }

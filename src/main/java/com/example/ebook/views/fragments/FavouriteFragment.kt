@@ -67,7 +67,7 @@ class FavouriteFragment : HiltFragmentBase2() {
     lateinit var dialog: AlertDialog
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var gridLayoutManager: GridLayoutManager
-    private var passwordVisible = false
+    private var hidePassword = true
 
     @JvmField var selectionMode: Boolean = false
 
@@ -229,18 +229,21 @@ class FavouriteFragment : HiltFragmentBase2() {
                                 ).show()
                             }
                         } catch (e: java.lang.Exception) {
+                            Log.e("TAG", "open encrypted file: ", e)
+                            Toast.makeText(
+                                requireContext(),
+                                e.localizedMessage ?: e.toString(),
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     }
                 }
-                // The mode is picked from passwordVisible and then flipped, so each new dialog
-                // opens in the opposite mode from the one before.
-                if (passwordVisible) {
+                if (hidePassword) {
                     passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
                     passwordInput.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
                 }
-                passwordVisible = !passwordVisible
             }
 
             R.layout.fav_dailog -> {

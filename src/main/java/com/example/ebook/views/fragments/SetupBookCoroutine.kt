@@ -10,19 +10,20 @@ import app.ui.actions.ActionClickListener
 import app.ui.actions.ClearQuotesClickListener
 import app.ui.actions.EpubChapterMenuListener
 import app.ui.actions.loadEpubPage
-import java.io.IOException
 
 class SetupBookCoroutine(private val viewer: EpubViewer) {
     operator fun invoke() {
         Log.v("i", "-> setupBook")
 
-        // finish() does not return from this method, so the steps below still run after a failure.
+        // finish() does not return from this method, so setup returns explicitly after a failure.
         try {
             viewer.openBook()
             viewer.prepareContent()
         } catch (e: Exception) {
             Log.e("i", "-> Failed to initialize book", e)
             viewer.finish()
+            Toast.makeText(viewer.viewerContext, viewer.getString(R.string.unable_to_open), Toast.LENGTH_LONG).show()
+            return
         }
 
         if (viewer.pages.isNotEmpty()) {
@@ -48,12 +49,6 @@ class SetupBookCoroutine(private val viewer: EpubViewer) {
         } else {
             viewer.finish()
             Toast.makeText(viewer.viewerContext, viewer.getString(R.string.unable_to_open), Toast.LENGTH_LONG).show()
-        }
-
-        try {
-            if (viewer.epubReader != null) viewer.epubReader?.open(viewer.epubFile)
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
 
         viewer.navigationView = viewer.binding.navView
