@@ -166,6 +166,19 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                     Log.i("checkStatus", "onPageSelected: firstElse")
                     val bookDao = BookDb.provider.getDatabase(appContext).downloadBookDao()
                     val exist = bookDao.existsByPath(fileFullPath.path)
+                    // Drops the stale download record and offers the download button and status again.
+                    suspend fun offerDownload() {
+                        bookDao.deleteByPathAsync(fileFullPath.path)
+                        withContext(Dispatchers.Main) {
+                            fragment.binding.preparingGroup.visibility = View.GONE
+                            fragment.binding.readingGroup.visibility = View.GONE
+                            fragment.binding.progressBar.visibility = View.GONE
+                            fragment.binding.readButton.visibility = View.GONE
+                            fragment.binding.openButton.visibility = View.GONE
+                            fragment.binding.downloadButton.visibility = View.VISIBLE
+                            fragment.binding.downloadLayout.visibility = View.VISIBLE
+                        }
+                    }
                     if (exist == true) {
                         // The preparing state is shown before the DownloadManager query. It stays
                         // as the result for any status other than the three handled below, such as
@@ -196,19 +209,7 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                             when (status) {
                                 // The file is not on disk at the expected path, so a successful
                                 // status offers the download button and status again.
-                                DownloadManager.STATUS_SUCCESSFUL -> {
-                                    bookDao.deleteByPathAsync(fileFullPath.path)
-                                    withContext(Dispatchers.Main){
-                                        fragment.binding.preparingGroup.visibility = View.GONE
-                                        fragment.binding.readingGroup.visibility = View.GONE
-                                        fragment.binding.progressBar.visibility = View.GONE
-                                        fragment.binding.readButton.visibility = View.GONE
-                                        fragment.binding.openButton.visibility = View.GONE
-                                        fragment.binding.downloadButton.visibility = View.VISIBLE
-                                        fragment.binding.downloadLayout.visibility = View.VISIBLE
-                                    }
-
-                                }
+                                DownloadManager.STATUS_SUCCESSFUL -> offerDownload()
                                 DownloadManager.STATUS_RUNNING -> {
                                     withContext(Dispatchers.Main) {
                                         fragment.binding.preparingGroup.visibility = View.VISIBLE
@@ -221,31 +222,11 @@ class PageChangeListener (val fragment: BookDetailFragment) :ViewPager2.OnPageCh
                                     }
                                 }
                                 // A failed download offers the download button and status again.
-                                DownloadManager.STATUS_FAILED -> {
-                                    bookDao.deleteByPathAsync(fileFullPath.path)
-                                    withContext(Dispatchers.Main) {
-                                        fragment.binding.preparingGroup.visibility = View.GONE
-                                        fragment.binding.readingGroup.visibility = View.GONE
-                                        fragment.binding.progressBar.visibility = View.GONE
-                                        fragment.binding.readButton.visibility = View.GONE
-                                        fragment.binding.openButton.visibility = View.GONE
-                                        fragment.binding.downloadButton.visibility = View.VISIBLE
-                                        fragment.binding.downloadLayout.visibility = View.VISIBLE
-                                    }
-                                }
+                                DownloadManager.STATUS_FAILED -> offerDownload()
                             }
                         } else {
                             // The download is unknown to the DownloadManager, so drop its stale record
-                            bookDao.deleteByPathAsync(fileFullPath.path)
-                            withContext(Dispatchers.Main) {
-                                fragment.binding.preparingGroup.visibility = View.GONE
-                                fragment.binding.readingGroup.visibility = View.GONE
-                                fragment.binding.progressBar.visibility = View.GONE
-                                fragment.binding.readButton.visibility = View.GONE
-                                fragment.binding.openButton.visibility = View.GONE
-                                fragment.binding.downloadButton.visibility = View.VISIBLE
-                                fragment.binding.downloadLayout.visibility = View.VISIBLE
-                            }
+                            offerDownload()
                         }
                         cursor.close()
                     } else {
