@@ -393,25 +393,24 @@ class HomeFragment : HiltFragmentBase4() {
     }
 
 
-    // Copies the bundled catalog from assets into the cache directory on first use
-    fun getCatalogFile(context: Context): File {
-        // The asset is copied only when the cache file is absent. An existing cached copy is
-        // returned as it is and never refreshed.
-        val outFile = File(context.cacheDir, "pg_catalog.csv")
-        if (!outFile.exists()) {
-            val tmpFile = File.createTempFile("pg_catalog", ".tmp", context.cacheDir)
-            FileOutputStream(tmpFile).use { output ->
-                context.assets.open("pg_catalog.csv").use { input ->
-                    input.copyTo(output)
-                }
-            }
-            if (!tmpFile.renameTo(outFile)) tmpFile.delete()
-        }
-        return outFile
-    }
-
-
     companion object{
+        // Copies the bundled catalog from assets into the cache directory on first use
+        fun getCatalogFile(context: Context): File {
+            // The asset is copied only when the cache file is absent. An existing cached copy is
+            // returned as it is and never refreshed.
+            val outFile = File(context.cacheDir, "pg_catalog.csv")
+            if (!outFile.exists()) {
+                val tmpFile = File.createTempFile("pg_catalog", ".tmp", context.cacheDir)
+                FileOutputStream(tmpFile).use { output ->
+                    context.assets.open("pg_catalog.csv").use { input ->
+                        input.copyTo(output)
+                    }
+                }
+                if (!tmpFile.renameTo(outFile)) tmpFile.delete()
+            }
+            return outFile
+        }
+
         /**
          * The loaded native ad is kept in the companion object. A later onCreate then populates
          * the view from it instead of requesting a new ad.

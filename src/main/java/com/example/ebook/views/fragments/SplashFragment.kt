@@ -40,7 +40,6 @@ import app.ui.actions.BaseHiltFragment
 import app.ui.actions.ManageStorageClickListener
 import app.ui.actions.SplashPermissionDialogListener
 import app.viewmodel.BookViewModel
-import java.io.File
 import java.util.Calendar
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
@@ -473,19 +472,9 @@ class SplashFragment : BaseHiltFragment() {
             if (host != null) {
                 // The application context keeps the file work from depending on the activity.
                 val context = requireContext().applicationContext
-                val outFile = File(context.cacheDir, "pg_catalog.csv")
                 // The asset is copied into the cache only once. An existing file is reused as is,
                 // and importCsv runs on every view creation.
-                if (!outFile.exists()) {
-                    val tmpFile = File.createTempFile("pg_catalog", ".tmp", context.cacheDir)
-                    tmpFile.outputStream().use { output ->
-                        context.assets.open("pg_catalog.csv").use { input ->
-                            input.copyTo(output)
-                        }
-                    }
-                    if (!tmpFile.renameTo(outFile)) tmpFile.delete()
-                }
-                val csvPath = outFile.absolutePath
+                val csvPath = HomeFragment.getCatalogFile(context).absolutePath
                 host.importCsv(csvPath)
             }
         }
