@@ -238,11 +238,11 @@ class PdfReader: HiltPdfReaderBase() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // In system mode the current system value is applied. Otherwise the brightness saved in
-        // EpubViewer is used.
+        // In system mode the current system value (0–255) is applied on the 0–100 scale.
+        // Otherwise the brightness saved in EpubViewer is used.
         if (bookViewModel.getBrightness()) {
             val brightness = getScreenBrightness()
-            setScreenBrightness(brightness)
+            setScreenBrightness(brightness * 100 / 255)
         } else {
             setScreenBrightness(EpubViewer.brightness)
         }
@@ -380,9 +380,9 @@ class PdfReader: HiltPdfReaderBase() {
         height_2?.visibility=View.GONE
 
         if (bookViewModel.getBrightness()) {
-            brScrek?.setOnTouchListener { _, _ -> false }
-            // In system mode the bar uses the system setting's 0–255 range. Returning false lets
-            // the bar handle touches itself.
+            brScrek?.setOnTouchListener { _, _ -> true }
+            // In system mode the bar uses the system setting's 0–255 range. Returning true
+            // consumes every touch, so the bar cannot be dragged while the system decides.
             brScrek?.max=255
             brScrek?.progress=getScreenBrightness()
             checkboxpdf?.isChecked=true
@@ -391,9 +391,8 @@ class PdfReader: HiltPdfReaderBase() {
             // In custom mode the bar uses the same 0–100 scale as setScreenBrightness.
             brScrek?.max=100
             brScrek?.progress=EpubViewer.brightness
-            // Returning true consumes every touch, so the bar cannot be dragged while this
-            // listener is set.
-            brScrek?.setOnTouchListener { _, _ -> true }
+            // Returning false lets the bar handle touches itself, so it can be dragged.
+            brScrek?.setOnTouchListener { _, _ -> false }
             checkboxpdf?.isChecked=false
         }
         // Set up any actions you need for the views
@@ -419,6 +418,7 @@ class PdfReader: HiltPdfReaderBase() {
                 dd=0
                 ee=0
                 brScrek?.setProgress(getScreenBrightness())
+                brScrek?.setOnTouchListener { _, _ -> true }
                 bookViewModel.setBrightness(true)
                 // This runs after setProgress above, whose listener applies the bar value to the
                 // window. Passing -1 gives a negative screenBrightness (-0.01f), which makes the
@@ -430,9 +430,12 @@ class PdfReader: HiltPdfReaderBase() {
                 dd=0
                 ee=0
                 brScrek?.progress=EpubViewer.brightness
+                // The custom scale is 0–100; the progress is set first, so the new max clamps
+                // nothing.
+                brScrek?.max=100
                 bookViewModel.setBrightness(false)
                 c.setScreenBrightness(EpubViewer.brightness)
-                brScrek?.setOnTouchListener { _, _ -> true }
+                brScrek?.setOnTouchListener { _, _ -> false }
 
             }
         }

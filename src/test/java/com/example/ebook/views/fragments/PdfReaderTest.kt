@@ -9,7 +9,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.ebook.data.room.BookDb
@@ -31,11 +33,13 @@ import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocume
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -102,6 +106,26 @@ class PdfReaderTest {
         assertTrue("the pages of the encrypted copy show",
             ProgramHost.runUntil({ reader.binding.loadingView.visibility == View.GONE && reader.binding.pdfView.pageCount == 3 }, 20_000))
         contents(reader)
+    }
+
+    @Test
+    fun theSystemBrightnessIsFollowedAndOnlyACustomOneIsDragged() {
+        val file = threePages("bright.pdf", null)
+        ProgramHost.grantStorage()
+        ProgramHost.pastFirstRun()
+        val activity = ProgramHost.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")).get()
+        val reader = openedReader(activity)
+        activity.findViewById<View>(R.id.demo_close).performClick()
+        assertTrue(ProgramHost.runUntil({ reader.binding.loadingView.visibility == View.GONE }, 20_000))
+        assertEquals("the system's 128 of 255 (the host's)", 0.5f, activity.window.attributes.screenBrightness, 0.001f)
+
+        tapMiddle(reader.binding.pdfView)
+        val sheet = ShadowDialog.getShownDialogs().last { it is BottomSheetDialog && it.isShowing }
+        val bar = sheet.findViewById<SeekBar>(R.id.Brightness_seek_bar)
+        val touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        assertTrue("in system mode the bar takes no drag", shadowOf(bar).onTouchListener.onTouch(bar, touch))
+        sheet.findViewById<CheckBox>(R.id.system_b).performClick()
+        assertFalse("a custom brightness is dragged", shadowOf(bar).onTouchListener.onTouch(bar, touch))
     }
 
     /**
