@@ -70,13 +70,14 @@ public final class BookPagerAdapter extends RecyclerView.Adapter {
 
         String cover4;
         Object item = this.items.get(position);
-        // Local books have three cover sources: a "p" match loads the stored cover as a bitmap, an
-        // https cover loads as is, and anything else goes under the fragment's cache prefix.
+        // Local books have three cover sources: a pdf (extension starting with "p") loads the stored
+        // cover as a bitmap, an https cover loads as is, and anything else goes under the fragment's
+        // cache prefix.
         // PagerItemClick repeats these branches and must stay in step, so the listener gets the
         // address that was shown.
         if (item instanceof BookInfo) {
             BookInfo bookInfo = (BookInfo) item;
-            if (StringsKt.contains(bookInfo.getExtension(), "p", false)) {
+            if (StringsKt.startsWith(bookInfo.getExtension(), "p", false)) {
                 Log.d("TAG", "onBindViewHolder: pdf" + bookInfo.getCover());
                 Glide.with(pagerViewHolder.binding.card)
                         .asBitmap()

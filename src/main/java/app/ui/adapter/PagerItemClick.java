@@ -35,7 +35,7 @@ public final class PagerItemClick extends Lambda implements Function0 {
             if (item instanceof BookInfo) {
                 // Same branch order as onBindViewHolder. "p" items pass the stored cover straight
                 // through, and it may be null.
-                if (StringsKt.contains(((BookInfo) item).getExtension(), "p", false)) {
+                if (StringsKt.startsWith(((BookInfo) item).getExtension(), "p", false)) {
                     BookPagerAdapter.PagerItemListener listener = pagerAdapter.listener;
                     if (listener != null) {
                         listener.onItemClick(((BookInfo) item).getCover());
