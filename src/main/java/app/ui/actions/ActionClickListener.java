@@ -2,9 +2,10 @@ package app.ui.actions;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.norronex.reader.pdf.book.ebookreader.R;
 import com.example.ebook.views.fragments.EpubViewer;
@@ -33,7 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The attachment is "Book Quotes/<title> Quote List.txt" under external storage;
                 // for example, title "Emma" gives "Emma Quote List.txt". ClearQuotesClickListener
                 // deletes this same path.
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), epubViewer.title + " Quote List.txt")));
+                // It goes as a content URI of the app's FileProvider, since a file URI throws on
+                // Android 7 and later; flag 1 lets the receiver read it.
+                intent.addFlags(1);
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(epubViewer, "com.norronex.reader.pdf.book.ebookreader.provider", new File(new File(Environment.getExternalStorageDirectory(), "Book Quotes"), epubViewer.title + " Quote List.txt")));
                 intent.putExtra("android.intent.extra.TEXT", "I've been using " + epubViewer.getString(R.string.app_name)
                         + " to read documents. Check out app at:https://play.google.com/store/apps/details?id=YOUR_APP_ID");
                 intent.setType("text/plain");
