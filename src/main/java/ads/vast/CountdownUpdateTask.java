@@ -19,9 +19,9 @@ public final class CountdownUpdateTask implements Runnable {
     public final void run() {
         if (view.skipButton != null) {
             view.skipButton.setOnClickListener(new UnclickableRegionListener());
-        }
-        view.skipButton.setVisibility(View.VISIBLE);
+            view.skipButton.setVisibility(View.VISIBLE);
 
-        view.skipButton.setText(String.valueOf(count));
+            view.skipButton.setText(String.valueOf(count));
+        }
     }
 }

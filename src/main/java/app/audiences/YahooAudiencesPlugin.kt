@@ -127,11 +127,12 @@ class YahooAudiencesPlugin(val context: Context) : h0_2(context, NAME, "Yahoo Au
     val locationListener: EventHandler = object : EventHandler() {
         override fun handle(data: Any?) {
             if (data is YASAds.d_2) {
+                // The new mode stands in YASAds.t, which initFlurry reads the same way.
+                val reportLocation = YASAds.t == 1
                 if (d0_2.f(3)) {
-                    logger.a("Flurry Analytics location access change: null")
+                    logger.a("Flurry Analytics location access change: " + YASAds.t)
                 }
-                // The event carries no location access mode.
-                throw NullPointerException("data.locationAccessMode must not be null")
+                ProviderRegistry.getInstance().locationProvider.reportLocation = reportLocation
             }
         }
     }

@@ -32,6 +32,7 @@ public final class LoadFailureThrottle {
             DebugLogger logger = DebugLogger.getInstance();
             LogDetails.LogCategory category = LogDetails.LogCategory.CALLBACK;
             logger.log(1, category, "onInterstitialAdLoadFailed(" + smashError + ")");
+            this.listener.onInterstitialAdLoadFailed(smashError);
             DebugLogger.getInstance().log(1, category,
                     android.support.v4.media.c_2.j("onInterstitialAdLoadFailed(").append(smashError.toString()).append(")")
                             .toString());
