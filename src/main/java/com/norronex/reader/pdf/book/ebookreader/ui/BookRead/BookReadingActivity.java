@@ -445,7 +445,8 @@ public class BookReadingActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putString("FailedToDownloadError",e.getMessage());
                 mFireBaseAnalytics.logEvent("BookReadingErrors",b);
-
+                // The failure is shown instead of opening a missing or partial file.
+                return "Fail to download book";
             }
 
             return "saved";

@@ -125,6 +125,26 @@ public class PdfReaderActivity extends BaseActivity {
                 mFireBaseAnalytics.logEvent("PdfReaderErrors",b);
             }
 
+                // The saved page is kept as text in bookWebUrl. It is read before the first load,
+                // which opens at it. A value that is not a number is logged and the activity
+                // finishes.
+                realm.executeTransaction(realm -> {
+                    try {
+                        RealmResults<CurrentReadsRealm> results = realm.where(CurrentReadsRealm.class)
+                                .equalTo("bookName",name).findAll();
+
+                        if(results.size() > 0){
+                            currentPage = Integer.valueOf(results.get(0).getBookWebUrl());
+                        }
+                    }catch (NumberFormatException er){
+                        Bundle b = new Bundle();
+                        String errMessage = er.getMessage();
+                        b.putString("NoRealmBookError",errMessage);
+                        mFireBaseAnalytics.logEvent("PdfReaderErrors",b);
+                        finish();
+                    }
+                });
+
                 // The first render follows the saved dark setting. The switch is set before its
                 // listener is attached, so setChecked does not trigger a second load.
                 if (pref.getBoolean(dark, false)) {
@@ -181,24 +201,6 @@ public class PdfReaderActivity extends BaseActivity {
                     }
                 });
 
-                // The saved page is kept as text in bookWebUrl. A value that is not a number is
-                // logged and the activity finishes.
-                realm.executeTransaction(realm -> {
-                    try {
-                        RealmResults<CurrentReadsRealm> results = realm.where(CurrentReadsRealm.class)
-                                .equalTo("bookName",name).findAll();
-
-                        if(results.size() > 0){
-                            currentPage = Integer.valueOf(results.get(0).getBookWebUrl());
-                        }
-                    }catch (NumberFormatException er){
-                        Bundle b = new Bundle();
-                        String errMessage = er.getMessage();
-                        b.putString("NoRealmBookError",errMessage);
-                        mFireBaseAnalytics.logEvent("PdfReaderErrors",b);
-                        finish();
-                    }
-                });
         }else if (getIntent().getStringExtra("URI") != null){
 
             Uri uri = Uri.parse(getIntent().getStringExtra("URI"));
@@ -206,6 +208,25 @@ public class PdfReaderActivity extends BaseActivity {
                 finish();
                 return;
             }
+            // Same lookup as the path branch, before the first load, under the URI's last segment.
+            name = uri.getLastPathSegment();
+            realm.executeTransaction(realm -> {
+                try {
+                    RealmResults<CurrentReadsRealm> results = realm.where(CurrentReadsRealm.class)
+                            .equalTo("bookName",name).findAll();
+
+                    if(results.size() > 0){
+                        currentPage = Integer.valueOf(results.get(0).getBookWebUrl());
+                    }
+                }catch (NumberFormatException er){
+                    Bundle b = new Bundle();
+                    String errMessage = er.getMessage();
+                    b.putString("NoRealmBookError",errMessage);
+                    mFireBaseAnalytics.logEvent("PdfReaderErrors",b);
+                    finish();
+                }
+            });
+
             if (pref.getBoolean(dark, false)) {
                 nightSwitch.setChecked(true);
 
@@ -255,23 +276,6 @@ public class PdfReaderActivity extends BaseActivity {
                 }
             });
 
-            // Same lookup as the path branch. The key is name, which this branch does not set.
-            realm.executeTransaction(realm -> {
-                try {
-                    RealmResults<CurrentReadsRealm> results = realm.where(CurrentReadsRealm.class)
-                            .equalTo("bookName",name).findAll();
-
-                    if(results.size() > 0){
-                        currentPage = Integer.valueOf(results.get(0).getBookWebUrl());
-                    }
-                }catch (NumberFormatException er){
-                    Bundle b = new Bundle();
-                    String errMessage = er.getMessage();
-                    b.putString("NoRealmBookError",errMessage);
-                    mFireBaseAnalytics.logEvent("PdfReaderErrors",b);
-                    finish();
-                }
-            });
 
 
         } else {
@@ -290,6 +294,8 @@ public class PdfReaderActivity extends BaseActivity {
                     return;
                 }
                 file = new File(path);
+                // The file's name is the key its progress is saved under, as in the path branch.
+                name = file.getName();
 
                 // The listener is attached before any load. Here the switch is not set from the
                 // saved preference, so the PDF opens in day mode.
