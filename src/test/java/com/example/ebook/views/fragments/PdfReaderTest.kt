@@ -1,5 +1,6 @@
 package com.example.ebook.views.fragments
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -57,12 +58,7 @@ class PdfReaderTest {
     @Test
     fun aDocumentFromOutsideShowsItsPagesAndContentsAndReopensAtThePageReached() {
         val file = threePages("handed-in.pdf", null)
-        ProgramHost.grantStorage()
-        ProgramHost.pastFirstRun()
-        val activity = ProgramHost.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")).get()
-        var reader = openedReader(activity)
-        activity.findViewById<View>(R.id.demo_close).performClick()
-        assertTrue("the pages are drawn", ProgramHost.runUntil({ reader.binding.loadingView.visibility == View.GONE }, 20_000))
+        var (activity, reader) = handIn(file)
         assertEquals(3, reader.binding.pdfView.pageCount)
         assertTrue("the page shows its print", showsPrint(reader.binding.pdfView))
 
@@ -110,17 +106,10 @@ class PdfReaderTest {
 
     @Test
     fun theSystemBrightnessIsFollowedAndOnlyACustomOneIsDragged() {
-        val file = threePages("bright.pdf", null)
-        ProgramHost.grantStorage()
-        ProgramHost.pastFirstRun()
-        val activity = ProgramHost.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")).get()
-        val reader = openedReader(activity)
-        activity.findViewById<View>(R.id.demo_close).performClick()
-        assertTrue(ProgramHost.runUntil({ reader.binding.loadingView.visibility == View.GONE }, 20_000))
+        val (activity, reader) = handIn(threePages("bright.pdf", null))
         assertEquals("the system's 128 of 255 (the host's)", 0.5f, activity.window.attributes.screenBrightness, 0.001f)
 
-        tapMiddle(reader.binding.pdfView)
-        val sheet = ShadowDialog.getShownDialogs().last { it is BottomSheetDialog && it.isShowing }
+        val sheet = settingsSheet(reader)
         val bar = sheet.findViewById<SeekBar>(R.id.Brightness_seek_bar)
         val touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
         assertTrue("in system mode the bar takes no drag", shadowOf(bar).onTouchListener.onTouch(bar, touch))
@@ -133,16 +122,33 @@ class PdfReaderTest {
      * opens the table of contents from there; returns its list once it shows the document's outline.
      */
     private fun contents(reader: PdfReader): RecyclerView {
-        tapMiddle(reader.binding.pdfView)
-        // The interstitial's loading dialog may show over it for a moment.
-        val sheet = ShadowDialog.getShownDialogs().lastOrNull { it is BottomSheetDialog && it.isShowing }
-        assertTrue("a tap in the middle of the page opens the settings sheet", sheet != null)
-        assertEquals("1/3", sheet!!.findViewById<TextView>(R.id.page_num).text.toString())
+        val sheet = settingsSheet(reader)
+        assertEquals("1/3", sheet.findViewById<TextView>(R.id.page_num).text.toString())
         sheet.findViewById<View>(R.id.chapter_layout).performClick()
         ProgramHost.run(500)
         val toc = reader.binding.tocRecyclerView
         assertEquals(listOf("Chapter 1", "Chapter 2", "Chapter 3"), texts(toc))
         return toc
+    }
+
+    /** Opens the settings sheet with a tap in the middle of the page. */
+    private fun settingsSheet(reader: PdfReader): Dialog {
+        tapMiddle(reader.binding.pdfView)
+        // The interstitial's loading dialog may show over it for a moment.
+        val sheet = ShadowDialog.getShownDialogs().lastOrNull { it is BottomSheetDialog && it.isShowing }
+        assertTrue("a tap in the middle of the page opens the settings sheet", sheet != null)
+        return sheet!!
+    }
+
+    /** Hands the file in from outside, as another app's "open with" does; returns once its pages are drawn. */
+    private fun handIn(file: File): Pair<MainActivity, PdfReader> {
+        ProgramHost.grantStorage()
+        ProgramHost.pastFirstRun()
+        val activity = ProgramHost.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")).get()
+        val reader = openedReader(activity)
+        activity.findViewById<View>(R.id.demo_close).performClick()
+        assertTrue("the pages are drawn", ProgramHost.runUntil({ reader.binding.loadingView.visibility == View.GONE }, 20_000))
+        return activity to reader
     }
 
     /** A three-page document with an outline entry for each page, made with PDFBox. */
