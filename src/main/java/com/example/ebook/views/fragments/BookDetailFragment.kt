@@ -123,7 +123,7 @@ class BookDetailFragment : HiltBaseFragment(), DownloadCompleteReceiver.Download
     var startRect = Rect(0, 0, 0, 0)
     var endRect = Rect(0, 0, 0, 0)
     var selectedIndex = -1
-    private var downloadReceiver: DownloadCompleteReceiver? = null
+    internal var downloadReceiver: DownloadCompleteReceiver? = null
 
     init {
         Handler()

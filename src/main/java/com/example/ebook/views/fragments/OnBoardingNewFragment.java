@@ -23,6 +23,7 @@ import util.SafeClick;
 
 import databinding.OnBoardingBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseFragment;
@@ -47,8 +48,8 @@ public final class OnBoardingNewFragment extends BaseFragment {
     public OnBackPressedCallback backPressedCallback;
 
     /**
-     * Static, so an ad loaded on an earlier visit outlives this fragment instance. NativeAdSetter
-     * fills nativeAd, and onCreate shows it instead of loading again.
+     * Static, so an ad loaded on an earlier visit outlives this fragment instance. The load's
+     * callback fills nativeAd, and onCreate shows it instead of loading again.
      */
     public static InterstitialAd interstitialAd;
     public static NativeAd nativeAd;
@@ -96,7 +97,7 @@ public final class OnBoardingNewFragment extends BaseFragment {
                     FrameLayout a_n_c_m = getBinding().bannerView.admobNativeContainerMain;
                     Intrinsics.checkNotNullExpressionValue(a_n_c_m, "binding.bannerView.admobNativeContainerMain");
                     NativeAdLoader.loadNative(nativeAdLoader, n_c_m, a_n_c_m,
-                            AppConfig.nativeLayoutType, requireContext().getString(R.string.native_on_boarding), NativeAdSetter.INSTANCE,
+                            AppConfig.nativeLayoutType, requireContext().getString(R.string.native_on_boarding), ad -> { nativeAd = (NativeAd) ad; return Unit.INSTANCE; },
                             BooleanReceiver.INSTANCE,
                             32);
 

@@ -190,8 +190,9 @@ class PdfReader: HiltPdfReaderBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Leaving the reader reapplies the current system brightness value to the window.
-        setScreenBrightness(getScreenBrightness())
+        // Leaving the reader gives the brightness back to the system: a negative value ends the
+        // window's override.
+        setScreenBrightness(-1)
     }
 
     override fun onPause() {
@@ -817,13 +818,13 @@ class PdfReader: HiltPdfReaderBase() {
 
     /**
      * This reads the favourite flag for the current book's path and mirrors it into the sheet's
-     * toggle.
+     * toggle, on the main thread.
      */
     private class FavCheckCoroutine(private val c: PdfReader,private val mark:SwitchCompat?){
         fun run(){
             var isBookmarked =
                 c.bookViewModel.isFinished(c.args.path) == true
-            mark?.isChecked = isBookmarked
+            c.activity?.runOnUiThread { mark?.isChecked = isBookmarked }
         }
     }
 
@@ -843,8 +844,8 @@ class PdfReader: HiltPdfReaderBase() {
         CoroutineScope(Dispatchers.IO).launch {
             BackPressCoroutine(c).run()
         }
-        // firstLaunch is only ever set to false, so only the first back press closes the overlay
-        // or leaves the reader. Later presses only request a review and update the favourite.
+        // firstLaunch turns false once a press leaves the reader, so later presses only request a
+        // review and update the favourite. A press that only closes the overlay sets it back.
         if (firstLaunch) {
             firstLaunch=false
             loaderThread= LoaderThread(c)
@@ -859,6 +860,7 @@ class PdfReader: HiltPdfReaderBase() {
             }
 
             if (c.binding.overlayLayout.visibility == View.VISIBLE) {
+                firstLaunch = true
                 c.binding.overlayLayout.visibility = View.GONE
                 c.binding.toolbar.visibility = View.VISIBLE
                 c.binding.pdfView.visibility = View.VISIBLE

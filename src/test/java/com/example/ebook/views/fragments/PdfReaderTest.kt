@@ -67,6 +67,13 @@ class PdfReaderTest {
         assertTrue("the contents entry turns to its page", ProgramHost.runUntil({ reader.binding.pdfView.currentPage == 1 }, 5_000))
         assertTrue("the page reached is kept in the book's row", ProgramHost.runUntil({ stored(file) == listOf(2, 3) }, 5_000))
 
+        // The contents again: the back key closes them and leaves the reader open; back then leaves it.
+        settingsSheet(reader).findViewById<View>(R.id.chapter_layout).performClick()
+        ProgramHost.run(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ProgramHost.run(300)
+        assertEquals(View.GONE, reader.binding.overlayLayout.visibility)
+        assertEquals(R.id.pdfReader, ProgramHost.destination(activity))
         reader.binding.back.performClick()
         ProgramHost.run(500)
         assertEquals(R.id.homeFragment, ProgramHost.destination(activity))
@@ -105,7 +112,7 @@ class PdfReaderTest {
     }
 
     @Test
-    fun theSystemBrightnessIsFollowedAndOnlyACustomOneIsDragged() {
+    fun theSystemBrightnessIsFollowedOnlyACustomOneIsDraggedAndLeavingGivesItBack() {
         val (activity, reader) = handIn(threePages("bright.pdf", null))
         assertEquals("the system's 128 of 255 (the host's)", 0.5f, activity.window.attributes.screenBrightness, 0.001f)
 
@@ -115,6 +122,11 @@ class PdfReaderTest {
         assertTrue("in system mode the bar takes no drag", shadowOf(bar).onTouchListener.onTouch(bar, touch))
         sheet.findViewById<CheckBox>(R.id.system_b).performClick()
         assertFalse("a custom brightness is dragged", shadowOf(bar).onTouchListener.onTouch(bar, touch))
+
+        reader.binding.back.performClick()
+        ProgramHost.run(500)
+        assertEquals(R.id.homeFragment, ProgramHost.destination(activity))
+        assertTrue("the window follows the system again", activity.window.attributes.screenBrightness < 0)
     }
 
     /**

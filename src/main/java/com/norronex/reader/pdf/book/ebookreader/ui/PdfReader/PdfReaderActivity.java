@@ -352,7 +352,7 @@ public class PdfReaderActivity extends BaseActivity {
             }
         }
 
-        // Runs on every branch, after loading has started.
+        // Runs on every branch, after loading has started; a grant then loads again.
         checkPermission();
 
     }
@@ -457,7 +457,8 @@ public class PdfReaderActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == READ_WRITE_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                // The load in onCreate ran before the grant and failed, so it runs again.
+                recreate();
             } else {
 
                 requestPermissionDialogue();
